@@ -1,0 +1,583 @@
+package com.galranex.forms.document.mapping.impl;
+
+import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.galranex.forms.core.impl.TypeImpl;
+import com.galranex.forms.document.mapping.FormFieldMapping;
+import com.galranex.forms.document.mapping.FormGenerationContainer;
+import com.galranex.forms.document.mapping.FormGenerationMapping;
+import com.galranex.forms.document.mapping.MappingPackage;
+import com.galranex.forms.rule.type.RuleType;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Form Generation Mapping</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getFormFieldMappings <em>Form Field Mappings</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getFormTemplateName <em>Form Template Name</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getName <em>Name</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getTemplateMimeType <em>Template Mime Type</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getParentContainer <em>Parent Container</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#getPrecondition <em>Precondition</em>}</li>
+ *   <li>{@link com.galranex.forms.document.mapping.impl.FormGenerationMappingImpl#isFlattenFields <em>Flatten Fields</em>}</li>
+ * </ul>
+ *
+ * @generated
+ */
+public class FormGenerationMappingImpl extends TypeImpl implements FormGenerationMapping {
+	/**
+	 * The cached value of the '{@link #getFormFieldMappings() <em>Form Field Mappings</em>}' containment reference list.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getFormFieldMappings()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<FormFieldMapping> formFieldMappings;
+
+	/**
+	 * The default value of the '{@link #getFormTemplateName() <em>Form Template Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getFormTemplateName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String FORM_TEMPLATE_NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getFormTemplateName() <em>Form Template Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getFormTemplateName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String formTemplateName = FORM_TEMPLATE_NAME_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getName() <em>Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getName() <em>Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String name = NAME_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getTemplateMimeType() <em>Template Mime Type</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getTemplateMimeType()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TEMPLATE_MIME_TYPE_EDEFAULT = "application/pdf";
+
+	/**
+	 * The cached value of the '{@link #getTemplateMimeType() <em>Template Mime Type</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getTemplateMimeType()
+	 * @generated
+	 * @ordered
+	 */
+	protected String templateMimeType = TEMPLATE_MIME_TYPE_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getPrecondition() <em>Precondition</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getPrecondition()
+	 * @generated
+	 * @ordered
+	 */
+	protected RuleType precondition;
+
+	/**
+	 * The default value of the '{@link #isFlattenFields() <em>Flatten Fields</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #isFlattenFields()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean FLATTEN_FIELDS_EDEFAULT = true;
+
+	/**
+	 * The cached value of the '{@link #isFlattenFields() <em>Flatten Fields</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #isFlattenFields()
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean flattenFields = FLATTEN_FIELDS_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return MappingPackage.Literals.FORM_GENERATION_MAPPING;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@JsonIgnore
+
+	@Override
+	public List<FormFieldMapping> getFormFieldMappings() {
+		if (formFieldMappings == null) {
+			formFieldMappings = new EObjectContainmentEList.Resolving<FormFieldMapping>(FormFieldMapping.class, this, 6);
+		}
+		return formFieldMappings;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getFormTemplateName() {
+		return formTemplateName;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setFormTemplateName(String newFormTemplateName) {
+		String oldFormTemplateName = formTemplateName;
+		formTemplateName = newFormTemplateName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldFormTemplateName, formTemplateName));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldName, name));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getTemplateMimeType() {
+		return templateMimeType;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setTemplateMimeType(String newTemplateMimeType) {
+		String oldTemplateMimeType = templateMimeType;
+		templateMimeType = newTemplateMimeType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTemplateMimeType, templateMimeType));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@JsonBackReference
+
+	@Override
+	public FormGenerationContainer getParentContainer() {
+		if (eContainerFeatureID() != 10) return null;
+		return (FormGenerationContainer)eContainer();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public FormGenerationContainer basicGetParentContainer() {
+		if (eContainerFeatureID() != 10) return null;
+		return (FormGenerationContainer)eInternalContainer();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public NotificationChain basicSetParentContainer(FormGenerationContainer newParentContainer, NotificationChain msgs) {
+		msgs =  eBasicSetContainer((InternalEObject)newParentContainer, 10, msgs);
+		return msgs;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setParentContainer(FormGenerationContainer newParentContainer) {
+		if (newParentContainer != eInternalContainer() || (eContainerFeatureID() != 10 && newParentContainer != null)) {
+			if (EcoreUtil.isAncestor(this, newParentContainer))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newParentContainer != null)
+				msgs = ((InternalEObject)newParentContainer).eInverseAdd(this, 0, FormGenerationContainer.class, msgs);
+			msgs = basicSetParentContainer(newParentContainer, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, newParentContainer, newParentContainer));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public RuleType getPrecondition() {
+		if (precondition != null && precondition.eIsProxy()) {
+			InternalEObject oldPrecondition = (InternalEObject)precondition;
+			precondition = (RuleType)eResolveProxy(oldPrecondition);
+			if (precondition != oldPrecondition) {
+				InternalEObject newPrecondition = (InternalEObject)precondition;
+				NotificationChain msgs = oldPrecondition.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, null);
+				if (newPrecondition.eInternalContainer() == null) {
+					msgs = newPrecondition.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+				}
+				if (msgs != null) msgs.dispatch();
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldPrecondition, precondition));
+			}
+		}
+		return precondition;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public RuleType basicGetPrecondition() {
+		return precondition;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public NotificationChain basicSetPrecondition(RuleType newPrecondition, NotificationChain msgs) {
+		RuleType oldPrecondition = precondition;
+		precondition = newPrecondition;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldPrecondition, newPrecondition);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setPrecondition(RuleType newPrecondition) {
+		if (newPrecondition != precondition) {
+			NotificationChain msgs = null;
+			if (precondition != null)
+				msgs = ((InternalEObject)precondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+			if (newPrecondition != null)
+				msgs = ((InternalEObject)newPrecondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+			msgs = basicSetPrecondition(newPrecondition, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, newPrecondition, newPrecondition));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean isFlattenFields() {
+		return flattenFields;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setFlattenFields(boolean newFlattenFields) {
+		boolean oldFlattenFields = flattenFields;
+		flattenFields = newFlattenFields;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFlattenFields, flattenFields));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 10:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetParentContainer((FormGenerationContainer)otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 6:
+				return ((InternalEList<?>)getFormFieldMappings()).basicRemove(otherEnd, msgs);
+			case 10:
+				return basicSetParentContainer(null, msgs);
+			case 11:
+				return basicSetPrecondition(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
+		switch (eContainerFeatureID()) {
+			case 10:
+				return eInternalContainer().eInverseRemove(this, 0, FormGenerationContainer.class, msgs);
+		}
+		return super.eBasicRemoveFromContainerFeature(msgs);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 6:
+				return getFormFieldMappings();
+			case 7:
+				return getFormTemplateName();
+			case 8:
+				return getName();
+			case 9:
+				return getTemplateMimeType();
+			case 10:
+				if (resolve) return getParentContainer();
+				return basicGetParentContainer();
+			case 11:
+				if (resolve) return getPrecondition();
+				return basicGetPrecondition();
+			case 12:
+				return isFlattenFields();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 6:
+				getFormFieldMappings().clear();
+				getFormFieldMappings().addAll((Collection<? extends FormFieldMapping>)newValue);
+				return;
+			case 7:
+				setFormTemplateName((String)newValue);
+				return;
+			case 8:
+				setName((String)newValue);
+				return;
+			case 9:
+				setTemplateMimeType((String)newValue);
+				return;
+			case 10:
+				setParentContainer((FormGenerationContainer)newValue);
+				return;
+			case 11:
+				setPrecondition((RuleType)newValue);
+				return;
+			case 12:
+				setFlattenFields((Boolean)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 6:
+				getFormFieldMappings().clear();
+				return;
+			case 7:
+				setFormTemplateName(FORM_TEMPLATE_NAME_EDEFAULT);
+				return;
+			case 8:
+				setName(NAME_EDEFAULT);
+				return;
+			case 9:
+				setTemplateMimeType(TEMPLATE_MIME_TYPE_EDEFAULT);
+				return;
+			case 10:
+				setParentContainer((FormGenerationContainer)null);
+				return;
+			case 11:
+				setPrecondition((RuleType)null);
+				return;
+			case 12:
+				setFlattenFields(FLATTEN_FIELDS_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 6:
+				return formFieldMappings != null && !formFieldMappings.isEmpty();
+			case 7:
+				return FORM_TEMPLATE_NAME_EDEFAULT == null ? formTemplateName != null : !FORM_TEMPLATE_NAME_EDEFAULT.equals(formTemplateName);
+			case 8:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 9:
+				return TEMPLATE_MIME_TYPE_EDEFAULT == null ? templateMimeType != null : !TEMPLATE_MIME_TYPE_EDEFAULT.equals(templateMimeType);
+			case 10:
+				return basicGetParentContainer() != null;
+			case 11:
+				return precondition != null;
+			case 12:
+				return flattenFields != FLATTEN_FIELDS_EDEFAULT;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (formTemplateName: ");
+		result.append(formTemplateName);
+		result.append(", name: ");
+		result.append(name);
+		result.append(", templateMimeType: ");
+		result.append(templateMimeType);
+		result.append(", flattenFields: ");
+		result.append(flattenFields);
+		result.append(')');
+		return result.toString();
+	}
+
+	@Override
+	public boolean equals(Object otherObj) {
+		return (otherObj instanceof FormGenerationMapping && this.getId().equals(((FormGenerationMapping) otherObj).getId()));
+	}
+
+
+} //FormGenerationMappingImpl

@@ -1,0 +1,8 @@
+package com.galranex.forms.document.type.xsdtype.validation;
+
+/**
+ * Implementations report the validation outcome as a boolean result.
+ */
+public interface XSDValueTypeValidator {
+	boolean validate();
+}

@@ -1,0 +1,8 @@
+package com.galranex.forms.flow.instance.validation;
+
+public interface HttpWaitNotifyActivityValidator {
+	public boolean validate();
+
+	public boolean validateUrl(String value);
+	
+} // HttpWaitNotifyActivityValidator

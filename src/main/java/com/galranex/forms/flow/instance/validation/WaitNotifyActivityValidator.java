@@ -1,0 +1,6 @@
+package com.galranex.forms.flow.instance.validation;
+
+public interface WaitNotifyActivityValidator {
+	public boolean validate();
+	
+} // WaitNotifyActivityValidator

@@ -1,0 +1,4 @@
+package com.galranex.forms.flow.type;
+
+public interface SummaryActivityType extends ActivityType {
+} // SummaryActivityType

@@ -1,0 +1,5 @@
+package com.galranex.forms.flow.type;
+
+public interface WaitNotifyActivityType extends ActivityType {
+
+} // WaitNotifyActivityType

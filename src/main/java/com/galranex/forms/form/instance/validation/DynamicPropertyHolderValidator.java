@@ -1,0 +1,10 @@
+package com.galranex.forms.form.instance.validation;
+
+/**
+ * Declares only validate(), so callers learn pass or fail with no per-property detail.
+ */
+public interface DynamicPropertyHolderValidator {
+	boolean validate();
+
+
+}

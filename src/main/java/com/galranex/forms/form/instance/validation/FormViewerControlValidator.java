@@ -1,0 +1,8 @@
+package com.galranex.forms.form.instance.validation;
+
+/**
+ * Declares only validate(), so callers learn pass or fail with no per-property detail.
+ */
+public interface FormViewerControlValidator {
+	boolean validate();
+}

@@ -1,0 +1,8 @@
+package com.galranex.forms.form.type;
+
+/**
+ * A group control type that declares no members beyond GroupControlType.
+ */
+public interface RepeatControlType extends GroupControlType {
+	
+}

@@ -1,0 +1,8 @@
+package com.galranex.forms.form.type;
+
+/**
+ * Declares nothing beyond ControlType; only the distinct type sets it apart.
+ */
+public interface SignatureControlType extends ControlType {
+	
+}

@@ -1,0 +1,708 @@
+package com.galranex.forms.form.type.impl;
+
+import com.galranex.ecore.EcoreXPathEvaluator2;
+import com.galranex.forms.core.impl.TypeImpl;
+import com.galranex.forms.document.type.ElementType;
+import com.galranex.forms.document.type.NodeType;
+import com.galranex.forms.document.type.SimpleElementType;
+import com.galranex.forms.document.type.xsdtype.XSDNodeType;
+import com.galranex.forms.form.type.BindingType;
+import com.galranex.forms.form.type.ControlType;
+import com.galranex.forms.form.type.DocumentBindingType;
+import com.galranex.forms.form.type.FormTypePackage;
+import com.galranex.forms.form.type.util.FormTypeUtil;
+import com.galranex.forms.user.Application;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
+import org.eclipse.xsd.XSDTypeDefinition;
+
+/**
+ * Derived features (nodeType, typed, typeDefinition, relative, allowedValuesOpen, typedRequired)
+ * are computed from the parent binding's node type. Feature ids 6 to 18 are shared by the
+ * notifications, the reflective switches and the inverse ids on ControlType (14) and on the
+ * opposite binding end (9/10), so they must change together.
+ */
+public class BindingTypeImpl extends TypeImpl implements BindingType {
+	
+	protected static final String PATH_EDEFAULT = null;
+
+	protected String path = PATH_EDEFAULT;
+
+	protected static final String PATH_TYPE_EDEFAULT = null;
+
+	protected String pathType = PATH_TYPE_EDEFAULT;
+
+	protected BindingType parentBindingType;
+	
+	protected EList<BindingType> bindingTypes;
+
+	protected static final Object NODE_TYPE_EDEFAULT = null;
+
+	protected Object nodeType = NODE_TYPE_EDEFAULT;
+
+	protected static final boolean TYPED_EDEFAULT = false;
+
+	
+	protected static final String PATTERN_EDEFAULT = null;
+
+	
+	protected String pattern = PATTERN_EDEFAULT;
+
+	
+	protected XSDTypeDefinition typeDefinition;
+
+	
+	/**
+	 * Separates an explicit null from "not set". Only an unset type definition is derived from the
+	 * node type.
+	 */
+	protected boolean typeDefinitionESet;
+
+	
+	protected static final boolean RELATIVE_EDEFAULT = false;
+
+	
+	protected boolean relative = RELATIVE_EDEFAULT;
+
+	
+	protected static final boolean ALLOWED_VALUES_OPEN_EDEFAULT = false;
+
+	
+	protected boolean allowedValuesOpen = ALLOWED_VALUES_OPEN_EDEFAULT;
+
+	
+	protected boolean allowedValuesOpenESet;
+
+	
+	protected static final String SAVED_NODE_TYPE_ID_EDEFAULT = null;
+
+	
+	protected String savedNodeTypeId = SAVED_NODE_TYPE_ID_EDEFAULT;
+
+	
+	protected boolean savedNodeTypeIdESet;
+
+	
+	protected static final boolean TYPED_REQUIRED_EDEFAULT = false;
+
+	
+	@Override
+	protected EClass eStaticClass() {
+		return FormTypePackage.Literals.BINDING_TYPE;
+	}
+
+	
+	public String getPath() {
+		return path;
+	}
+
+	
+	public void setPath(String newPath) {
+		String oldPath = path;
+		path = newPath;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPath, path));
+	}
+
+	
+	public ControlType getControlType() {
+		if (eContainerFeatureID() != 7) return null;
+		return (ControlType)eContainer();
+	}
+
+	
+	public ControlType basicGetControlType() {
+		if (eContainerFeatureID() != 7) return null;
+		return (ControlType)eInternalContainer();
+	}
+
+	public NotificationChain basicSetControlType(ControlType newControlType, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newControlType, 7, msgs);
+		return msgs;
+	}
+
+	
+	public void setControlType(ControlType newControlType) {
+		// Re-homes the object only when the container or containing feature actually changes.
+		// Otherwise only a touch notification is sent.
+		if (newControlType != eInternalContainer() || (eContainerFeatureID() != 7 && newControlType != null)) {
+			if (EcoreUtil.isAncestor(this, newControlType))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newControlType != null)
+				msgs = ((InternalEObject)newControlType).eInverseAdd(this, 14, ControlType.class, msgs);
+			msgs = basicSetControlType(newControlType, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, newControlType, newControlType));
+	}
+
+	
+	public String getPathType() {
+		return pathType;
+	}
+
+	
+	public void setPathType(String newPathType) {
+		String oldPathType = pathType;
+		pathType = newPathType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPathType, pathType));
+	}
+
+	
+	public BindingType getParentBindingType() {
+		// Resolves a proxy parent in place and reports it as RESOLVE rather than SET.
+		if (parentBindingType != null && parentBindingType.eIsProxy()) {
+			InternalEObject oldParentBindingType = (InternalEObject)parentBindingType;
+			parentBindingType = (BindingType)eResolveProxy(oldParentBindingType);
+			if (parentBindingType != oldParentBindingType) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldParentBindingType, parentBindingType));
+			}
+		}
+		return parentBindingType;
+	}
+
+	
+	public BindingType basicGetParentBindingType() {
+		return parentBindingType;
+	}
+
+	public NotificationChain basicSetParentBindingType(BindingType newParentBindingType, NotificationChain msgs) {
+		BindingType oldParentBindingType = parentBindingType;
+		parentBindingType = newParentBindingType;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldParentBindingType, newParentBindingType);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	
+	/**
+	 * Parent (9) and the parent's bindingTypes list (10) are two ends of one link. The old parent
+	 * drops this binding before the new parent adds it, so a binding appears in exactly one list.
+	 */
+	public void setParentBindingType(BindingType newParentBindingType) {
+		if (newParentBindingType != parentBindingType) {
+			NotificationChain msgs = null;
+			if (parentBindingType != null)
+				msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, 10, BindingType.class, msgs);
+			if (newParentBindingType != null)
+				msgs = ((InternalEObject)newParentBindingType).eInverseAdd(this, 10, BindingType.class, msgs);
+			msgs = basicSetParentBindingType(newParentBindingType, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, newParentBindingType, newParentBindingType));
+	}
+
+	
+	public List<BindingType> getBindingTypes() {
+		if (bindingTypes == null) {
+			// The list keeps the inverse end in sync: adding a child sets its parent (feature 9),
+			// and removing it clears the parent.
+			bindingTypes = new EObjectWithInverseResolvingEList<BindingType>(BindingType.class, this, 10, 9);
+		}
+		return bindingTypes;
+	}
+
+	
+	public Object getNodeType() {
+		if(nodeType != null)
+			return nodeType;
+		if(getParentBindingType() == null)
+			return null;
+		Object parentNodeType = getParentBindingType().getNodeType();
+		if(parentNodeType == null || !(parentNodeType instanceof EObject))
+			return null;
+		EcoreXPathEvaluator2 evaluator = EcoreXPathEvaluator2.get(this);
+		String xpath = "/*" + getPathType();
+		if(getPathType() != null) {
+			List itemTypes = evaluator.evaluate("/*" + getPathType(), parentNodeType);
+			// Caching goes through setNodeType, which sends no notification.
+			if(!itemTypes.isEmpty())
+				setNodeType(itemTypes.get(0));
+		}
+		return nodeType;
+	}
+
+	
+	/**
+	 * Plain cache write with no notification. Passing null makes the next getNodeType re-derive
+	 * the value from the parent.
+	 */
+	public void setNodeType(Object newNodeType) {
+		nodeType = newNodeType;
+	}
+
+	
+	/**
+	 * Only an XSDNodeType counts as typed. A node type that is not a NodeType, or any exception
+	 * while deriving it, gives false.
+	 */
+	public boolean isTyped() {
+		NodeType nodeType = null;
+		try {
+			  nodeType = (NodeType)getNodeType();
+		}
+		catch (Exception e) {
+			nodeType = null;
+		}
+		return nodeType != null && nodeType instanceof XSDNodeType;
+	}
+
+	
+	public String getPattern() {
+		return pattern;
+	}
+
+	
+	public void setPattern(String newPattern) {
+		// Setting null over null is a no-op.
+		if(pattern == null && newPattern == null)
+			return;
+		String oldPattern = pattern;
+		pattern = newPattern;
+		// Without a control type the pattern is stored, but no type definition is built and no
+		// notification is sent.
+		if(getControlType() == null)
+			return;
+		// Builds the pattern type definition on the owning control before listeners are told about
+		// the new pattern.
+		FormTypeUtil.makePatternTypeDefinition(getControlType(), newPattern);
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPattern, pattern));
+	}
+
+	/**
+	 * The walk starts at obj's container, so obj itself is never returned. Returns null if no
+	 * Application is among the ancestors.
+	 */
+	private Application getApplication(EObject obj) {
+		EObject object = obj.eContainer();
+		while(object != null) {
+			if(object instanceof Application)
+				return (Application)object;
+			object = object.eContainer();
+		}
+		return null;
+	}
+
+	public XSDTypeDefinition getTypeDefinition() {
+		// An explicitly set value, even null, takes precedence over the node type's definition.
+		if(!isSetTypeDefinition()) {
+			Object value = getNodeType();
+			// Derivation needs a NodeType. Any other node type value yields null.
+			if(!(value instanceof NodeType))
+				return null;
+			NodeType type = (NodeType)value;
+			if(isTyped())
+				return (((NodeType)type).getTypeDefinition());
+			else if(type != null)
+				return ((NodeType)type).getTypeDefinition();
+		}
+		// Resolves a proxy in place without a RESOLVE notification.
+		if (typeDefinition != null && typeDefinition.eIsProxy()) {
+			typeDefinition = (XSDTypeDefinition)EcoreUtil.resolve(typeDefinition, this);
+		}
+		return typeDefinition;
+	}
+
+	
+	public XSDTypeDefinition basicGetTypeDefinition() {
+		return typeDefinition;
+	}
+
+	
+	/**
+	 * Refused for XSD-typed bindings, where the definition comes from the schema. This also
+	 * applies through eSet(14). Use forceSetTypeDefinition to bypass the check.
+	 */
+	public void setTypeDefinition(XSDTypeDefinition newTypeDefinition) {
+		if(isTyped())
+			throw new IllegalArgumentException(" Cannot set type definition for typed nodes.");
+		forceSetTypeDefinition(newTypeDefinition);
+	}
+	
+	public void forceSetTypeDefinition(XSDTypeDefinition newTypeDefinition) {
+		XSDTypeDefinition oldTypeDefinition = typeDefinition;
+		typeDefinition = newTypeDefinition;
+		boolean oldTypeDefinitionESet = typeDefinitionESet;
+		// Marks the value as explicit, so a forced null still hides the derived definition.
+		typeDefinitionESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTypeDefinition, typeDefinition, !oldTypeDefinitionESet));
+	}
+
+	
+	/**
+	 * Clears the explicit value so getTypeDefinition derives from the node type again.
+	 */
+	public void unsetTypeDefinition() {
+		XSDTypeDefinition oldTypeDefinition = typeDefinition;
+		boolean oldTypeDefinitionESet = typeDefinitionESet;
+		typeDefinition = null;
+		typeDefinitionESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 14, oldTypeDefinition, null, oldTypeDefinitionESet));
+	}
+
+	
+	public boolean isSetTypeDefinition() {
+		return typeDefinitionESet;
+	}
+
+	
+	/**
+	 * Computed from the parent, not from the stored field: false only under a DocumentBindingType,
+	 * true otherwise, including with no parent.
+	 */
+	public boolean isRelative() {
+		if(getParentBindingType() instanceof DocumentBindingType)
+			return false;
+		return true;
+	}
+
+	
+	/**
+	 * The stored value appears only in eIsSet and toString, never in isRelative.
+	 */
+	public void setRelative(boolean newRelative) {
+		boolean oldRelative = relative;
+		relative = newRelative;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldRelative, relative));
+	}
+
+	
+	/**
+	 * An explicit value wins. Otherwise, with a parent, the value comes from a SimpleElementType's
+	 * value type, and any other case gives false. Without a parent, the stored default (false) is
+	 * returned.
+	 */
+	public boolean isAllowedValuesOpen() {
+		if(!isSetAllowedValuesOpen()) {
+			if(getParentBindingType() != null) {
+				Object nt = getNodeType();
+				if(nt instanceof SimpleElementType) {
+					SimpleElementType simpleType = (SimpleElementType)nt;
+					if(simpleType.getValueType() != null)
+						return simpleType.getValueType().isAllowedValuesOpen();
+				}
+				return false;
+			}
+		}
+		return allowedValuesOpen;
+	}
+
+	
+	public void setAllowedValuesOpen(boolean newAllowedValuesOpen) {
+		boolean oldAllowedValuesOpen = allowedValuesOpen;
+		allowedValuesOpen = newAllowedValuesOpen;
+		boolean oldAllowedValuesOpenESet = allowedValuesOpenESet;
+		allowedValuesOpenESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldAllowedValuesOpen, allowedValuesOpen, !oldAllowedValuesOpenESet));
+	}
+
+	
+	public void unsetAllowedValuesOpen() {
+		boolean oldAllowedValuesOpen = allowedValuesOpen;
+		boolean oldAllowedValuesOpenESet = allowedValuesOpenESet;
+		allowedValuesOpen = ALLOWED_VALUES_OPEN_EDEFAULT;
+		allowedValuesOpenESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 16, oldAllowedValuesOpen, ALLOWED_VALUES_OPEN_EDEFAULT, oldAllowedValuesOpenESet));
+	}
+
+	
+	public boolean isSetAllowedValuesOpen() {
+		return allowedValuesOpenESet;
+	}
+
+	
+	public String getSavedNodeTypeId() {
+		return savedNodeTypeId;
+	}
+
+	
+	public void setSavedNodeTypeId(String newSavedNodeTypeId) {
+		String oldSavedNodeTypeId = savedNodeTypeId;
+		savedNodeTypeId = newSavedNodeTypeId;
+		boolean oldSavedNodeTypeIdESet = savedNodeTypeIdESet;
+		savedNodeTypeIdESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSavedNodeTypeId, savedNodeTypeId, !oldSavedNodeTypeIdESet));
+	}
+
+	
+	public void unsetSavedNodeTypeId() {
+		String oldSavedNodeTypeId = savedNodeTypeId;
+		boolean oldSavedNodeTypeIdESet = savedNodeTypeIdESet;
+		savedNodeTypeId = SAVED_NODE_TYPE_ID_EDEFAULT;
+		savedNodeTypeIdESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 17, oldSavedNodeTypeId, SAVED_NODE_TYPE_ID_EDEFAULT, oldSavedNodeTypeIdESet));
+	}
+
+	
+	public boolean isSetSavedNodeTypeId() {
+		return savedNodeTypeIdESet;
+	}
+
+	
+	/**
+	 * Required means minOccurs > 0 and not nillable; for example minOccurs 1 with nillable true
+	 * gives false. Only ElementType node types can be required.
+	 */
+	public boolean isTypedRequired() {
+		NodeType nt = (NodeType)getNodeType();
+		if(nt instanceof ElementType) {
+			return ((ElementType)nt).getMinOccurs() > 0 && !((ElementType)nt).isNillable();
+		}
+		return false;
+	}
+
+
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 7:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetControlType((ControlType)otherEnd, msgs);
+			case 9:
+				// Detaches from the current parent's list before accepting the new parent.
+				if (parentBindingType != null)
+					msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, 10, BindingType.class, msgs);
+				return basicSetParentBindingType((BindingType)otherEnd, msgs);
+			case 10:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getBindingTypes()).basicAdd(otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 7:
+				return basicSetControlType(null, msgs);
+			case 9:
+				return basicSetParentBindingType(null, msgs);
+			case 10:
+				return ((InternalEList<?>)getBindingTypes()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+
+	@Override
+	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
+		switch (eContainerFeatureID()) {
+			case 7:
+				// The container is a ControlType holding this binding under its feature 14.
+				return eInternalContainer().eInverseRemove(this, 14, ControlType.class, msgs);
+		}
+		return super.eBasicRemoveFromContainerFeature(msgs);
+	}
+
+	
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 6:
+				return getPath();
+			case 7:
+				if (resolve) return getControlType();
+				return basicGetControlType();
+			case 8:
+				return getPathType();
+			case 9:
+				if (resolve) return getParentBindingType();
+				return basicGetParentBindingType();
+			case 10:
+				return getBindingTypes();
+			// Features 11, 12 and 18 are computed on read. Features 12 and 18 have no setter, so
+			// eSet falls through to super for them.
+			case 11:
+				return getNodeType();
+			case 12:
+				return isTyped();
+			case 13:
+				return getPattern();
+			case 14:
+				if (resolve) return getTypeDefinition();
+				return basicGetTypeDefinition();
+			case 15:
+				return isRelative();
+			case 16:
+				return isAllowedValuesOpen();
+			case 17:
+				return getSavedNodeTypeId();
+			case 18:
+				return isTypedRequired();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 6:
+				setPath((String)newValue);
+				return;
+			case 7:
+				setControlType((ControlType)newValue);
+				return;
+			case 8:
+				setPathType((String)newValue);
+				return;
+			case 9:
+				setParentBindingType((BindingType)newValue);
+				return;
+			case 10:
+				getBindingTypes().clear();
+				getBindingTypes().addAll((Collection<? extends BindingType>)newValue);
+				return;
+			case 11:
+				setNodeType(newValue);
+				return;
+			case 13:
+				setPattern((String)newValue);
+				return;
+			case 14:
+				setTypeDefinition((XSDTypeDefinition)newValue);
+				return;
+			case 15:
+				setRelative((Boolean)newValue);
+				return;
+			case 16:
+				setAllowedValuesOpen((Boolean)newValue);
+				return;
+			case 17:
+				setSavedNodeTypeId((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 6:
+				setPath(PATH_EDEFAULT);
+				return;
+			case 7:
+				setControlType((ControlType)null);
+				return;
+			case 8:
+				setPathType(PATH_TYPE_EDEFAULT);
+				return;
+			case 9:
+				setParentBindingType((BindingType)null);
+				return;
+			case 10:
+				getBindingTypes().clear();
+				return;
+			case 11:
+				setNodeType(NODE_TYPE_EDEFAULT);
+				return;
+			case 13:
+				setPattern(PATTERN_EDEFAULT);
+				return;
+			case 14:
+				unsetTypeDefinition();
+				return;
+			case 15:
+				setRelative(RELATIVE_EDEFAULT);
+				return;
+			case 16:
+				unsetAllowedValuesOpen();
+				return;
+			case 17:
+				unsetSavedNodeTypeId();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 6:
+				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+			case 7:
+				return basicGetControlType() != null;
+			case 8:
+				return PATH_TYPE_EDEFAULT == null ? pathType != null : !PATH_TYPE_EDEFAULT.equals(pathType);
+			case 9:
+				return parentBindingType != null;
+			case 10:
+				return bindingTypes != null && !bindingTypes.isEmpty();
+			case 11:
+				// Calls getNodeType, so checking this feature may run the XPath derivation and
+				// cache its result.
+				return NODE_TYPE_EDEFAULT == null ? getNodeType() != null : !NODE_TYPE_EDEFAULT.equals(getNodeType());
+			case 12:
+				return isTyped() != TYPED_EDEFAULT;
+			case 13:
+				return PATTERN_EDEFAULT == null ? pattern != null : !PATTERN_EDEFAULT.equals(pattern);
+			case 14:
+				return isSetTypeDefinition();
+			case 15:
+				return relative != RELATIVE_EDEFAULT;
+			case 16:
+				return isSetAllowedValuesOpen();
+			case 17:
+				return isSetSavedNodeTypeId();
+			case 18:
+				return isTypedRequired() != TYPED_REQUIRED_EDEFAULT;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (path: ");
+		result.append(path);
+		result.append(", pathType: ");
+		result.append(pathType);
+		result.append(", pattern: ");
+		result.append(pattern);
+		result.append(", relative: ");
+		result.append(relative);
+		result.append(", allowedValuesOpen: ");
+		// Shows "<unset>" instead of the stored value when no explicit value was given.
+		if (allowedValuesOpenESet) result.append(allowedValuesOpen); else result.append("<unset>");
+		result.append(", savedNodeTypeId: ");
+		if (savedNodeTypeIdESet) result.append(savedNodeTypeId); else result.append("<unset>");
+		result.append(')');
+		return result.toString();
+	}
+
+} //BindingTypeImpl
