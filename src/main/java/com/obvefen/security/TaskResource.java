@@ -1040,7 +1040,7 @@ public class TaskResource extends Resource {
                 if (as != null && !as.isSkipped()) {
 
                     boolean rejectTo = true;
-                    ActivityType at = ac.getType();
+                    ActivityType at = (ActivityType) ac.getType();
                     if (!StringUtils.isBlank(as.getSubmitterId()) && (at instanceof FormActivityType)) {
                         rejectTo = ((FormActivityType) at).isRejectableTo();
                     } else {
@@ -1055,7 +1055,7 @@ public class TaskResource extends Resource {
                     }
                     if (rejectTo) {
                         currentRejectToAs = as;
-                        currentRejectToAt = ac.getType();
+                        currentRejectToAt = (ActivityType) ac.getType();
                     }
 
                 }

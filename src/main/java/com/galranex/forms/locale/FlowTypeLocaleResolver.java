@@ -121,6 +121,6 @@ public class FlowTypeLocaleResolver extends TypeLocaleResolver {
 		if (locale == null || locale.length() == 0) {
 			return null;
 		}
-		return doGetString(key, getResourceBundle(locale));
+		return LocaleResolver.doGetString(key, getResourceBundle(locale));
 	}
 }

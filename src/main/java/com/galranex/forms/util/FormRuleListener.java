@@ -6,6 +6,9 @@ import com.galranex.forms.document.instance.DocumentContainer;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.rule.event.OnRuleScheduled;
+import com.galranex.forms.util.RuleObserver.ControlRuleExecutor;
+import com.galranex.forms.util.RuleObserver.LogLevel;
+import com.galranex.forms.util.RuleObserver.RuleExecution;
 import com.galranex.util.ConfigurationAdapter;
 
 import org.eclipse.emf.common.notify.Notification;

@@ -146,7 +146,7 @@ public class NotPublicGuardFilter extends Filter {
 			}
 		} else if (allowConfluenceClient ) {
 			String confluenceClientHeader = 
-				SecurityUtil.getCustomProperty(subject, "obvefen.confluence.client"); 
+				(String) SecurityUtil.getCustomProperty(subject, "obvefen.confluence.client"); 
 			if (confluenceClientHeader != null && 
 					requestTenant != null && subject.getTenantId().equals(requestTenant.getId())) {
 				permitted = true;

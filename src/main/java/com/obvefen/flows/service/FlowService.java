@@ -1771,7 +1771,6 @@ public class FlowService {
             new ETraversor(new SignaturesUpdater(f, fl, request, subject), ETraversorStrategy.VISIT_CONTROL_STRATEGY).traverse(f, null);
         }
 
-        @Override
         public EObject visitIn(SectionControl sc, EVisitorContext<EObject> ctx) throws IOException {
             if (!sc.isSigned()) {
                 if (signedControls != null) {

@@ -225,7 +225,6 @@ public class DatavisFormDataAdapter extends AdapterImpl {
             new ETraversor(this, ETraversorStrategy.VISIT_CONTROL_STRATEGY).traverse(form.getRootControl(), null);
         }
 
-        @Override
         public EObject visitIn(final Control control, final EVisitorContext<EObject> ctx) {
             if (control instanceof DataVisComponent) {
                 control.setValue(control.getValue());

@@ -8,4 +8,6 @@ public interface Value extends Node {
 	String getValue();
 	void setValue(String value);
 
+	String getValue_2();
+
 }

@@ -156,6 +156,8 @@ public interface SelectItem extends Instance {
 	 */
 	void setValue(String value);
 
+	String getValue_2();
+
     /**
      * Returns whether this item is expanded in the outline.
      * @return outlineExpanded

@@ -96,7 +96,7 @@ public class ConstantRules {
          * is itself traversed as a control.
          */
         protected void traverse(Control control) {
-            visitIn(control, null);
+            visitIn(control, (EVisitorContext<EObject>) null);
             if (control instanceof GroupControl) {
                 GroupControl gc = (GroupControl) control;
                 for (Control child : gc.getControls()) {
@@ -110,7 +110,6 @@ public class ConstantRules {
             }
         }
 
-        @Override
         public Object visitIn(Control control, EVisitorContext<EObject> c) {
             if (control instanceof GroupControl || control instanceof SubmitControl ||
             		control instanceof SwitchControl || control.getBinding() == null) {
@@ -119,15 +118,15 @@ public class ConstantRules {
 
             // Cached nodes are dropped first, so getNode resolves against the current documents.
             control.getBinding().unsetNodes();
-            Node n = control.getBinding().getNode();
+            Node n = (Node) control.getBinding().getNode();
 
             // No node remains, so validation status is cleared. Values are re-pushed only when the
             // control's node type belongs to a replaced document type, so they reflect that
             // document.
             if (n == null) {
                 control.setStatus(null); // no validation if nodes are removed
-                ControlType ct = control.getType();
-                NodeType nt = ct.getBindingType().getNodeType();
+                ControlType ct = (ControlType) control.getType();
+                NodeType nt = (NodeType) ct.getBindingType().getNodeType();
                 if (nt != null) {
 	                for (Document replacedDocument : replacedDocuments) {
 	                    if (replacedDocument.getType().equals(nt.getDocumentType())) {
@@ -192,7 +191,7 @@ public class ConstantRules {
             
             boolean updated = false;
 
-            FormType formType = form.getType();
+            FormType formType = (FormType) form.getType();
             final List<Document> replacedDocuments = new ArrayList<Document>(1);
 
             if (form.getBindingDocuments().size() == 0) {
@@ -239,7 +238,7 @@ public class ConstantRules {
 			    String uri = (dt.getResourceType() != null) ? dt.getResourceType().getURI() : null;
 			    // Only templatized read URIs are refreshed, checked against the ext id of the
 			    // control that changed.
-			    if (FormsUtil.isTemplatized (uri, control.getType().getExtId())) {
+			    if (FormsUtil.isTemplatized (uri, ((ControlType) control.getType()).getExtId())) {
 			    	String resolvedURI = null;
 			    	Object request = null;
 			        try {
@@ -434,7 +433,7 @@ public class ConstantRules {
                  * make sure this computed value includes the valid state
                  * of the signature if required
                  */
-                ControlType<Control> ct = parent.getType();
+                ControlType ct = (ControlType) parent.getType();
                 // A required signature forces the group invalid while it is unsigned and
                 // authorised. This does not apply in editing mode.
                 if (!FormsUtil.isEditing(parent.getForm()) && 
@@ -447,7 +446,7 @@ public class ConstantRules {
                  * make sure this computed value includes the valid state
                  * of the signature if required
                  */
-                ControlType<SwitchControl> ct = sParent.getType();
+                ControlType ct = (ControlType) sParent.getType();
                 if (!FormsUtil.isEditing(sParent.getForm()) && 
                         ct.isMustSign() && !sParent.isSigned() && sParent.isAuthorized())
                 {

@@ -166,10 +166,10 @@ public class DatabasePersister extends PersisterImpl implements Persister, Trans
             switch (status) {
             // A Spring commit or rollback is mirrored onto the persister and the DAO. Any other
             // status does nothing.
-            case SYNCHRONIZATION_COMMITTED:
+            case STATUS_COMMITTED:
                 commitTransaction();
                 break;
-            case SYNCHRONIZATION_ROLLED_BACK:
+            case STATUS_ROLLED_BACK:
                 rollbackTransaction();
                 break;
             default:

@@ -39,7 +39,6 @@ public class FormDocumentMetadata {
             new ETraversor<Control>(new MetadataSetter(), ETraversorStrategy.VISIT_CONTROL_STRATEGY ).traverse(control, null);
         }
 
-        @Override
         public Control visitIn(Control c, EVisitorContext<Control> ctx) {
             if (skip != null) return null;
             if (c.getBinding() != null) {
@@ -57,7 +56,6 @@ public class FormDocumentMetadata {
             return null;
         }
 
-        @Override
         public Control visitOut(Control c, EVisitorContext<Control> context) throws Exception {
             if (skip == c) skip = null;
             return null;

@@ -211,7 +211,6 @@ public class FormSubmissionUtil {
 
         }
 
-        @Override
         public Object visitIn(GroupControl control, EVisitorContext<Control> ctx) {
             if (control.getBinding() != null) {
                 Object node = control.getBinding().getNode();
@@ -223,7 +222,6 @@ public class FormSubmissionUtil {
             }
             return null;
         }
-        @Override
         public Object visitOut(GroupControl control, EVisitorContext<Control> ctx) {
             if (control.getBinding() != null) {
                 Object node = control.getBinding().getNode();
@@ -236,7 +234,6 @@ public class FormSubmissionUtil {
             return null;
         }
 
-        @Override
         public Object visitIn (Control control, EVisitorContext<Control> ctx) {
             if(control.getBinding() != null) {
                 Object node = control.getBinding().getNode();

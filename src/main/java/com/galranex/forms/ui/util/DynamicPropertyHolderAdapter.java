@@ -204,7 +204,6 @@ public class DynamicPropertyHolderAdapter extends AdapterImpl {
             new ETraversor(this, ETraversorStrategy.VISIT_CONTROL_STRATEGY).traverse(control, null);
         }
 
-        @Override
         public EObject visitIn(Control control, EVisitorContext<EObject> ctx) {
             if (control instanceof DynamicPropertyHolder) {
                 DynamicPropertyHolder dph = (DynamicPropertyHolder) control;

@@ -284,7 +284,6 @@ public class ControlStateAccumulator extends AdapterImpl {
 			new ETraversor<Control>(this, ETraversorStrategy.VISIT_CONTROL_STRATEGY).traverse(control, null);
 		}
 
-		@Override
 		public EObject visitIn(Control control, EVisitorContext<EObject> ctx) {
 			addControl(control);
 
@@ -309,7 +308,6 @@ public class ControlStateAccumulator extends AdapterImpl {
 			new ETraversor<Control>(this, ETraversorStrategy.VISIT_CONTROL_STRATEGY).traverse(control, null);
 		}
 
-		@Override
 		public EObject visitIn(Control control, EVisitorContext<EObject> ctx) {
 			addControlFeature(control, featureName);
 

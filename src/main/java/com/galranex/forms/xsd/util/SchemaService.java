@@ -72,7 +72,6 @@ public abstract class SchemaService {
     			    .traverse(formType, /* optional ctx*/ null);
     	}
 
-    	@Override
     	public EObject visitIn(ControlType controlType, EVisitorContext<EObject> ctx) {
     		if (controlType.getBindingType() != null) {
     			/* zap out any old node type */

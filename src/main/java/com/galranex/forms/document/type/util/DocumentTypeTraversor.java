@@ -107,7 +107,7 @@ public class DocumentTypeTraversor<T>  extends AbstractTreeTraversor<T> {
 
 		@Override
 		public List<T> caseRuleType(RuleType obj) {
-			final T myOutState;
+			final List<T> myOutState;
 			{
 				// Every rule reached here is cast to DocumentRuleType; any other RuleType throws
 				// ClassCastException.

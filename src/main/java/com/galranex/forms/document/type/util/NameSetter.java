@@ -31,7 +31,6 @@ public class NameSetter extends EVisitor<Control> {
 		this.user = user;
 	}
 	
-	@Override
 	public Control visitIn(Control c, EVisitorContext<Control> context) throws Exception {
 		ControlType ct = (ControlType) c.getType();
 		// Only blank ext ids are replaced, and existing ones are kept.

@@ -58,7 +58,6 @@ public class FlowTypeUtil {
 			new ETraversor<ControlType>(new CustomTypeDefinitionFixer(customTypes), ETraversorStrategy.VISIT_CONTROL_TYPE_STRATEGY).traverse(formType, null);
 		}
 
-		@Override
 		public EObject visitIn(ControlType controlType, EVisitorContext<EObject> ctx) {
 			// Controls with no binding type or no pattern are left as they are.
 			if (controlType.getBindingType() != null && controlType.getBindingType().getPattern() != null) {

@@ -810,6 +810,11 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     }
 
     @Override
+    public void setValue(Object newValue) {
+        setValue_2(newValue);
+    }
+
+    @Override
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void setValue_2(Object newValue) {
         // Flattens script or Java input into a list. Java array elements are added as they are,

@@ -319,7 +319,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 		// make copy of repeat item
 		Control originalRepeatItem = getControls().get(index - 1);
 
-		Control defaultRepeatItem = InstanceUtil
+		Control defaultRepeatItem = (Control) InstanceUtil
 				.allInstancesOf(originalRepeatItem.getType(), ((FormType) form.getType()).getDefaultForm()).get(0);
 
 		Control repeatItem = (Control) EcoreUtil.copy(defaultRepeatItem);

@@ -86,7 +86,7 @@ public class FormRepeatAnalyzer extends EVisitor<Control> {
 		}
 
 		FormRepeatAnalyzer fra = new FormRepeatAnalyzer(form, checkMinOccurs, resetErrors);
-		new ETraversor<EObject>(fra, fra._strategy).traverse(form, null);
+		new ETraversor<Control>(fra, fra._strategy).traverse(form, null);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -99,7 +99,6 @@ public class FormValidAnalyzer extends EVisitor<Control> {
      */
     public final static class RefreshAddedRepeatItemVisitor extends EVisitor<Control> {
 
-        @Override
         public Object visitIn(Control control, EVisitorContext<Control> ctx) {
 
             // A control without a bound node keeps whatever values it already has.
@@ -300,7 +299,7 @@ public class FormValidAnalyzer extends EVisitor<Control> {
     	
 		// The parent is visited before its children. With forceGroups, a group's validity is
 		// therefore computed from its children's state as it was before this pass.
-		visitIn(control, null);
+		visitIn(control, (EVisitorContext<EObject>) null);
    
         if (control instanceof GroupControl) {
             GroupControl gc = (GroupControl) control;

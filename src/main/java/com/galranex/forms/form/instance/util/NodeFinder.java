@@ -33,7 +33,6 @@ public class NodeFinder extends EVisitor <Node> {
         return nf.found;
     }
 
-    @Override
     public EObject visitIn(Node n, EVisitorContext<EObject> ctx) {
         // keep only the first match
         if (found == null && targetNT.equals(n.getType())) {

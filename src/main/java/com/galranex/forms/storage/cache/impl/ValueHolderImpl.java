@@ -327,7 +327,7 @@ public abstract class ValueHolderImpl<T extends BaseNode, H extends ValueHolder>
 	public void update(BaseCollection collection) {
 
 		// Stores only when an entry under this key is already present.
-		H entry = (H) ((BaseCollectionImpl<?, ?>) collection).getEntry(null, getKey());
+		H entry = (H) ((BaseCollectionImpl) collection).getEntry(null, getKey());
 		if (entry != null) {
 			//drop the stored blob so the value gets marshalled again
 			blobRef.set(null);
@@ -337,7 +337,7 @@ public abstract class ValueHolderImpl<T extends BaseNode, H extends ValueHolder>
 
 	@Override
 	public boolean remove(BaseCollection collection) {
-		return ((BaseCollectionImpl<?, ?>) collection).removeEntry(getKey()) != null;
+		return ((BaseCollectionImpl) collection).removeEntry(getKey()) != null;
 	}
 
 	//---------- BEGIN Externalizable Interface Implementation ---------

@@ -48,7 +48,6 @@ public class FormAndDocumentInitializer extends EVisitor<Control> {
 	 * Always returns null. Skips controls that have no binding and controls whose type reports a
 	 * load error.
 	 */
-	@Override
 	public EObject visitIn(Control control, EVisitorContext<EObject> ctx) {
 
 		if(control.getBinding() == null) {

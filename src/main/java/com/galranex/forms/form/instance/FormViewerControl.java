@@ -1,0 +1,7 @@
+package com.galranex.forms.form.instance;
+
+/**
+ * An output control that shows another form.
+ */
+public interface FormViewerControl extends OutputControl {
+}

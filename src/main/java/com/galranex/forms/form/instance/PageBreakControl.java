@@ -1,0 +1,7 @@
+package com.galranex.forms.form.instance;
+
+/**
+ * A page break in the form layout.
+ */
+public interface PageBreakControl extends Control {
+}

@@ -1,0 +1,7 @@
+package com.galranex.forms.form.instance;
+
+/**
+ * A group control laid out as a panel.
+ */
+public interface PanelControl extends GroupControl {
+}

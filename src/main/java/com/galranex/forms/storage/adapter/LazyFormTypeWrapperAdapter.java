@@ -1,0 +1,42 @@
+package com.galranex.forms.storage.adapter;
+
+import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.storage.FormTypeWrapper;
+import com.galranex.forms.storage.util.PersisterImpl;
+import com.galranex.forms.user.Application;
+
+import java.io.IOException;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * The form type wrapper adapter of lazy loading: a form type is initialized by the persister when
+ * its wrapper first resolves it. With a lock, such loads run one at a time.
+ */
+public class LazyFormTypeWrapperAdapter extends FormTypeWrapperAdapter {
+
+	private final Lock lock;
+
+	public LazyFormTypeWrapperAdapter(Lock lock) {
+		this.lock = lock;
+	}
+
+	@Override
+	protected void doInitialize(FormTypeWrapper ftw, FormType resolved) {
+		Application app = (Application) ftw.eContainer();
+		if (app == null) {
+			return;
+		}
+		if (lock != null) {
+			lock.lock();
+		}
+		try {
+			((PersisterImpl) getPersister()).doInitFormType(app.getOwner(), app, ftw, resolved);
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not initialize form type " + resolved.getId(), e);
+		} finally {
+			if (lock != null) {
+				lock.unlock();
+			}
+		}
+	}
+}

@@ -1,0 +1,484 @@
+package com.galranex.forms.user.impl;
+
+import com.galranex.forms.core.NamedNode;
+import com.galranex.forms.core.PrivateScope;
+import com.galranex.forms.core.Public;
+import com.galranex.forms.core.PublicScope;
+import com.galranex.forms.core.impl.BaseNodeImpl;
+import com.galranex.forms.security.Secured;
+import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.user.ColorScheme;
+import com.galranex.forms.user.User;
+import com.galranex.forms.user.UserPackage;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>Color Scheme</b></em>'.
+ */
+public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
+
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	protected static final String DESCRIPTION_EDEFAULT = null;
+
+	protected String description = DESCRIPTION_EDEFAULT;
+
+	protected EList<SecuredOperation> operations;
+
+	protected static final boolean PUBLIC_EDEFAULT = false;
+
+	protected boolean public_ = PUBLIC_EDEFAULT;
+
+	protected boolean publicESet;
+
+	protected static final PublicScope SCOPE_EDEFAULT = PublicScope.GLOBAL_LITERAL;
+
+	protected PublicScope scope = SCOPE_EDEFAULT;
+
+	protected static final boolean SSO_PROHIBITED_EDEFAULT = false;
+
+	protected boolean sso_prohibited = SSO_PROHIBITED_EDEFAULT;
+
+	protected static final PrivateScope PRIVATE_SCOPE_EDEFAULT = PrivateScope.OWNER;
+
+	protected PrivateScope privateScope = PRIVATE_SCOPE_EDEFAULT;
+
+	protected static final Date UPDATED_EDEFAULT = null;
+
+	protected Date updated = UPDATED_EDEFAULT;
+
+	protected static final String PROPS_JSON_EDEFAULT = null;
+
+	protected String propsJSON = PROPS_JSON_EDEFAULT;
+
+	public ColorSchemeImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return UserPackage.Literals.COLOR_SCHEME;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+	}
+
+	@Override
+	public String getDescription() {
+		return description;
+	}
+
+	@Override
+	public void setDescription(String newDescription) {
+		String oldDescription = description;
+		description = newDescription;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+	}
+
+	@Override
+	public List<SecuredOperation> getOperations() {
+		if (operations == null) {
+			operations = new EObjectContainmentWithInverseEList.Resolving<SecuredOperation>(SecuredOperation.class, this, 8, 3);
+		}
+		return operations;
+	}
+
+	@Override
+	public boolean isPublic() {
+		return public_;
+	}
+
+	@Override
+	public void setPublic(boolean newPublic) {
+		boolean oldPublic = public_;
+		public_ = newPublic;
+		boolean oldPublicESet = publicESet;
+		publicESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPublic, public_, !oldPublicESet));
+	}
+
+	@Override
+	public void unsetPublic() {
+		boolean oldPublic = public_;
+		boolean oldPublicESet = publicESet;
+		public_ = PUBLIC_EDEFAULT;
+		publicESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
+	}
+
+	@Override
+	public boolean isSetPublic() {
+		return publicESet;
+	}
+
+	@Override
+	public PublicScope getScope() {
+		return scope;
+	}
+
+	@Override
+	public void setScope(PublicScope newScope) {
+		PublicScope oldScope = scope;
+		scope = newScope == null ? SCOPE_EDEFAULT : newScope;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldScope, scope));
+	}
+
+	@Override
+	public boolean isSso_prohibited() {
+		return sso_prohibited;
+	}
+
+	@Override
+	public void setSso_prohibited(boolean newSso_prohibited) {
+		boolean oldSso_prohibited = sso_prohibited;
+		sso_prohibited = newSso_prohibited;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSso_prohibited, sso_prohibited));
+	}
+
+	@Override
+	public PrivateScope getPrivateScope() {
+		return privateScope;
+	}
+
+	@Override
+	public void setPrivateScope(PrivateScope newPrivateScope) {
+		PrivateScope oldPrivateScope = privateScope;
+		privateScope = newPrivateScope == null ? PRIVATE_SCOPE_EDEFAULT : newPrivateScope;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPrivateScope, privateScope));
+	}
+
+	@Override
+	public User getOwner() {
+		if (eContainerFeatureID() != 13) return null;
+		return (User)eContainer();
+	}
+
+	public User basicGetOwner() {
+		if (eContainerFeatureID() != 13) return null;
+		return (User)eInternalContainer();
+	}
+
+	public NotificationChain basicSetOwner(User newOwner, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newOwner, 13, msgs);
+		return msgs;
+	}
+
+	@Override
+	public void setOwner(User newOwner) {
+		if (newOwner != eInternalContainer() || (eContainerFeatureID() != 13 && newOwner != null)) {
+			if (EcoreUtil.isAncestor(this, newOwner))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newOwner != null)
+				msgs = ((InternalEObject)newOwner).eInverseAdd(this, 26, User.class, msgs);
+			msgs = basicSetOwner(newOwner, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, newOwner, newOwner));
+	}
+
+	@Override
+	public Date getUpdated() {
+		return updated;
+	}
+
+	@Override
+	public void setUpdated(Date newUpdated) {
+		Date oldUpdated = updated;
+		updated = newUpdated;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUpdated, updated));
+	}
+
+	@Override
+	public String getPropsJSON() {
+		return propsJSON;
+	}
+
+	@Override
+	public void setPropsJSON(String newPropsJSON) {
+		String oldPropsJSON = propsJSON;
+		propsJSON = newPropsJSON;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPropsJSON, propsJSON));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 8:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
+			case 13:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetOwner((User)otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 8:
+				return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
+			case 13:
+				return basicSetOwner(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
+		switch (eContainerFeatureID()) {
+			case 13:
+				return eInternalContainer().eInverseRemove(this, 26, User.class, msgs);
+		}
+		return super.eBasicRemoveFromContainerFeature(msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 6:
+				return getName();
+			case 7:
+				return getDescription();
+			case 8:
+				return getOperations();
+			case 9:
+				return isPublic();
+			case 10:
+				return getScope();
+			case 11:
+				return isSso_prohibited();
+			case 12:
+				return getPrivateScope();
+			case 13:
+				if (resolve) return getOwner();
+				return basicGetOwner();
+			case 14:
+				return getUpdated();
+			case 15:
+				return getPropsJSON();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 6:
+				setName((String)newValue);
+				return;
+			case 7:
+				setDescription((String)newValue);
+				return;
+			case 8:
+				getOperations().clear();
+				getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
+				return;
+			case 9:
+				setPublic((Boolean)newValue);
+				return;
+			case 10:
+				setScope((PublicScope)newValue);
+				return;
+			case 11:
+				setSso_prohibited((Boolean)newValue);
+				return;
+			case 12:
+				setPrivateScope((PrivateScope)newValue);
+				return;
+			case 13:
+				setOwner((User)newValue);
+				return;
+			case 14:
+				setUpdated((Date)newValue);
+				return;
+			case 15:
+				setPropsJSON((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 6:
+				setName(NAME_EDEFAULT);
+				return;
+			case 7:
+				setDescription(DESCRIPTION_EDEFAULT);
+				return;
+			case 8:
+				getOperations().clear();
+				return;
+			case 9:
+				unsetPublic();
+				return;
+			case 10:
+				setScope(SCOPE_EDEFAULT);
+				return;
+			case 11:
+				setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
+				return;
+			case 12:
+				setPrivateScope(PRIVATE_SCOPE_EDEFAULT);
+				return;
+			case 13:
+				setOwner((User)null);
+				return;
+			case 14:
+				setUpdated(UPDATED_EDEFAULT);
+				return;
+			case 15:
+				setPropsJSON(PROPS_JSON_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 6:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 7:
+				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
+			case 8:
+				return operations != null && !operations.isEmpty();
+			case 9:
+				return isSetPublic();
+			case 10:
+				return scope != SCOPE_EDEFAULT;
+			case 11:
+				return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
+			case 12:
+				return privateScope != PRIVATE_SCOPE_EDEFAULT;
+			case 13:
+				return basicGetOwner() != null;
+			case 14:
+				return UPDATED_EDEFAULT == null ? updated != null : !UPDATED_EDEFAULT.equals(updated);
+			case 15:
+				return PROPS_JSON_EDEFAULT == null ? propsJSON != null : !PROPS_JSON_EDEFAULT.equals(propsJSON);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedNode.class) {
+			switch (derivedFeatureID) {
+				case 6: return 0;
+				case 7: return 1;
+				default: return -1;
+			}
+		}
+		if (baseClass == Secured.class) {
+			switch (derivedFeatureID) {
+				case 8: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == Public.class) {
+			switch (derivedFeatureID) {
+				case 9: return 1;
+				case 10: return 2;
+				case 11: return 3;
+				case 12: return 4;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedNode.class) {
+			switch (baseFeatureID) {
+				case 0: return 6;
+				case 1: return 7;
+				default: return -1;
+			}
+		}
+		if (baseClass == Secured.class) {
+			switch (baseFeatureID) {
+				case 0: return 8;
+				default: return -1;
+			}
+		}
+		if (baseClass == Public.class) {
+			switch (baseFeatureID) {
+				case 1: return 9;
+				case 2: return 10;
+				case 3: return 11;
+				case 4: return 12;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (name: ");
+		result.append(name);
+		result.append(", description: ");
+		result.append(description);
+		result.append(", public: ");
+		if (publicESet) result.append(public_); else result.append("<unset>");
+		result.append(", scope: ");
+		result.append(scope);
+		result.append(", sso_prohibited: ");
+		result.append(sso_prohibited);
+		result.append(", privateScope: ");
+		result.append(privateScope);
+		result.append(", updated: ");
+		result.append(updated);
+		result.append(", propsJSON: ");
+		result.append(propsJSON);
+		result.append(')');
+		return result.toString();
+	}
+
+} //ColorSchemeImpl

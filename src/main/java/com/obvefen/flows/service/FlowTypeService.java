@@ -1,0 +1,145 @@
+package com.obvefen.flows.service;
+
+import com.obvefen.flows.util.FlowsUtil;
+import com.obvefen.security.Subject;
+import com.galranex.cache.FlowTypeHolder;
+import com.galranex.forms.core.Asset;
+import com.galranex.forms.flow.instance.Flow;
+import com.galranex.forms.flow.instance.util.FlowInstantiator;
+import com.galranex.forms.flow.type.FlowType;
+import com.galranex.forms.service.FormsService;
+import com.galranex.forms.storage.FlowTypeWrapper;
+import com.galranex.forms.storage.PersisterManager;
+import com.galranex.forms.storage.adapter.FlowTypeAdapter;
+import com.galranex.forms.storage.cache.CollectionManager;
+import com.galranex.forms.storage.cache.TypedHolder;
+import com.galranex.forms.storage.cache.ValueHolder;
+import com.galranex.forms.submission.service.FormSubmissionService;
+import com.galranex.forms.ui.util.Utilities;
+import com.galranex.forms.user.Application;
+import com.galranex.forms.user.Tenant;
+import com.galranex.forms.user.User;
+import com.galranex.forms.util.CacheUtil;
+import com.galranex.forms.util.FormsUtil;
+import com.galranex.forms.web.Users;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Editing of flow types: the designer works on a copy of the flow type, held in the instance cache
+ * by its editing id, until the copy is committed to the application or discarded.
+ */
+public class FlowTypeService {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(FlowTypeService.class);
+
+    /**
+     * Returns the editing copy of the flow type of the subject, making and caching a new one when
+     * none is cached yet.
+     */
+    public static FlowType createEditingFlowType(HttpServletRequest request, Tenant tenant, User user,
+            Application app, FlowType flowType, Subject subject) throws ServletException {
+        String extId = Utilities.getEditingFormId(request, tenant, user, app, flowType.getId());
+        FlowTypeHolder holder = CollectionManager.get().getByExtId(subject, FlowTypeHolder.class, tenant.getId(), extId);
+        if (holder != null && flowType.getId().equals(holder.getTypeId())) {
+            Flow editing = (Flow) holder.getValue(app);
+            if (editing != null) {
+                return (FlowType) editing.getType();
+            }
+        }
+
+        LOGGER.info("Creating editing copy of flow type {} ...", flowType.getId());
+        FlowType editingFlowType = (FlowType) EcoreUtil.copy(flowType);
+        editingFlowType.setReadOnly(false);
+        Flow editing = editingFlowType.getDefaultFlow();
+        if (editing == null) {
+            editing = FlowInstantiator.newInstance(editingFlowType);
+            editingFlowType.setDefaultFlow(editing);
+        }
+        FlowTypeAdapter.INSTANCE.register(editingFlowType);
+        CollectionManager.get().put(new FlowTypeHolder(editing, extId, editingFlowType, subject, tenant, user, app));
+        return editingFlowType;
+    }
+
+    /**
+     * Replaces the flow type of the application by its editing copy, saves it with a new version and
+     * drops the editing copy, the cached instances and the cached pages of the old flow type.
+     */
+    public static void commitEditingFlowType(HttpServletRequest request, User user, Application app,
+            FlowType editingFlowType, Subject subject, FormSubmissionService ss) throws ServletException, IOException {
+        FlowTypeWrapper wrapper = findOriginalFlowTypeWrapperForEditedFlowType(app, editingFlowType);
+        if (wrapper == null) {
+            throw new ServletException("Flow type " + editingFlowType.getId() + " not found in application " + app.getId());
+        }
+        FlowType original = wrapper.getFlowType();
+        Tenant tenant = user.getTenant();
+
+        LOGGER.info("Committing editing copy of flow type {} ...", editingFlowType.getId());
+        FlowsUtil.fixKeyedItems(editingFlowType);
+        if (original != editingFlowType) {
+            FlowService.cleanupInstances(subject, app, original);
+            wrapper.setFlowType(editingFlowType);
+        }
+        FlowService.saveSubmissionType(ss, request, app, editingFlowType);
+        FlowTypeAdapter.INSTANCE.register(editingFlowType);
+        PersisterManager.getPersister().onNewFlowType(app, editingFlowType);
+        FormsService.updateFormTypeMetadata(tenant, app, editingFlowType, ss);
+
+        CollectionManager.get().removeByExtId(FlowTypeHolder.class, tenant.getId(),
+                Utilities.getEditingFormId(request, tenant, user, app, editingFlowType.getId()));
+        CacheUtil.clearFlowCache(CacheUtil.getTempFile("/").getAbsolutePath(), user, app, editingFlowType);
+    }
+
+    /**
+     * The wrapper in the application of the flow type that the edited copy was made of.
+     */
+    public static FlowTypeWrapper findOriginalFlowTypeWrapperForEditedFlowType(Application app, FlowType editedFlowType) {
+        for (FlowTypeWrapper ftw : app.getFlowTypes()) {
+            if (ftw != null && ftw.getFlowType() != null && editedFlowType.getId().equals(ftw.getFlowType().getId())) {
+                return ftw;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Discards the editing copy of the flow: the assets uploaded while editing, which the committed
+     * flow type does not have, are removed and the copy leaves the cache.
+     */
+    public static void deleteAddedAssets(Tenant tenant, Flow flow, Subject subject) throws IOException {
+        FlowType editing = (FlowType) flow.getType();
+        Iterator<ValueHolder> i = CollectionManager.get().getAll(subject, editing);
+        while (i.hasNext()) {
+            ValueHolder holder = i.next();
+            if (!(holder instanceof FlowTypeHolder)) {
+                continue;
+            }
+            User owner = Users.getInstance().getUser(tenant, holder.getOwnerId());
+            FlowType original = (FlowType) ((TypedHolder) holder).getType(owner);
+            if (original != null && original != editing) {
+                Application app = FormsUtil.getApplication(original);
+                Set<String> kept = new HashSet<String>();
+                for (Asset a : original.getAssets()) {
+                    kept.add(a.getName());
+                }
+                for (Asset a : editing.getAssets()) {
+                    if (!kept.contains(a.getName())) {
+                        LOGGER.debug("Removing asset {} added while editing flow type {}", a.getName(), editing.getId());
+                        PersisterManager.getPersister().onRemoveAsset(app, original, a.getName());
+                    }
+                }
+            }
+            holder.remove(CollectionManager.get());
+        }
+    }
+}

@@ -1,0 +1,155 @@
+/*
+ * Replacement for the part of EMF Teneo's runtime that the project needs: Hibernate reads and writes
+ * the mapped properties of EMF objects through their features (access attribute of the mapping).
+ * Many-valued features are set into the object's EList field, so that Hibernate's bag becomes the
+ * list; a reference that has an opposite, or points at the container, is set on this side only, as
+ * the other side is mapped on its own.
+ */
+package org.eclipse.emf.teneo.hibernate;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Member;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
+import org.hibernate.property.access.spi.Getter;
+import org.hibernate.property.access.spi.PropertyAccess;
+import org.hibernate.property.access.spi.PropertyAccessStrategy;
+import org.hibernate.property.access.spi.Setter;
+
+@SuppressWarnings("rawtypes")
+public class EFeatureAccessStrategy implements PropertyAccessStrategy {
+
+	@Override
+	public PropertyAccess buildPropertyAccess(Class containerJavaType, String propertyName) {
+		EStructuralFeature feature = eClassOf(containerJavaType).getEStructuralFeature(propertyName);
+		if (feature == null) {
+			throw new IllegalArgumentException("No feature " + propertyName + " in " + containerJavaType.getName());
+		}
+		return new FeatureAccess(this, feature, field(containerJavaType, propertyName));
+	}
+
+	/** The EClass whose instance class is the nearest interface of the given implementation class. */
+	static EClass eClassOf(Class type) {
+		EClass found = null;
+		for (Object value : EPackage.Registry.INSTANCE.values()) {
+			if (value instanceof EPackage) {
+				for (EClassifier classifier : ((EPackage) value).getEClassifiers()) {
+					if (classifier instanceof EClass && classifier.getInstanceClass() != null
+							&& classifier.getInstanceClass().isAssignableFrom(type)
+							&& (found == null || found.isSuperTypeOf((EClass) classifier))) {
+						found = (EClass) classifier;
+					}
+				}
+			}
+		}
+		if (found == null) {
+			throw new IllegalArgumentException("No EClass for " + type.getName());
+		}
+		return found;
+	}
+
+	private static Field field(Class type, String name) {
+		for (Class c = type; c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static final class FeatureAccess implements PropertyAccess, Getter, Setter {
+
+		private static final long serialVersionUID = 1L;
+
+		private final transient PropertyAccessStrategy strategy;
+		private final transient EStructuralFeature feature;
+		private final transient Field field;
+
+		FeatureAccess(PropertyAccessStrategy strategy, EStructuralFeature feature, Field field) {
+			this.strategy = strategy;
+			this.feature = feature;
+			this.field = field;
+		}
+
+		@Override
+		public Object get(Object owner) {
+			return ((EObject) owner).eGet(feature);
+		}
+
+		@Override
+		public Object getForInsert(Object owner, Map mergeMap, SharedSessionContractImplementor session) {
+			return get(owner);
+		}
+
+		@Override
+		public void set(Object target, Object value, SessionFactoryImplementor factory) {
+			InternalEObject object = (InternalEObject) target;
+			if (feature.isMany()) {
+				try {
+					field.set(target, value);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			} else if (feature instanceof EReference
+					&& (((EReference) feature).isContainer() || ((EReference) feature).getEOpposite() != null)) {
+				if (value != null) {
+					object.eInverseAdd((InternalEObject) value, object.eClass().getFeatureID(feature), null, null);
+				}
+			} else if (value == null && feature.getEType().getInstanceClass() != null
+					&& feature.getEType().getInstanceClass().isPrimitive()) {
+				object.eUnset(feature);
+			} else {
+				object.eSet(feature, value);
+			}
+		}
+
+		@Override
+		public Class getReturnType() {
+			return feature.isMany() ? List.class : feature.getEType().getInstanceClass();
+		}
+
+		@Override
+		public Member getMember() {
+			return field;
+		}
+
+		@Override
+		public String getMethodName() {
+			return null;
+		}
+
+		@Override
+		public Method getMethod() {
+			return null;
+		}
+
+		@Override
+		public PropertyAccessStrategy getPropertyAccessStrategy() {
+			return strategy;
+		}
+
+		@Override
+		public Getter getGetter() {
+			return this;
+		}
+
+		@Override
+		public Setter getSetter() {
+			return this;
+		}
+	}
+}
