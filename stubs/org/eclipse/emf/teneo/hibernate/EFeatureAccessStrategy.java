@@ -7,6 +7,7 @@
  */
 package org.eclipse.emf.teneo.hibernate;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
@@ -14,9 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
@@ -39,24 +38,15 @@ public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 		return new FeatureAccess(this, feature, field(containerJavaType, propertyName));
 	}
 
-	/** The EClass whose instance class is the nearest interface of the given implementation class. */
+	/** The EClass of the given EMF implementation class, read from a new instance of it. */
 	static EClass eClassOf(Class type) {
-		EClass found = null;
-		for (Object value : EPackage.Registry.INSTANCE.values()) {
-			if (value instanceof EPackage) {
-				for (EClassifier classifier : ((EPackage) value).getEClassifiers()) {
-					if (classifier instanceof EClass && classifier.getInstanceClass() != null
-							&& classifier.getInstanceClass().isAssignableFrom(type)
-							&& (found == null || found.isSuperTypeOf((EClass) classifier))) {
-						found = (EClass) classifier;
-					}
-				}
-			}
+		try {
+			Constructor constructor = type.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			return ((EObject) constructor.newInstance()).eClass();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("No EClass for " + type.getName(), e);
 		}
-		if (found == null) {
-			throw new IllegalArgumentException("No EClass for " + type.getName());
-		}
-		return found;
 	}
 
 	private static Field field(Class type, String name) {

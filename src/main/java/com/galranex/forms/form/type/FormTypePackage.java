@@ -15,7 +15,7 @@ public interface FormTypePackage extends EPackage
      * EMF registers the package under this namespace URI, and serialized models refer to it.
      * Changing it stops documents saved under the old value from resolving to this package.
      */
-    String eNS_URI = "http://vendor.example/forms/form/type";
+    String eNS_URI = "http://www.galranex.com/forms/form/type";
 
     /**
      * Used as the XML namespace prefix when models from this package are serialized.

@@ -10,7 +10,7 @@ import org.eclipse.emf.ecore.EReference;
 public interface XSDTypePackage extends EPackage {
     String eNAME = "xsdtype";
 
-    String eNS_URI = "http://www.vendor.example/forms/document/type/xsdtype";
+    String eNS_URI = "http://www.galranex.com/forms/document/type/xsdtype";
 
     String eNS_PREFIX = "fdtx";
 
