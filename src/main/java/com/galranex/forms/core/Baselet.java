@@ -6,6 +6,8 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.context.ApplicationContext;
+
 /**
  * A node of the request tree: handles the rest of a request path within its container.
  */
@@ -16,8 +18,16 @@ public abstract class Baselet {
 		return container;
 	}
 
+	/**
+	 * Attaches this node to its container; the node's @Autowired fields are then filled from the
+	 * container's Spring context.
+	 */
 	public Baselet setContainer(ResourceContainer container) {
 		this.container = container;
+		ApplicationContext context = container != null ? container.getApplicationContext() : null;
+		if (context != null) {
+			context.getAutowireCapableBeanFactory().autowireBean(this);
+		}
 		return this;
 	}
 

@@ -1,20 +1,8 @@
 package com.galranex.forms.core;
 
-import org.springframework.context.ApplicationContext;
-
 /**
- * A resource whose @Autowired fields are injected from the container's Spring context once it is
- * attached to the container.
+ * A resource that uses Spring beans: its @Autowired fields are injected once it is attached to its
+ * container (see {@link Baselet#setContainer(ResourceContainer)}).
  */
 public class ResourceBean extends Resource {
-
-	@Override
-	public Baselet setContainer(ResourceContainer container) {
-		super.setContainer(container);
-		ApplicationContext context = container != null ? container.getApplicationContext() : null;
-		if (context != null) {
-			context.getAutowireCapableBeanFactory().autowireBean(this);
-		}
-		return this;
-	}
 }

@@ -1,6 +1,7 @@
 package com.galranex.forms.core;
 
 import com.galranex.ecore.EDocumentInfo;
+import com.galranex.ecore.EcoreConfiguration;
 import com.galranex.ecore.EcoreTransformerFactory;
 
 import java.io.IOException;
@@ -26,6 +27,8 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
+import net.sf.saxon.om.NamePool;
+
 import org.eclipse.emf.ecore.EObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,6 +50,12 @@ public class SaxonServlet extends HttpServlet {
 	 * Compiled stylesheets by path, shared by all instances.
 	 */
 	private static final Map<String, Templates> TEMPLATES = new ConcurrentHashMap<String, Templates>();
+
+	static {
+		// Saxon's transformer names its parameters in the default name pool, while the views are
+		// compiled with the Ecore configuration's own pool: make them one pool.
+		NamePool.setDefaultNamePool(EcoreConfiguration.INSTANCE.getNamePool());
+	}
 
 	private transient ServletContext context;
 

@@ -17,6 +17,8 @@ import com.galranex.forms.user.TLSAuthType;
 import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.TenantList;
 import com.galranex.forms.user.Theme;
+import com.galranex.forms.storage.adapter.UserAdapter;
+import com.galranex.forms.storage.adapter.UserAdapterFactory;
 import com.galranex.forms.user.User;
 import com.galranex.forms.user.UserFactory;
 import com.galranex.forms.user.UserPackage;
@@ -104,8 +106,13 @@ public class UserFactoryImpl extends EFactoryImpl implements UserFactory {
 		}
 	}
 
+	/**
+	 * Every user, new or loaded, carries the storage adapter that saves its changes and loads its
+	 * applications lazily.
+	 */
 	public User createUser() {
 		UserImpl user = new UserImpl();
+		UserAdapterFactory.INSTANCE.adapt(user, UserAdapter.class);
 		return user;
 	}
 
