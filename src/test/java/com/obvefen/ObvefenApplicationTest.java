@@ -20,7 +20,8 @@ import org.springframework.util.MultiValueMap;
 
 /** The program starts on the default database and answers at its login page and health endpoint. */
 @SpringBootTest(classes = ObvefenApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
-		properties = { "spring.config.name=obvefen", "spring.datasource.url=jdbc:hsqldb:mem:obvefentest" })
+		properties = { "spring.config.name=obvefen", "spring.datasource.url=jdbc:hsqldb:mem:obvefentest",
+		"obvefen.data.folder=target/data" })
 @ContextConfiguration(initializers = ObvefenApplicationContextInitializer.class)
 @ActiveProfiles(ObvefenApplication.EMBEDDED_PROFILE)
 class ObvefenApplicationTest {

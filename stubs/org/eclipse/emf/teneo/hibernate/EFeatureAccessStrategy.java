@@ -96,7 +96,7 @@ public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 				}
 			} else if (feature instanceof EReference
 					&& (((EReference) feature).isContainer() || ((EReference) feature).getEOpposite() != null)) {
-				if (value != null) {
+				if (value != null && object.eGet(feature, false) != value) {
 					object.eInverseAdd((InternalEObject) value, object.eClass().getFeatureID(feature), null, null);
 				}
 			} else if (value == null && feature.getEType().getInstanceClass() != null

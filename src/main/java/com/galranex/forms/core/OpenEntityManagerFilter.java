@@ -9,6 +9,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.orm.jpa.EntityManagerFactoryInfo;
 import org.springframework.orm.jpa.EntityManagerFactoryUtils;
 import org.springframework.orm.jpa.EntityManagerHolder;
 import org.springframework.transaction.support.TransactionSynchronizationManager;
@@ -27,7 +28,9 @@ public class OpenEntityManagerFilter extends Filter {
 		}
 		EntityManager em;
 		try {
-			em = emf.createEntityManager();
+			// from the native factory, as JpaTransactionManager does: the factory bean's proxy hands out
+			// proxies that the Hibernate dialect cannot take a JDBC connection from
+			em = (emf instanceof EntityManagerFactoryInfo ? ((EntityManagerFactoryInfo) emf).getNativeEntityManagerFactory() : emf).createEntityManager();
 		} catch (PersistenceException e) {
 			throw new ServletException("Could not create JPA EntityManager", e);
 		}

@@ -1,33 +1,45 @@
 package com.galranex.forms.storage;
 
 import com.galranex.forms.storage.util.ClasspathURIHandler;
+import com.galranex.util.FileUtil;
 
+import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import javax.servlet.ServletContext;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
 import org.springframework.web.context.ServletContextAware;
 
 /**
- * A read only URIHandler that reads the data resources shipped in the web application's
- * /WEB-INF/data folder through the servlet context.
+ * The URIHandler of the data resources shipped in the web application's /WEB-INF/data folder,
+ * read through the servlet context. Changes to them (the default tenant's users save themselves)
+ * are written to the data folder (setting obvefen.data.folder), which is read first.
  */
-public class ServletContextURIHandler extends ClasspathURIHandler implements ServletContextAware {
+public class ServletContextURIHandler extends ClasspathURIHandler implements ServletContextAware, EnvironmentAware {
 
 	public static final String DATA_PATH = "/WEB-INF/data";
 
 	private final Logger logger = LoggerFactory.getLogger("com.obvefen.forms.storage.ServletContextURIHandler");
 
 	private ServletContext servletContext;
+
+	private File dataFolder;
 
 	public ServletContextURIHandler(String scheme) {
 		super(scheme, null, DATA_PATH);
@@ -39,12 +51,53 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	}
 
 	@Override
+	public void setEnvironment(Environment environment) {
+		dataFolder = new File(environment.getProperty("obvefen.data.folder",
+				System.getProperty("user.home") + "/.obvefen/data"));
+	}
+
+	private File file(String path) {
+		return new File(dataFolder, path.startsWith(DATA_PATH) ? path.substring(DATA_PATH.length()) : path);
+	}
+
+	@Override
+	public OutputStream doGetOutputStream(String path, Map<String, Object> response, boolean insertOnly) throws IOException {
+		File f = file(path);
+		if (insertOnly && f.exists()) {
+			return null;
+		}
+		f.getParentFile().mkdirs();
+		return new FileOutputStream(f);
+	}
+
+	@Override
+	public boolean doSaveResource(String path, InputStream is) throws IOException {
+		try (OutputStream os = doGetOutputStream(path, null, false)) {
+			FileUtil.copy(is, os);
+		}
+		return true;
+	}
+
+	@Override
+	public boolean doInsertResource(String path, InputStream is) throws IOException {
+		return !doHasResource(path) && doSaveResource(path, is);
+	}
+
+	@Override
+	public boolean doRemoveResource(String path) throws IOException {
+		return file(path).delete();
+	}
+
+	@Override
 	protected Logger getLogger() {
 		return logger;
 	}
 
 	@Override
 	protected URL doGetResource(String path) throws IOException {
+		if (file(path).isFile()) {
+			return file(path).toURI().toURL();
+		}
 		if (!path.startsWith(DATA_PATH)) {
 			path = DATA_PATH + "/" + path;
 		}
@@ -70,9 +123,13 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	 */
 	@Override
 	public Iterator<String> doGetChildren(String folder, PersisterURIHandler.PathFilter filter) throws IOException {
-		Set<String> paths = servletContext.getResourcePaths(DATA_PATH + folder);
-		if (paths == null) {
-			return Collections.<String>emptyList().iterator();
+		Set<String> paths = new TreeSet<String>();
+		if (servletContext.getResourcePaths(DATA_PATH + folder) != null) {
+			paths.addAll(servletContext.getResourcePaths(DATA_PATH + folder));
+		}
+		File[] files = file(folder).listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			paths.add(DATA_PATH + folder + "/" + files[i].getName() + (files[i].isDirectory() ? "/" : ""));
 		}
 		List<String> children = new ArrayList<String>();
 		for (String path : paths) {

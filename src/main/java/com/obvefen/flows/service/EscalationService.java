@@ -69,6 +69,7 @@ public class EscalationService {
 				LOGGER.warn("Escalation " + et.getId() + " of activity " + activity.getId() + " has no deadline. Ignoring ...");
 				continue;
 			}
+			int reminders = getReminders(et, deadline);
 			TriggerKey key = getTriggerKey(flowId, activity, et);
 			Trigger trigger = TriggerBuilder.newTrigger()
 					.withIdentity(key)
@@ -77,8 +78,8 @@ public class EscalationService {
 					.usingJobData("activityId", activity.getId())
 					.usingJobData("escalationTypeId", et.getId())
 					.usingJobData("baseTaskUrl", baseTaskUrl)
-					.startAt(getStartTime(et, deadline))
-					.withSchedule(getSchedule(et))
+					.startAt(new Date(deadline.getTime() - getIntervalMillis(et) * reminders))
+					.withSchedule(getSchedule(et, reminders))
 					.build();
 			try {
 				scheduler.scheduleJob(trigger);
@@ -174,20 +175,21 @@ public class EscalationService {
 	}
 
 	/**
-	 * The reminders come before the deadline, so the last firing of the trigger is the deadline.
+	 * The reminders come before the deadline, an interval apart, so the last firing of the trigger
+	 * is the deadline; those that would already be past are left out.
 	 */
-	private Date getStartTime(EscalationType et, Date deadline) {
-		if (!et.hasReminder()) {
-			return deadline;
+	private int getReminders(EscalationType et, Date deadline) {
+		long interval = getIntervalMillis(et);
+		if (!et.hasReminder() || et.getRepeatCount() < 0 || interval <= 0) {
+			return et.hasReminder() ? et.getRepeatCount() : 0;
 		}
-		Date start = new Date(deadline.getTime() - getIntervalMillis(et) * et.getRepeatCount());
-		return start.before(new Date()) ? new Date() : start;
+		return (int) Math.max(0, Math.min(et.getRepeatCount(), (deadline.getTime() - System.currentTimeMillis()) / interval));
 	}
 
-	private SimpleScheduleBuilder getSchedule(EscalationType et) {
+	private SimpleScheduleBuilder getSchedule(EscalationType et, int reminders) {
 		SimpleScheduleBuilder schedule = SimpleScheduleBuilder.simpleSchedule().withMisfireHandlingInstructionFireNow();
 		if (et.hasReminder()) {
-			schedule.withIntervalInMilliseconds(getIntervalMillis(et)).withRepeatCount(et.getRepeatCount());
+			schedule.withIntervalInMilliseconds(getIntervalMillis(et)).withRepeatCount(reminders);
 		}
 		return schedule;
 	}

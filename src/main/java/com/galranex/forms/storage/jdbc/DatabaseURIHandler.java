@@ -248,7 +248,7 @@ public class DatabaseURIHandler extends PersisterURIHandlerImpl {
         }
         try {
 
-            final Iterator<String> childIter = getResourceDAO().queryChildren(flowTypeFolder);
+            final Iterator<String> childIter = getResourceDAO().queryNested(flowTypeFolder);
             while (childIter.hasNext()) {
                 String path = childIter.next();
 
@@ -259,6 +259,7 @@ public class DatabaseURIHandler extends PersisterURIHandlerImpl {
                 if (!removeAssets && path.contains(PersisterUtil.PATH_SEPARATOR) && path.contains("/assets")) {
                     continue;
                 }
+                doRemoveResource(flowTypeFolder + '/' + path);
             }
         } catch (SQLException e) {
             throw new IOException("Could not remove flowtype from database: " + flowTypeFolder, e);

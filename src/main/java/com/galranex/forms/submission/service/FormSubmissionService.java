@@ -417,7 +417,8 @@ public class FormSubmissionService implements ApplicationEventPublisherAware {
     @Transactional(readOnly = true)
     public boolean isResourceAccessible(User owner, Subject subject, String resourceId, Operation... operations) {
         Set<Operation> granted = EnumSet.noneOf(Operation.class);
-        if (subject != null && subject.getId() != null) {
+        // Grants name users and roles of the owner's tenant; the same names elsewhere are others.
+        if (subject != null && subject.getId() != null && owner.getTenant().getId().equals(subject.getTenantId())) {
             granted.addAll(getOperationsForSubjectRolesAndResource(owner.getTenant().getId(), subject.getId(), subject.getRoles(), resourceId));
         }
         for (Operation operation : Arrays.asList(operations)) {

@@ -1,5 +1,10 @@
 package com.galranex.forms.flow.instance.impl;
 
+import com.galranex.forms.locale.FlowLocaleResolver;
+import com.galranex.util.ConfigurationAdapter;
+import com.galranex.util.ContentChangedAdapter;
+import com.galranex.util.GenericBucketAdapter;
+import com.obvefen.flows.util.FlowParameterResolver;
 import com.galranex.forms.flow.instance.Activity;
 import com.galranex.forms.flow.instance.EmailWaitNotifyActivity;
 import com.galranex.forms.flow.instance.Escalation;
@@ -87,6 +92,11 @@ public class FlowFactoryImpl extends EFactoryImpl implements FlowFactory {
 
 	public Flow createFlow() {
 		FlowImpl flow = new FlowImpl();
+		new ConfigurationAdapter(flow);
+		new FlowLocaleResolver(flow);
+		new FlowParameterResolver(flow);
+		new GenericBucketAdapter(flow);
+		new ContentChangedAdapter(flow);
 		return flow;
 	}
 

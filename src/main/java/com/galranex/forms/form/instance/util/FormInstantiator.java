@@ -149,7 +149,9 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 		
 			processAttachments(form, bindingDocSet);
 
-			FormsUtil.getInitialStateAccumulator(form).updateDocuments(documents);
+			// only a form that records its initial state has an accumulator
+			InitialStateAccumulator accumulator = FormsUtil.getInitialStateAccumulator(form);
+			if (accumulator != null) accumulator.updateDocuments(documents);
 		}
 		else if (bindingDocSet != null) { //initial document set is empty				
 			

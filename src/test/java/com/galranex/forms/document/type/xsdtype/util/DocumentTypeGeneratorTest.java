@@ -1,0 +1,120 @@
+package com.galranex.forms.document.type.xsdtype.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.galranex.ecore.adapter.XMLSchemaWrapperAdapter;
+import com.galranex.forms.document.instance.Document;
+import com.galranex.forms.document.instance.util.XMLExporter;
+import com.galranex.forms.document.instance.util.XMLImporter;
+import com.galranex.forms.document.type.ComplexElementType;
+import com.galranex.forms.document.type.DocumentType;
+import com.galranex.forms.document.type.xsdtype.XSDSchemaType;
+import com.galranex.forms.document.type.xsdtype.XSDTypeFactory;
+import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.util.FormInstantiator;
+import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.service.FormInstanceService;
+import com.galranex.forms.storage.SchemaWrapper;
+import com.galranex.forms.storage.StorageFactory;
+import com.galranex.forms.user.Application;
+import com.galranex.forms.user.UserFactory;
+import com.galranex.forms.user.util.UserResourceImpl;
+import com.galranex.forms.web.DocumentTypeFactoryResource;
+import com.galranex.util.Creator;
+import com.galranex.util.Initializer;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.xsd.XSDSchema;
+import org.eclipse.xsd.util.XSDResourceImpl;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.cache.concurrent.ConcurrentMapCache;
+
+/** A schema uploaded to an application becomes a document type of a form, whose data goes in and out as XML. */
+class DocumentTypeGeneratorTest {
+
+	static final String XSD = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:p' xmlns='urn:p' elementFormDefault='qualified'>"
+			+ "<xs:element name='person'><xs:complexType><xs:sequence>"
+			+ "<xs:element name='name' type='xs:string'/><xs:element name='age' type='xs:int'/>"
+			+ "</xs:sequence><xs:attribute name='code' type='xs:string'/></xs:complexType></xs:element></xs:schema>";
+
+	private Application app;
+	private FormType formType;
+	private DocumentType documentType;
+
+	@BeforeEach
+	void setUp() throws Exception {
+		app = UserFactory.eINSTANCE.createApplication();
+		app.setId("a1");
+		new UserResourceImpl(URI.createURI("mem:/u1/a1.application")).getContents().add(app);
+
+		// the uploaded XSD read and kept in the application (as the persister loads a schema wrapper:
+		// SchemaService.wrapSchema cannot run, WrapperCreator meets a wrapper without metadata)
+		Resource rs = new XSDResourceImpl(URI.createURI("person.xsd"));
+		new ResourceSetImpl().getResources().add(rs);
+		rs.load(new ByteArrayInputStream(XSD.getBytes(StandardCharsets.UTF_8)), Collections.emptyMap());
+		XSDSchema schema = (XSDSchema) rs.getContents().get(0);
+		XSDSchemaType schemaType = XSDTypeFactory.eINSTANCE.createXSDSchemaType();
+		schemaType.setSchema(schema);
+		SchemaWrapper wrapper = StorageFactory.eINSTANCE.createSchemaWrapper();
+		wrapper.setId("sw1");
+		wrapper.getSchemaType().add(schemaType);
+		wrapper.setRootSchemaType(schemaType);
+		app.getSchemas().add(wrapper);
+		XMLSchemaWrapperAdapter.add(wrapper, schema);
+
+		// a new form in the designer, the schema's element added to it, the form type loaded
+		formType = Creator.createFormType();
+		formType.setId("ft1");
+		formType.setName("Person");
+		Form design = FormInstantiator.newInstance(formType);
+		formType.setDefaultForm(design);
+		documentType = DocumentTypeFactoryResource.addDocumentType(schema.resolveElementDeclaration("person"), design);
+		Initializer.initFormType(formType);
+		if (XMLImporter.getInstance() == null) {
+			XMLImporter.instance(new ConcurrentMapCache("schema")); // as the application configuration does
+		}
+	}
+
+	private Form run(String xml) {
+		return FormInstanceService.createForm(app, null, formType, xml, "text/xml", null, null, null, null, null,
+				null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, true);
+	}
+
+	@Test
+	void schemaElementBecomesDocumentWhoseDataRoundTrips() throws Exception {
+		ComplexElementType person = (ComplexElementType) documentType.getRootElementType();
+		assertEquals("person", person.getName());
+		assertEquals("name", person.getModelGroupType().getParticleTypes().get(0).getName());
+		assertEquals("code", person.getAttributeTypes().get(0).getName());
+
+		Form form = run("<person xmlns='urn:p' code='X7'><name>Ann</name><age>42</age></person>");
+		assertEquals(1, form.getDocumentSet().getDocuments().size());
+		Document document = form.getDocumentSet().getDocuments().get(0);
+		assertSame(documentType, document.getType());
+		String exported = XMLExporter.export(document);
+		assertTrue(exported.matches("(?s).*<(\\w+):person xmlns:\\1=\"urn:p\" code=\"X7\".*<\\1:name>Ann</\\1:name>\\s*<\\1:age>42</\\1:age>.*"), exported);
+
+		Document again = XMLImporter.getInstance().parse(new ByteArrayInputStream(exported.getBytes(StandardCharsets.UTF_8)),
+				formType.getDocumentTypeSet().getDocumentTypes(), null, null, null, null);
+		assertEquals(exported, XMLExporter.export(again));
+	}
+
+	@Test
+	void dataOfAnotherElementOrBrokenXmlIsRefused() {
+		IllegalArgumentException other = assertThrows(IllegalArgumentException.class, () -> run("<other xmlns='urn:p'/>"));
+		assertEquals("The form data matches no document of form Person", other.getMessage());
+		IllegalArgumentException broken = assertThrows(IllegalArgumentException.class,
+				() -> run("<person xmlns='urn:p'><name>Ann</person>"));
+		assertEquals("Could not read the form data of form Person", broken.getMessage());
+	}
+}
