@@ -2,6 +2,7 @@ package com.galranex.forms.storage.impl;
 
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.storage.Metadata;
+import com.galranex.forms.storage.StorageFactory;
 import com.galranex.forms.storage.StoragePackage;
 import com.galranex.forms.storage.Wrapper;
 
@@ -26,8 +27,12 @@ public class WrapperImpl extends BaseNodeImpl implements Wrapper {
      */
     protected Metadata metadata;
 
+    /**
+     * A wrapper is created with its metadata, which the creators fill in.
+     */
     public WrapperImpl() {
         super();
+        setMetadata(StorageFactory.eINSTANCE.createMetadata());
     }
 
     @Override
