@@ -1,0 +1,12 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:import href="../common.xsl"/>
+  <xsl:variable name="page-title" select="'Add user'"/>
+  <xsl:template match="/" mode="content">
+    <form method="post" enctype="multipart/form-data">
+      <p>Fields as XML (one element per field: U, P1, FN, LN, Email, Role, Tenant, ReportsTo, AdminUser, Anonymous, CPNL)</p>
+      <p><textarea name="xml" rows="8" cols="80">&lt;user&gt;&lt;U&gt;&lt;/U&gt;&lt;P1&gt;&lt;/P1&gt;&lt;FN&gt;&lt;/FN&gt;&lt;LN&gt;&lt;/LN&gt;&lt;Email&gt;&lt;/Email&gt;&lt;Role&gt;&lt;/Role&gt;&lt;Tenant&gt;&lt;/Tenant&gt;&lt;ReportsTo&gt;&lt;/ReportsTo&gt;&lt;AdminUser&gt;&lt;/AdminUser&gt;&lt;Anonymous&gt;&lt;/Anonymous&gt;&lt;CPNL&gt;&lt;/CPNL&gt;&lt;/user&gt;</textarea></p>
+      <p><input type="submit" value="Save"/></p>
+    </form>
+  </xsl:template>
+</xsl:stylesheet>

@@ -1,0 +1,12 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:import href="../../common.xsl"/>
+  <xsl:variable name="page-title" select="'New space'"/>
+  <xsl:template match="/" mode="content">
+    <form method="post">
+      <p><label>name <input type="text" name="name"/></label></p>
+      <p><label>locale <input type="text" name="locale"/></label></p>
+      <p><input type="submit" value="Save"/></p>
+    </form>
+  </xsl:template>
+</xsl:stylesheet>

@@ -1,0 +1,11 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:import href="../common.xsl"/>
+  <xsl:variable name="page-title" select="'Upload file'"/>
+  <xsl:template match="/" mode="content">
+    <form method="post" enctype="multipart/form-data">
+      <p><label>file <input type="file" name="file"/></label></p>
+      <p><input type="submit" value="Upload"/></p>
+    </form>
+  </xsl:template>
+</xsl:stylesheet>

@@ -1,0 +1,13 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:import href="../common.xsl"/>
+  <xsl:variable name="page-title" select="'Upload application'"/>
+  <xsl:template match="/" mode="content">
+    <form method="post" enctype="multipart/form-data">
+      <p><label>app-file <input type="file" name="app-file"/></label></p>
+      <p><label><input type="checkbox" name="override" value="true"/> override</label></p>
+      <p><label><input type="checkbox" name="copy" value="true"/> copy</label></p>
+      <p><input type="submit" name="action" value="Upload"/></p>
+    </form>
+  </xsl:template>
+</xsl:stylesheet>
