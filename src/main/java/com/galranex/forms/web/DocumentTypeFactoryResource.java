@@ -10,6 +10,7 @@ import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.xsdtype.util.DocumentTypeGenerator;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.util.FormTypeUtil;
 import com.galranex.forms.locale.FormLocaleResolver;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.UUIDGenerator;
@@ -50,7 +51,7 @@ public class DocumentTypeFactoryResource extends Resource {
 
 	/**
 	 * Generates the document type of the element, adds it to the form's type and adds a new
-	 * document of that type to the form.
+	 * document of that type, with its document binding, to the form.
 	 */
 	public static DocumentType addDocumentType(XSDElementDeclaration ed, Form form) {
 		FormType formType = (FormType) form.getType();
@@ -63,6 +64,7 @@ public class DocumentTypeFactoryResource extends Resource {
 		document.setId(UUIDGenerator.generateUUID());
 		form.getDocumentSet().getDocuments().add(document);
 		form.getBindingDocuments().add(document);
+		FormTypeUtil.addDocumentBindings(form, documentType.getId(), document.getId());
 		return documentType;
 	}
 }

@@ -64,8 +64,7 @@ public class SubmissionResource extends ResourceBean {
 				if (fs == null) {
 					return;
 				}
-				fs.setDeleted(FormSubmissionService.DELETED);
-				formSubmissionService.getEntityManager().merge(fs);
+				formSubmissionService.deleteSubmission(fs);
 				response.setStatus(HttpServletResponse.SC_OK);
 			}
 		});

@@ -235,6 +235,13 @@ public class FormSubmissionService implements ApplicationEventPublisherAware {
         return true;
     }
 
+    @Transactional
+    public void deleteSubmission(FormSubmission fs) {
+        fs.setDeleted(DELETED);
+        getEntityManager().merge(fs);
+        publish(new SubmissionEvent(fs, SubmissionEvent.Change.DELETE));
+    }
+
     // ---------- submission types
 
     @Transactional

@@ -167,6 +167,23 @@ class FormSubmissionServiceTest {
 	}
 
 	@Test
+	void deletedSubmissionIsAnnouncedForTheIndex() {
+		String id = save(fill("Bob", "3"), FormSubmissionState.SAVED_LITERAL, false).getId();
+		List<Object> events = new ArrayList<Object>();
+		service.setApplicationEventPublisher(events::add);
+		// as the resource deletes it: found and deleted in one transaction
+		em.getTransaction().begin();
+		FormSubmission fs = service.findById(id);
+		service.deleteSubmission(fs);
+		em.getTransaction().commit();
+		em.clear();
+		assertEquals(FormSubmissionService.DELETED, service.findById(id).getDeleted());
+		assertEquals(1, events.size());
+		assertSame(fs, ((SubmissionEvent) events.get(0)).entity);
+		assertEquals(SubmissionEvent.Change.DELETE, ((SubmissionEvent) events.get(0)).change);
+	}
+
+	@Test
 	void newVersionKeepsTheEarlierStateAndOnlyTheLatestIsCurrent() {
 		Form form = fill("Bob", "3");
 		FormSubmission first = save(form, FormSubmissionState.SAVED_LITERAL, false);

@@ -16,12 +16,16 @@ import com.galranex.forms.document.type.xsdtype.XSDTypeFactory;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.FormTypeFactory;
+import com.galranex.forms.form.type.InputControlType;
+import com.galranex.forms.form.type.util.BindingGenerator;
 import com.galranex.forms.service.FormInstanceService;
 import com.galranex.forms.storage.SchemaWrapper;
 import com.galranex.forms.storage.StorageFactory;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.UserFactory;
 import com.galranex.forms.user.util.UserResourceImpl;
+import com.galranex.forms.util.FormsUtil;
 import com.galranex.forms.web.DocumentTypeFactoryResource;
 import com.galranex.util.Creator;
 import com.galranex.util.Initializer;
@@ -76,9 +80,15 @@ class DocumentTypeGeneratorTest {
 		formType = Creator.createFormType();
 		formType.setId("ft1");
 		formType.setName("Person");
+		InputControlType nameType = FormTypeFactory.eINSTANCE.createInputControlType();
+		nameType.setId("_name");
+		formType.getRootControlType().getControlTypes().add(nameType);
 		Form design = FormInstantiator.newInstance(formType);
 		formType.setDefaultForm(design);
 		documentType = DocumentTypeFactoryResource.addDocumentType(schema.resolveElementDeclaration("person"), design);
+		// the control bound to the element "name", as the designer binds it
+		String nameId = ((ComplexElementType) documentType.getRootElementType()).getModelGroupType().getParticleTypes().get(0).getId();
+		BindingGenerator.generateBinding(FormsUtil.getControlsforControlType(design.getRootControl(), "_name").get(0), documentType.getId(), nameId);
 		Initializer.initFormType(formType);
 		if (XMLImporter.getInstance() == null) {
 			XMLImporter.instance(new ConcurrentMapCache("schema")); // as the application configuration does
@@ -107,6 +117,7 @@ class DocumentTypeGeneratorTest {
 		Document again = XMLImporter.getInstance().parse(new ByteArrayInputStream(exported.getBytes(StandardCharsets.UTF_8)),
 				formType.getDocumentTypeSet().getDocumentTypes(), null, null, null, null);
 		assertEquals(exported, XMLExporter.export(again));
+		assertEquals(Collections.singletonList("Ann"), FormsUtil.getControlsforControlType(form.getRootControl(), "_name").get(0).getBinding().getValuesAsStringList());
 	}
 
 	@Test
