@@ -97,6 +97,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.actuate.autoconfigure.metrics.MeterRegistryCustomizer;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
+import org.springframework.boot.web.servlet.filter.OrderedFormContentFilter;
 import org.springframework.boot.web.servlet.ServletRegistrationBean;
 import org.springframework.cache.CacheManager;
 import org.springframework.cache.annotation.EnableCaching;
@@ -447,6 +448,13 @@ public class ApplicationConfiguration extends WebMvcConfigurationSupport {
 	public ServletRegistrationBean<LiquibaseStatusServlet> liquibaseStatusServlet() {
 		return new ServletRegistrationBean<>(new LiquibaseStatusServlet(), "/liquibaseStatus");
 	}
+	// Form-encoded PUT and DELETE bodies are read as parameters, as for POST (Spring Boot adds this
+	// filter itself only without @EnableWebMvc).
+	@Bean
+	public OrderedFormContentFilter formContentFilter() {
+		return new OrderedFormContentFilter();
+	}
+
 	@Bean
 	public FilterRegistrationBean<RequestLoggerFilter> requestLoggerFilter() {
 		FilterRegistrationBean<RequestLoggerFilter> bean = new FilterRegistrationBean<>(new RequestLoggerFilter());

@@ -32,6 +32,10 @@ public class LicenseGuardFilter extends Filter {
 	}
 
 	private boolean isLicensed() {
+		// the permanent license includes every edition, as LicenseFilter honours it
+		if (LicenseMonitor.isP_LIC()) {
+			return true;
+		}
 		LicenseMonitor monitor = LicenseMonitor.get();
 		if (monitor == null || !monitor.isLicensed()) {
 			return false;

@@ -154,7 +154,7 @@ public abstract class AtomResource extends ResourceBean {
 
 	protected static String evaluate(Document entryDoc, String xpath) throws ServletException {
 		try {
-			XPathFactory xpathFactory = XPathFactory.newInstance();
+			XPathFactory xpathFactory = XPathFactory.newDefaultInstance();
 			XPath xPath =  xpathFactory.newXPath();
 			String result =  xPath.evaluate(xpath, entryDoc);
 			// A string XPath result is "" when nothing matches. Mapping that to null lets callers

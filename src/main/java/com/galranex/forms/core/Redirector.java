@@ -47,7 +47,10 @@ public class Redirector extends Handler {
 	@Override
 	public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		if (mode == Mode.REDIRECT) {
-			response.sendRedirect(response.encodeRedirectURL(url));
+			// a path from the root of the program is under the context path
+			String target = url.startsWith("/") && !url.startsWith("//") && !url.startsWith(request.getContextPath() + "/")
+					? request.getContextPath() + url : url;
+			response.sendRedirect(response.encodeRedirectURL(target));
 			return;
 		}
 		RequestDispatcher dispatcher = request.getRequestDispatcher(url);

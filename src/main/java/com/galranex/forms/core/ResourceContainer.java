@@ -185,5 +185,14 @@ public class ResourceContainer implements ServletContextAware, ApplicationContex
 		public String getPathInfo() {
 			return isDispatched() ? super.getPathInfo() : pathInfo;
 		}
+
+		/**
+		 * A "_method" parameter (links and redirects carry "_method=post") stands for the method.
+		 */
+		@Override
+		public String getMethod() {
+			String method = isDispatched() ? null : getParameter("_method");
+			return method != null && method.length() > 0 ? method.toUpperCase(java.util.Locale.ENGLISH) : super.getMethod();
+		}
 	}
 }

@@ -139,9 +139,12 @@ public class Utilities {
 	}
 
 	/**
-	 * A request attribute, else the session attribute of that name.
+	 * A request attribute, else the session attribute of that name; no name means no attribute.
 	 */
 	public static Object getRequestAttribute(HttpServletRequest request, String name) {
+		if (name == null) {
+			return null;
+		}
 		Object value = request.getAttribute(name);
 		if (value == null && request.getSession(false) != null) {
 			value = request.getSession(false).getAttribute(name);
