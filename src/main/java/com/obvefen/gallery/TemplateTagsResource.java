@@ -20,7 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Lists as JSON the tags used by the form and flow templates (or the control templates) of the
- * tenant and by the public ones.
+ * tenant and by the public form and flow templates.
  */
 public class TemplateTagsResource extends ResourceBean {
 
@@ -35,7 +35,7 @@ public class TemplateTagsResource extends ResourceBean {
                 Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
                 Query query = templatesService.getEntityManager().createQuery("select distinct tag from "
                         + (formTemplates ? "InstallableTemplate" : "ControlTemplate")
-                        + " t join t.tags tag where t.tenantId = :tenantId or t.public = TRUE order by tag");
+                        + " t join t.tags tag where t.tenantId = :tenantId" + (formTemplates ? " or t.public = TRUE" : "") + " order by tag");
                 query.setParameter("tenantId", tenant.getId());
                 List<?> tags = query.getResultList();
                 try {

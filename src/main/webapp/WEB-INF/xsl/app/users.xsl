@@ -2,4 +2,30 @@
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="../common.xsl"/>
   <xsl:variable name="page-title" select="'Users'"/>
+  <xsl:param name="com.galranex.forms.user.Users" select="()"/>
+  <xsl:param name="users" select="()"/>
+  <xsl:param name="obvefen.security.info.provider" select="()"/>
+  <xsl:param name="obvefen.num.users" select="()"/>
+  <xsl:param name="obvefen.max.users" select="()"/>
+  <xsl:param name="obvefen.max.users.reached" select="()"/>
+  <xsl:param name="obvefen.in.letter" select="()"/>
+  <xsl:param name="tenant.admin.user" select="()"/>
+  <xsl:param name="isSAMLWithoutAuthenticationOnly" select="()"/>
+  <xsl:param name="SAMLWarningMessage" select="()"/>
+  <xsl:template match="/" mode="content">
+    <xsl:if test="exists($SAMLWarningMessage)"><p><xsl:value-of select="$SAMLWarningMessage"/></p></xsl:if>
+    <xsl:if test="exists($obvefen.num.users)">
+      <p>Users: <xsl:value-of select="$obvefen.num.users"/> of <xsl:value-of select="$obvefen.max.users"/>
+        (limit reached: <xsl:value-of select="$obvefen.max.users.reached"/>)</p>
+    </xsl:if>
+    <xsl:if test="exists($obvefen.in.letter)"><p>Letter: <xsl:value-of select="$obvefen.in.letter"/></p></xsl:if>
+    <p>Tenant admin: <xsl:value-of select="$tenant.admin.user"/></p>
+    <ul>
+      <xsl:for-each select="$com.galranex.forms.user.Users, $users">
+        <li><xsl:value-of select="."/>
+          <xsl:if test="exists($tenant.admin.user)"> <a href="subject/{.}/manage">manage</a> <a href="subject/{.}/remove?_method=DELETE">remove</a></xsl:if></li>
+      </xsl:for-each>
+    </ul>
+    <xsl:if test="exists($tenant.admin.user)"><p><a href="user?edit=true">Add user</a></p></xsl:if>
+  </xsl:template>
 </xsl:stylesheet>

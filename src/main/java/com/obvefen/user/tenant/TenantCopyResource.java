@@ -61,7 +61,7 @@ public class TenantCopyResource extends Resource {
 				Persister persister = PersisterManager.getPersister();
 				persister.copyAssets(source, target);
 				persister.copyStaticFiles(source, target);
-				response.sendRedirect("../" + t + "?message=" + "Successfully copied tenant " + source.getId() + " to " + t);
+				response.sendRedirect("../" + t + "?edit=true&message=" + "Successfully copied tenant " + source.getId() + " to " + t);
 			}
 		});
 	}

@@ -124,14 +124,14 @@ public class TenantFactoryResource extends Resource {
 					}
 					makeNewTenant(request, params.get("AU"), params.get("AF"), params.get("AL"), params.get("AP"), null, t,
 							params.get("TN"), params.get("TD"), params.get("TU"), params.get("AE"), smc, null, null, null,
-							"true".equals(params.get("Anon")), "true".equals(params.get("ApiEnabled")),
-							"true".equals(params.get("DisableFlows")), config);
+							"Yes".equals(params.get("Anon")), "Yes".equals(params.get("ApiEnabled")),
+							"Yes".equals(params.get("DisableFlows")), config);
 				} catch (ServletException e) {
 					throw e;
 				} catch (Exception e) {
 					throw new ServletException(e);
 				}
-				response.sendRedirect("tenant?message=" + "Successfully added tenant");
+				response.sendRedirect("tn?message=" + "Successfully added tenant");
 			}
 		});
 	}
