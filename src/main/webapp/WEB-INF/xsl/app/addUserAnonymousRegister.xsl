@@ -2,10 +2,15 @@
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="../common.xsl"/>
   <xsl:variable name="page-title" select="'Add user anonymous register'"/>
+  <xsl:param name="com.galranex.forms.user.Tenant" select="()"/>
+  <xsl:param name="obvefen.enable.user.reports.to" select="()"/>
+  <xsl:param name="adminUser" select="()"/>
+  <xsl:param name="canValidatePrincipal" select="()"/>
   <xsl:template match="/" mode="content">
+    <xsl:variable name="tn" select="string($com.galranex.forms.user.Tenant/*/@id)"/>
     <form method="post" enctype="multipart/form-data">
-      <p>Fields as XML (one element per field: U, P1, FN, LN, Email, Tenant)</p>
-      <p><textarea name="xml" rows="8" cols="80">&lt;user&gt;&lt;U&gt;&lt;/U&gt;&lt;P1&gt;&lt;/P1&gt;&lt;FN&gt;&lt;/FN&gt;&lt;LN&gt;&lt;/LN&gt;&lt;Email&gt;&lt;/Email&gt;&lt;Tenant&gt;&lt;/Tenant&gt;&lt;/user&gt;</textarea></p>
+      <p>Fields as XML (one element per field: U, P1, FN, LN, Email, Tenant, Anonymous)</p>
+      <p><textarea name="xml" rows="8" cols="80">&lt;user&gt;&lt;U&gt;&lt;/U&gt;&lt;P1&gt;&lt;/P1&gt;&lt;FN&gt;&lt;/FN&gt;&lt;LN&gt;&lt;/LN&gt;&lt;Email&gt;&lt;/Email&gt;&lt;Tenant&gt;<xsl:value-of select="$tn"/>&lt;/Tenant&gt;&lt;Anonymous&gt;Yes&lt;/Anonymous&gt;&lt;/user&gt;</textarea></p>
       <p><input type="submit" value="Save"/></p>
     </form>
   </xsl:template>

@@ -23,7 +23,10 @@
     <ul>
       <xsl:for-each select="$com.galranex.forms.user.Users, $users">
         <li><xsl:value-of select="."/>
-          <xsl:if test="exists($tenant.admin.user)"> <a href="subject/{.}/manage">manage</a> <a href="subject/{.}/remove?_method=DELETE">remove</a></xsl:if></li>
+          <xsl:if test="exists($tenant.admin.user)">
+            <xsl:text> </xsl:text><a href="subject/{.}/manage">manage</a>
+            <form method="post" action="subject/{.}/remove"><input type="submit" value="remove"/></form>
+          </xsl:if></li>
       </xsl:for-each>
     </ul>
     <xsl:if test="exists($tenant.admin.user)"><p><a href="user?edit=true">Add user</a></p></xsl:if>
