@@ -3,10 +3,11 @@
   <xsl:import href="../common.xsl"/>
   <xsl:variable name="page-title" select="'Upload users'"/>
   <xsl:template match="/" mode="content">
-    <form method="post" enctype="multipart/form-data">
+    <form method="post" enctype="multipart/form-data" action="allUsers?action=load-users">
       <p><label>usersFile <input type="file" name="usersFile"/></label></p>
       <p><label>notificationEmailAddress <input type="text" name="notificationEmailAddress"/></label></p>
-      <p><input type="submit" value="Upload"/></p>
+      <p><input type="submit" value="Load"/> <input type="submit" value="Validate" formaction="allUsers?action=validate-users"/>
+        <input type="submit" value="Load in the background" formaction="allUsers?action=upload-users"/></p>
     </form>
   </xsl:template>
 </xsl:stylesheet>

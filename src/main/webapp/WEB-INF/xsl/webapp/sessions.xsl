@@ -5,7 +5,7 @@
   <!-- The resource answers the list as JSON to a request that accepts it. -->
   <xsl:template match="/" mode="content">
     <pre id="sessions"></pre>
-    <script>fetch(location.href, {headers: {Accept: 'application/json'}}).then(function (r) { return r.text(); })
+    <script>fetch(location.pathname + '?_formTz=' + Intl.DateTimeFormat().resolvedOptions().timeZone, {headers: {Accept: 'application/json'}}).then(function (r) { return r.text(); })
       .then(function (t) { document.getElementById('sessions').textContent = JSON.stringify(JSON.parse(t), null, 1); });</script>
     <form method="post" onsubmit="this.action = 'session/' + this.sid.value + '?_method=DELETE'">
       <p><label>End session <input type="text" name="sid"/></label> <input type="submit" value="End"/></p>

@@ -190,14 +190,15 @@ public class TenantFactoryResource extends Resource {
 		tenant.setCreatedDate(new Date());
 		tenant.setConfiguration(config);
 		SecurityManagerFactory.setSecurityManagerClassName(tenantId, securityManagerClass);
+		// The admin's row comes first: adding the tenant caches the admin's user info.
+		UserFactoryResource.insertNewUser(tenant, adminUserId, adminFirstName, adminLastName, adminPassword, adminEmail,
+				new Date(), null, null, adminUserId, false, Arrays.asList("obvefen.TenantAdmin"), null, adminReportsTo);
 		UserUtil.addTenant(tenant);
 		try {
 			PersisterManager.getPersister().save(tenant);
 		} catch (IOException e) {
 			throw new ServletException("Could not save tenant " + tenantId, e);
 		}
-		UserFactoryResource.insertNewUser(tenant, adminUserId, adminFirstName, adminLastName, adminPassword, adminEmail,
-				new Date(), null, null, adminUserId, false, Arrays.asList("obvefen.TenantAdmin"), null, adminReportsTo);
 		LOG.info("Created tenant {} with admin {}", tenantId, adminUserId);
 		return tenant;
 	}
