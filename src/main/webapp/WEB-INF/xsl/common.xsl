@@ -2,19 +2,28 @@
 <!--
   Shared frame of the views. A view imports this file, sets $page-title and may add its own
   content by a template match="/" mode="content" (a form, links). The frame shows the title, the
-  message line and a plain rendering of the source document.
+  wall message, the error and info messages and a plain rendering of the source document.
 -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
     xmlns:xs="http://www.w3.org/2001/XMLSchema" xmlns:c="urn:obvefen:common"
     exclude-result-prefixes="xs c">
   <xsl:output method="html" encoding="utf-8" media-type="text/html"/>
 
-  <!-- The usual message parameters (request attributes). -->
+  <!-- The usual message parameters (request attributes, or request parameters after a redirect). -->
   <xsl:param name="title" select="()"/>
   <xsl:param name="message" select="()"/>
   <xsl:param name="message-error" select="()"/>
+  <xsl:param name="messages-error" select="()"/>
+  <xsl:param name="message-info" select="()"/>
   <xsl:param name="error-message" select="()"/>
   <xsl:param name="message-detail" select="()"/>
+  <xsl:param name="obvefen.app.error.title" select="()"/>
+  <xsl:param name="obvefen.app.error.message" select="()"/>
+  <xsl:param name="obvefen.app.error.message.detail" select="()"/>
+  <xsl:param name="obvefen.back.url" select="()"/>
+  <xsl:param name="obvefen.back.label" select="'Back'"/>
+  <!-- The wall message, set on every request while one is stored. -->
+  <xsl:param name="wallMsg" select="()"/>
 
   <!-- Set by each view. -->
   <xsl:variable name="page-title" select="'Page'"/>
@@ -30,7 +39,7 @@
   </xsl:function>
 
   <xsl:template match="/">
-    <xsl:variable name="heading" select="(c:text($title)[. != ''], $page-title)[1]"/>
+    <xsl:variable name="heading" select="(c:text($title), c:text($obvefen.app.error.title), $page-title)[. != ''][1]"/>
     <html>
       <head><title><xsl:value-of select="$heading"/></title></head>
       <body>
@@ -46,15 +55,22 @@
   <xsl:template match="/" mode="content"/>
 
   <xsl:template name="c:messages">
-    <xsl:variable name="error" select="(c:text($message-error), c:text($error-message))[. != '']"/>
-    <xsl:if test="exists($error)">
-      <p class="error"><xsl:value-of select="$error" separator=" "/></p>
+    <xsl:if test="c:text($wallMsg) != ''">
+      <p class="wall"><xsl:value-of select="c:text($wallMsg)"/></p>
     </xsl:if>
-    <xsl:if test="c:text($message) != ''">
-      <p class="message"><xsl:value-of select="c:text($message)"/></p>
-    </xsl:if>
-    <xsl:if test="c:text($message-detail) != ''">
-      <pre><xsl:value-of select="string-join(for $v in $message-detail return string($v), '&#10;')"/></pre>
+    <xsl:variable name="errors" select="distinct-values((c:text($message-error), for $m in $messages-error return c:text($m),
+        c:text($error-message), c:text($obvefen.app.error.message))[. != ''])"/>
+    <xsl:for-each select="$errors">
+      <p class="error"><xsl:value-of select="."/></p>
+    </xsl:for-each>
+    <xsl:for-each select="distinct-values((c:text($message-info), c:text($message))[. != ''][not(. = $errors)])">
+      <p class="message"><xsl:value-of select="."/></p>
+    </xsl:for-each>
+    <xsl:for-each select="distinct-values(for $d in ($message-detail, $obvefen.app.error.message.detail) return string($d))[. != '']">
+      <pre><xsl:value-of select="."/></pre>
+    </xsl:for-each>
+    <xsl:if test="c:text($obvefen.back.url) != ''">
+      <p><a href="{c:text($obvefen.back.url)}"><xsl:value-of select="c:text($obvefen.back.label)"/></a></p>
     </xsl:if>
   </xsl:template>
 

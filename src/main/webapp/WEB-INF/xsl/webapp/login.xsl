@@ -8,11 +8,15 @@
   <xsl:param name="showLoginForgotPassword" select="false()"/>
   <xsl:param name="loginUsernamePlaceholder" select="''"/>
   <xsl:param name="userId" select="''"/>
+  <xsl:param name="message-info" select="''"/>
+  <xsl:param name="wallMsg" select="''"/>
   <xsl:template match="/">
     <html>
       <head><title>Login</title></head>
       <body>
         <h1>Login</h1>
+        <xsl:if test="string($wallMsg)"><p class="wall"><xsl:value-of select="$wallMsg"/></p></xsl:if>
+        <xsl:if test="string($message-info)"><p class="message"><xsl:value-of select="$message-info"/></p></xsl:if>
         <xsl:if test="string($message-error)">
           <p class="error" id="login-error"><xsl:value-of select="$message-error"/></p>
         </xsl:if>
@@ -25,7 +29,7 @@
           </xsl:if>
           <p><input type="submit" value="Login"/></p>
           <xsl:if test="$showLoginForgotPassword">
-            <p><a href="login?fpAction=forgot">Forgot password?</a></p>
+            <p><a href="{if (contains($loginFormAction, '/web/')) then concat(substring-before($loginFormAction, '/web/'), '/web/forgotPassword') else 'forgotPassword'}">Forgot password?</a></p>
           </xsl:if>
         </form>
       </body>

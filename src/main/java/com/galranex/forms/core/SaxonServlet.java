@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Renders an XSL view. The source document is the request's SOURCE_ATTR object (an EObject is
- * shown to the stylesheet as a document); the request attributes are the stylesheet parameters.
+ * shown to the stylesheet as a document); the request parameters and attributes are the stylesheet parameters.
  */
 public class SaxonServlet extends HttpServlet {
 	private static final long serialVersionUID = 1L;
@@ -109,6 +109,12 @@ public class SaxonServlet extends HttpServlet {
 		try {
 			Templates templates = getTemplates(path, url);
 			Transformer transformer = templates.newTransformer();
+			// Request parameters first (e.g. message-error after a redirect); attributes override them.
+			for (Map.Entry<String, String[]> parameter : request.getParameterMap().entrySet()) {
+				if (PARAMETER_NAME.matcher(parameter.getKey()).matches()) {
+					transformer.setParameter(parameter.getKey(), parameter.getValue()[0]);
+				}
+			}
 			Enumeration<String> names = request.getAttributeNames();
 			while (names.hasMoreElements()) {
 				String name = names.nextElement();
