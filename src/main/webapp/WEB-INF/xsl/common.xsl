@@ -17,6 +17,7 @@
   <xsl:param name="message-info" select="()"/>
   <xsl:param name="error-message" select="()"/>
   <xsl:param name="message-detail" select="()"/>
+  <xsl:param name="message-error-detail" select="()"/>
   <xsl:param name="obvefen.app.error.title" select="()"/>
   <xsl:param name="obvefen.app.error.message" select="()"/>
   <xsl:param name="obvefen.app.error.message.detail" select="()"/>
@@ -66,7 +67,7 @@
     <xsl:for-each select="distinct-values((c:text($message-info), c:text($message))[. != ''][not(. = $errors)])">
       <p class="message"><xsl:value-of select="."/></p>
     </xsl:for-each>
-    <xsl:for-each select="distinct-values(for $d in ($message-detail, $obvefen.app.error.message.detail) return string($d))[. != '']">
+    <xsl:for-each select="distinct-values(for $d in ($message-detail, $message-error-detail, $obvefen.app.error.message.detail) return string($d))[. != '']">
       <pre><xsl:value-of select="."/></pre>
     </xsl:for-each>
     <xsl:if test="c:text($obvefen.back.url) != ''">

@@ -1,17 +1,10 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- A plain error message. -->
+<!-- A plain error message: the frame shows the title, message-error and its detail. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
-  <xsl:output method="html" encoding="utf-8" media-type="text/html"/>
-  <xsl:param name="title" select="'Error'"/>
-  <xsl:param name="message" select="''"/>
-  <xsl:param name="message-error" select="''"/>
-  <xsl:template match="/">
-    <html>
-      <head><title><xsl:value-of select="$title"/></title></head>
-      <body>
-        <h1><xsl:value-of select="$title"/></h1>
-        <p class="error"><xsl:value-of select="($message-error[string(.)], $message)[1]"/></p>
-      </body>
-    </html>
+  <xsl:import href="../common.xsl"/>
+  <xsl:param name="continueUrl" select="''"/>
+  <xsl:variable name="page-title" select="'Error'"/>
+  <xsl:template match="/" mode="content">
+    <xsl:if test="string($continueUrl)"><p><a href="{$continueUrl}">Continue</a></p></xsl:if>
   </xsl:template>
 </xsl:stylesheet>
