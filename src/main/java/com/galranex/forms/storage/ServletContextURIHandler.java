@@ -109,6 +109,14 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 		return url;
 	}
 
+	/**
+	 * A missing resource gives false, as for the other handlers.
+	 */
+	@Override
+	public boolean doLoadResource(String path, Map<String, Object> response, OutputStream os) throws IOException {
+		return doHasResource(path) && super.doLoadResource(path, response, os);
+	}
+
 	@Override
 	public boolean doHasResource(String path) throws IOException {
 		try {
@@ -143,14 +151,29 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 		return Collections.unmodifiableList(children).iterator();
 	}
 
+	/**
+	 * The resources of both WEB-INF/data and the data folder, each once.
+	 */
 	@Override
 	public Iterator<String> doGetNested(String folderPath) throws IOException {
-		List<String> nested = new ArrayList<String>();
+		Set<String> nested = new TreeSet<String>();
 		collectNested(DATA_PATH + folderPath, nested);
-		return Collections.unmodifiableList(nested).iterator();
+		collectFiles(file(folderPath), folderPath, nested);
+		return Collections.unmodifiableList(new ArrayList<String>(nested)).iterator();
 	}
 
-	private void collectNested(String folder, List<String> nested) {
+	private void collectFiles(File folder, String path, Set<String> nested) {
+		File[] files = folder.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (files[i].isDirectory()) {
+				collectFiles(files[i], path + "/" + files[i].getName(), nested);
+			} else {
+				nested.add(path + "/" + files[i].getName());
+			}
+		}
+	}
+
+	private void collectNested(String folder, Set<String> nested) {
 		Set<String> paths = servletContext.getResourcePaths(folder);
 		if (paths == null) {
 			return;
