@@ -173,6 +173,34 @@ class RequestsTest extends RunningProgram {
 	}
 
 	@Test
+	void formEncodedPutChangesAControlsValue() throws IOException {
+		String cookie = loginAdmin();
+		String[] ids = formType(cookie);
+		// the blank form type with a text control "h11text" added, uploaded under a new id
+		String ft = unique("h11ft");
+		String xml = new String(Files.readAllBytes(new File(ADMIN_DATA, ids[0] + "/" + ids[1] + ".formtype").toPath()), StandardCharsets.UTF_8)
+				.replaceAll("<wrapper [^>]*>", "").replace(ids[1], ft).replaceFirst("<defaultForm id=\"[^\"]*\"", "<defaultForm id=\"" + ft + "d\"")
+				.replaceFirst("<controlTypes xsi:type=\"fft:SubmitControlType\"", "<controlTypes xsi:type=\"fft:InputControlType\" id=\"" + ft
+						+ "t\" label=\"Name\" displayType=\"Text\" extId=\"Name\"><bindingType id=\"" + ft + "b\"/></controlTypes>$0")
+				.replaceFirst("<controls xsi:type=\"ffi:SubmitControl\"", "<controls xsi:type=\"ffi:InputControl\" id=\"h11text\" type=\"" + ft
+						+ "t\"><binding id=\"" + ft + "c\" type=\"" + ft + "b\" name=\"Name\"/></controls>$0");
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(zip)) {
+			out.putNextEntry(new ZipEntry(ft + ".formtype"));
+			out.write(xml.getBytes(StandardCharsets.UTF_8));
+		}
+		String app = ADMIN + "/app/" + ids[0];
+		MultiValueMap<String, Object> upload = new LinkedMultiValueMap<>();
+		upload.add("action", "Upload");
+		assertEquals(200, upload(app + "/formtype?edit=true", upload, "formtype-file", "f_form.zip", zip.toByteArray(), cookie).getStatusCodeValue());
+		String form = path(send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie));
+
+		ResponseEntity<String> put = send(HttpMethod.PUT, form + "/control/h11text", form("state", "{\"value\":\"h11 value\"}", "_valueUpdate", "true"), cookie);
+		assertEquals(200, put.getStatusCodeValue(), put.getBody());
+		assertTrue(get(form + "/state", cookie).getBody().contains("\"value\":\"h11 value\""));
+	}
+
+	@Test
 	void flowTypeIsMadeUnderThePermanentLicenceOnly() throws IOException {
 		String cookie = loginAdmin();
 		String flowtype = ADMIN + "/app/" + application(cookie) + "/flowtype?edit=true";
