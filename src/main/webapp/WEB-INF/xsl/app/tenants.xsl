@@ -12,7 +12,7 @@
         <xsl:variable name="i" select="position()"/>
         <xsl:variable name="id" select="replace(., '&quot;', '')"/>
         <tr><td><xsl:value-of select="$id"/></td><td><xsl:value-of select="replace($names[$i], '&quot;', '')"/></td>
-          <td><a href="tn/{$id}?edit=true">edit</a> <a href="tn/{$id}/copy">copy</a> <a href="tn/{$id}/manage">manage</a> <a href="tn/{$id}/user">users</a> <a href="tn/{$id}/role">roles</a></td></tr>
+          <td><xsl:for-each select="('?edit=true', '?docuri=true', '/copy', '/manage', '/user', '/role')"><a href="tn/{$id}{.}"><xsl:value-of select="."/></a><xsl:text> </xsl:text></xsl:for-each></td></tr>
       </xsl:for-each>
     </table>
     <p><a href="tn?edit=true">Add tenant</a></p>

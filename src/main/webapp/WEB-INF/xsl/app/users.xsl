@@ -19,13 +19,16 @@
         (limit reached: <xsl:value-of select="$obvefen.max.users.reached"/>)</p>
     </xsl:if>
     <xsl:if test="exists($obvefen.in.letter)"><p>Letter: <xsl:value-of select="$obvefen.in.letter"/></p></xsl:if>
-    <p>Tenant admin: <xsl:value-of select="$tenant.admin.user"/></p>
+    <xsl:if test="exists($tenant.admin.user)"><p>Tenant admin: <xsl:value-of select="$tenant.admin.user"/></p></xsl:if>
     <ul>
+      <!-- user ids, or (publisher page) the designers with their applications -->
       <xsl:for-each select="$com.galranex.forms.user.Users, $users">
-        <li><xsl:value-of select="."/>
+        <xsl:variable name="id" select="(*/@id, string(.))[1]"/>
+        <li><xsl:value-of select="$id"/>
+          <xsl:if test="exists(*/applications)">: <xsl:value-of select="*/applications/(@name, @id)[1]" separator=", "/></xsl:if>
           <xsl:if test="exists($tenant.admin.user)">
-            <xsl:text> </xsl:text><a href="subject/{.}/manage">manage</a>
-            <form method="post" action="subject/{.}/remove"><input type="submit" value="remove"/></form>
+            <xsl:text> </xsl:text><a href="subject/{$id}/manage">manage</a>
+            <form method="post" action="subject/{$id}/remove"><input type="submit" value="remove"/></form>
           </xsl:if></li>
       </xsl:for-each>
     </ul>
