@@ -3,7 +3,8 @@
  * the mapped properties of EMF objects through their features (access attribute of the mapping).
  * Many-valued features are set into the object's EList field, so that Hibernate's bag becomes the
  * list; a reference that has an opposite, or points at the container, is set on this side only, as
- * the other side is mapped on its own.
+ * the other side is mapped on its own. The property e_id, which no EMF class has, is the synthetic
+ * id of an object mapped without an id feature: it is kept beside the object.
  */
 package org.eclipse.emf.teneo.hibernate;
 
@@ -11,8 +12,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -29,10 +32,14 @@ import org.hibernate.property.access.spi.Setter;
 @SuppressWarnings("rawtypes")
 public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 
+	private static final String SYNTHETIC_ID = "e_id";
+
+	private static final Map<Object, Object> SYNTHETIC_IDS = Collections.synchronizedMap(new WeakHashMap<Object, Object>());
+
 	@Override
 	public PropertyAccess buildPropertyAccess(Class containerJavaType, String propertyName) {
 		EStructuralFeature feature = eClassOf(containerJavaType).getEStructuralFeature(propertyName);
-		if (feature == null) {
+		if (feature == null && !SYNTHETIC_ID.equals(propertyName)) {
 			throw new IllegalArgumentException("No feature " + propertyName + " in " + containerJavaType.getName());
 		}
 		return new FeatureAccess(this, feature, field(containerJavaType, propertyName));
@@ -77,7 +84,7 @@ public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 
 		@Override
 		public Object get(Object owner) {
-			return ((EObject) owner).eGet(feature);
+			return feature == null ? SYNTHETIC_IDS.get(owner) : ((EObject) owner).eGet(feature);
 		}
 
 		@Override
@@ -88,7 +95,9 @@ public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 		@Override
 		public void set(Object target, Object value, SessionFactoryImplementor factory) {
 			InternalEObject object = (InternalEObject) target;
-			if (feature.isMany()) {
+			if (feature == null) {
+				SYNTHETIC_IDS.put(target, value);
+			} else if (feature.isMany()) {
 				try {
 					field.set(target, value);
 				} catch (IllegalAccessException e) {
@@ -109,7 +118,7 @@ public class EFeatureAccessStrategy implements PropertyAccessStrategy {
 
 		@Override
 		public Class getReturnType() {
-			return feature.isMany() ? List.class : feature.getEType().getInstanceClass();
+			return feature == null ? Long.class : feature.isMany() ? List.class : feature.getEType().getInstanceClass();
 		}
 
 		@Override

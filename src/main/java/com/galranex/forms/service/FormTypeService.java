@@ -6,7 +6,6 @@ import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.storage.FormTypeWrapper;
-import com.galranex.forms.storage.adapter.FormTypeAdapter;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.ui.util.Utilities;
@@ -15,6 +14,7 @@ import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
+import com.galranex.util.Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class FormTypeService {
                     editingFormType.setDefaultForm(editingForm);
                     ftw.setFormType(editingFormType);
                 }
-                FormTypeAdapter.INSTANCE.register(editingFormType);
+                Initializer.initFormType(editingFormType);
                 return;
             }
         }

@@ -11,8 +11,11 @@ import com.galranex.forms.document.type.util.NameSetter;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.GroupControl;
+import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.ControlType;
+import com.galranex.forms.form.type.FormTypePackage;
 import com.galranex.forms.form.type.GroupControlType;
+import com.galranex.forms.form.type.util.ui.ControlTypeCreator;
 import com.galranex.forms.ui.util.ControlPalette;
 import com.galranex.forms.ui.util.ControlStateRepeatItems;
 import com.galranex.forms.user.User;
@@ -26,6 +29,10 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import net.sf.saxon.om.Item;
+import net.sf.saxon.om.ListIterator;
+
+import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.json.JSONObject;
 
@@ -45,17 +52,11 @@ public class ControlFactoryResource extends Resource {
 				Form form = (Form) request.getAttribute(formAttribute);
 				String sourceId = request.getParameter("source");
 				Control source = findControl(form, sourceId);
-				if (source == null) {
-					source = findControl(ControlPalette.getPalette(), sourceId);
-				}
-				if (source == null) {
-					source = findControl(ControlPalette.getPaletteDatavis(), sourceId);
-				}
-				if (source == null) {
+				Control control = source != null ? (Control) InstanceTypeUtil.copy(source) : newPaletteControl(sourceId);
+				if (control == null) {
 					response.sendError(HttpServletResponse.SC_NOT_FOUND, "Control " + sourceId + " was not found");
 					return;
 				}
-				Control control = (Control) InstanceTypeUtil.copy(source);
 				insert(request, form, (Control) request.getAttribute(controlAttribute), control);
 				NameSetter.checkNameExtid((User) request.getAttribute(User.class.getName()), control);
 				respond(path, request, response, form, control, controlUrl);
@@ -115,6 +116,25 @@ public class ControlFactoryResource extends Resource {
 		} finally {
 			request.removeAttribute(SaxonServlet.SOURCE_ATTR);
 		}
+	}
+
+	/**
+	 * A new control of the palette item with the name (the palette names a control type, e.g.
+	 * "input" for InputControlType), or null when the palette has no such item.
+	 */
+	static Control newPaletteControl(String name) {
+		for (ListIterator i : new ListIterator[] { ControlPalette.getPalette(), ControlPalette.getPalette2() }) {
+			for (Item item = i.next(); item != null; item = i.next()) {
+				if (item.getStringValue().equals(name)) {
+					String n = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+					EClassifier c = FormTypePackage.eINSTANCE.getEClassifier(n + "ControlType");
+					c = c != null ? c : FormTypePackage.eINSTANCE.getEClassifier(n + "Type");
+					ControlType type = ControlTypeCreator.DEFAULT.create(c.getClassifierID());
+					return (Control) FormInstantiator.DEFAULT.create(type).get(0);
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -12,11 +12,13 @@ import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.service.FormInstanceService;
 import com.galranex.forms.service.FormTypeService;
+import com.galranex.forms.storage.PersisterManager;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
 import com.galranex.forms.user.Theme;
 import com.galranex.forms.user.User;
+import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
 
 import java.io.IOException;
@@ -36,9 +38,10 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Starts a form of a form type. GET shows the page that starts it; POST makes the form (from the
- * "_data" parameters), caches it and sends the browser to it. POST with edit=true opens the
- * editing copy of the form type.
+ * Starts a form of a form type. GET shows the page that starts it (with download=true it sends the
+ * form type as a zip); POST makes the form (from the "_data" parameters), caches it and sends the
+ * browser to it. POST with edit=true opens the editing copy of the form type. DELETE removes the
+ * form type from its application.
  */
 public class FormTypeResource extends Resource {
 
@@ -82,8 +85,29 @@ public class FormTypeResource extends Resource {
 		handle("GET", new Handler() {
 			@Override
 			public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+				if ("true".equals(request.getParameter(Constants.DOWNLOAD_PARAMETER))) {
+					FormType formType = (FormType) request.getAttribute(FormType.class.getName());
+					response.setContentType("application/zip");
+					response.setHeader("Content-Disposition", "attachment; filename=" + FormsUtil.toValidQName(formType.getName()) + "_form.zip");
+					PersisterManager.getPersister().getDownloader().downloadFormType(
+							(Application) request.getAttribute(applicationAttribute), formType, response.getOutputStream());
+					return;
+				}
 				request.setAttribute("formtype.id", request.getAttribute(formTypeIdAttribute));
 				new Redirector(newFormUrl).forward().handle(path, request, response);
+			}
+		});
+
+		handle("DELETE", new TransactedHandler() {
+			@Override
+			public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+				User user = (User) request.getAttribute(userAttribute);
+				Application application = (Application) request.getAttribute(applicationAttribute);
+				FormType formType = (FormType) request.getAttribute(FormType.class.getName());
+				ApplicationContainer.getFormsService(request, response).deleteFormType(AuthUtil.getCurrentSubject(request), user,
+						formType.getId() + "!" + application.getId() + "!" + application.getOwner().getUuid(), request);
+				CacheUtil.clearFormCache(CacheUtil.getTempFile("/").getAbsolutePath(), application.getOwner(), application, formType);
+				response.sendRedirect("../formtype");
 			}
 		});
 
@@ -98,7 +122,7 @@ public class FormTypeResource extends Resource {
 
 				if ("true".equals(request.getParameter("edit"))) {
 					FormType editing = FormTypeService.createEditingFormType(request, formType, application);
-					String redirect = "../form/" + editing.getDefaultForm().getId() + "?edit=true";
+					String redirect = "../form/" + editing.getId() + "?edit=true";
 					response.sendRedirect(tz != null ? redirect + "&_formTz=" + tz : redirect);
 					return;
 				}

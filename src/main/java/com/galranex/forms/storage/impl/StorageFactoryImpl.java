@@ -12,7 +12,10 @@ import com.galranex.forms.storage.ServiceInfo;
 import com.galranex.forms.storage.StorageFactory;
 import com.galranex.forms.storage.StoragePackage;
 import com.galranex.forms.storage.Wrapper;
+import com.galranex.forms.storage.adapter.FlowTypeWrapperAdapter;
+import com.galranex.forms.storage.adapter.FormTypeWrapperAdapter;
 import com.galranex.forms.storage.adapter.SchemaWrapperAdapter;
+import com.galranex.forms.storage.adapter.StorageAdapterFactory;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -93,8 +96,8 @@ public class StorageFactoryImpl extends EFactoryImpl implements StorageFactory {
         SchemaWrapperImpl schemaWrapper = new SchemaWrapperImpl();
         // created for its side effects on the wrapper
         new XMLSchemaWrapperAdapter(schemaWrapper);
-        // Only schema wrappers get adapters at creation. Every other create method returns a bare
-        // instance.
+        // Schema, form type and flow type wrappers get their storage adapters at creation. Every
+        // other create method returns a bare instance.
         schemaWrapper.eAdapters().add(SchemaWrapperAdapter.getInstance());
         return schemaWrapper;
     }
@@ -102,6 +105,7 @@ public class StorageFactoryImpl extends EFactoryImpl implements StorageFactory {
     @Override
     public FormTypeWrapper createFormTypeWrapper() {
         FormTypeWrapperImpl formTypeWrapper = new FormTypeWrapperImpl();
+        StorageAdapterFactory.INSTANCE.adapt(formTypeWrapper, FormTypeWrapperAdapter.class);
         return formTypeWrapper;
     }
 
@@ -126,6 +130,7 @@ public class StorageFactoryImpl extends EFactoryImpl implements StorageFactory {
     @Override
     public FlowTypeWrapper createFlowTypeWrapper() {
         FlowTypeWrapperImpl flowTypeWrapper = new FlowTypeWrapperImpl();
+        StorageAdapterFactory.INSTANCE.adapt(flowTypeWrapper, FlowTypeWrapperAdapter.class);
         return flowTypeWrapper;
     }
 
