@@ -28,6 +28,7 @@ public class ControlTypeEditorResource extends Resource {
         request.setAttribute("templatized-docs-url", ApplicationContainer.TEMPLATIZED_STUFF_DOCS_URL);
         request.setAttribute("edit", edit);
         request.setAttribute("select", !edit);
+        request.setAttribute("csrf_secret_key", request.getSession().getAttribute("csrf_secret_key"));
         request.setAttribute(SaxonServlet.SOURCE_ATTR, control);
         RoleFactoryResource.setRolesAttribute(request, control.getForm());
         response.setHeader("Cache-control", "no-cache");

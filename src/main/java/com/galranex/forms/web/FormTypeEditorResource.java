@@ -6,6 +6,8 @@ import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.Resource;
 import com.galranex.forms.core.SaxonServlet;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.ui.util.UiUtil;
+import com.galranex.forms.user.User;
 import com.galranex.util.GenericBucketAdapter;
 
 import java.io.IOException;
@@ -43,6 +45,9 @@ public class  FormTypeEditorResource extends Resource
           // - the SaxonServlet.SOURCE_ATTR attribute
           // - the roles attribute for the form
           request.setAttribute("templatized-docs-url", ApplicationContainer.TEMPLATIZED_STUFF_DOCS_URL);
+          // - the palette and the session's key, which the editor's changes carry in "state"
+          UiUtil.setupUI(request, form, ApplicationContainer.getTemplatesService(), (User) request.getAttribute(User.class.getName()));
+          request.setAttribute("csrf_secret_key", request.getSession().getAttribute("csrf_secret_key"));
   
           // Set just for the forward and removed afterwards, so later handling of this request
           // does not see the form as the source.
