@@ -2,6 +2,7 @@ package com.galranex.forms.service;
 
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.FormType;
@@ -116,7 +117,7 @@ public class FormTypeService {
     /**
      * Puts the edited copy in the place of the application's form type of the same id. The
      * running instances of the old form type are cleaned up; the wrapper's storage adapter saves
-     * the new one.
+     * the new one, which is initialized like a loaded form type.
      */
     public static void replaceSharedFormTypeInApplication(HttpServletRequest request, Application app, Form editingForm,
             FormType editingFormType) {
@@ -133,6 +134,9 @@ public class FormTypeService {
                     ftw.setFormType(editingFormType);
                 }
                 Initializer.initFormType(editingFormType);
+                for (DocumentType documentType : editingFormType.getDocumentTypeSet().getDocumentTypes()) {
+                    Initializer.initDocumentType(documentType);
+                }
                 return;
             }
         }

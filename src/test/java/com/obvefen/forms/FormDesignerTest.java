@@ -1,0 +1,189 @@
+package com.obvefen.forms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.galranex.forms.user.Application;
+import com.galranex.forms.user.util.UserUtil;
+import com.galranex.forms.web.Users;
+import com.obvefen.RunningProgram;
+import com.obvefen.forms.database.UserDBUtil;
+import com.obvefen.security.SecurityManagerFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.StreamUtils;
+
+/**
+ * The designer and the storage of form types, used as a browser would: a form type made in the
+ * designer from palette controls and committed is stored with them; a form type is copied,
+ * downloaded, uploaded with replace and deleted; a form type published as a template is listed in
+ * the gallery and installs into a new application.
+ */
+class FormDesignerTest extends RunningProgram {
+
+	private static final String U = "/obvefen/web/tn/d/u/" + ADMIN_UUID;
+
+	private static final Pattern FORM_TYPE = Pattern.compile("formtype/(_[-\\w]{22})\\?edit=true");
+
+	@Test
+	void controlsAddedFromThePaletteAreStoredWhenCommitted() throws IOException {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+
+		ResponseEntity<String> edit = send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		assertEquals(302, edit.getStatusCodeValue());
+		assertTrue(edit.getHeaders().getLocation().toString().endsWith("/form/" + ft + "?edit=true"));
+		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
+		assertTrue(designer.contains("value=\"input\""), designer);
+		Matcher key = Pattern.compile("csrf_secret_key&#34;:&#34;([-\\w]+)").matcher(designer);
+		assertTrue(key.find());
+		String state = "{\"csrf_secret_key\":\"" + key.group(1) + "\"}";
+
+		String[][] fields = { { "h15a Name", "Text" }, { "h15a Amount", "Number" } };
+		for (String[] field : fields) {
+			ResponseEntity<String> added = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", "input", "state", state), cookie);
+			assertEquals(200, added.getStatusCodeValue(), added.getBody());
+			Matcher id = Pattern.compile("\"controlId\":\"([^\"]+)\"").matcher(added.getBody());
+			assertTrue(id.find(), added.getBody());
+			assertEquals(200, send(HttpMethod.POST, app + "/form/" + ft + "/control/" + id.group(1) + "/type",
+					form("_method", "PUT", "label", field[0], "displayType", field[1], "state", state), cookie).getStatusCodeValue());
+		}
+		assertEquals(302, send(HttpMethod.POST, app + "/form/" + ft, form("edit", "true", "actionType", "Commit Changes"), cookie).getStatusCodeValue());
+
+		String stored = formTypeFile(download(app, ft, cookie));
+		assertTrue(stored.contains("label=\"h15a Name\" displayType=\"Text\""), stored);
+		assertTrue(stored.contains("label=\"h15a Amount\" displayType=\"Number\""), stored);
+		// the committed copy starts forms
+		assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie).getStatusCodeValue());
+	}
+
+	@Test
+	void formTypeCopiedDownloadedUploadedWithReplaceAndDeleted() throws IOException {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft + "/copy?edit=true", null, cookie).getStatusCodeValue());
+		List<String> types = formTypes(app, cookie);
+		assertEquals(2, types.size(), types.toString());
+		types.remove(ft);
+		String copy = types.get(0);
+
+		byte[] zip = download(app, copy, cookie);
+		assertTrue(formTypeFile(zip).contains("Copy of"));
+		LinkedMultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
+		fields.add("override", "true");
+		fields.add("action", "Upload");
+		// the second replace also replaces the secured resource that the first one stored
+		for (int i = 0; i < 2; i++) {
+			ResponseEntity<String> upload = upload(app + "/formtype?edit=true", fields, "formtype-file", "copy.zip", zip, cookie);
+			assertEquals(200, upload.getStatusCodeValue());
+			assertTrue(upload.getBody().contains("<title>Forms</title>"), upload.getBody());
+		}
+		assertEquals(2, formTypes(app, cookie).size());
+
+		assertEquals(302, send(HttpMethod.DELETE, app + "/formtype/" + copy, null, cookie).getStatusCodeValue());
+		assertEquals(Collections.singletonList(ft), formTypes(app, cookie));
+	}
+
+	@Test
+	void formTypePublishedAsTemplateIsInTheGalleryAndInstalls() {
+		String cookie = loginAdmin();
+		// installing needs the designer role
+		send(HttpMethod.POST, "/obvefen/web/tn/d/subject/admin/manage",
+				form("roles", "obvefen.Administrator", "roles", "obvefen.Designer"), cookie);
+		try {
+			cookie = loginAdmin();
+			String app = U + "/app/" + newApplication(cookie);
+			String ft = newFormType(app, cookie);
+			String name = "h15a Template " + System.nanoTime();
+			assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft + "/template",
+					form("Name", name, "Description", "h15a", "Tags", "h15a"), cookie).getStatusCodeValue());
+
+			String gallery = get("/obvefen/web/tn/d/subject/admin/formTemplates", cookie).getBody();
+			Matcher row = Pattern.compile(Pattern.quote(name) + ".*?formTemplates/([-\\w]+)", Pattern.DOTALL).matcher(gallery);
+			assertTrue(row.find(), gallery);
+
+			ResponseEntity<String> installed = send(HttpMethod.POST, U + "/formTemplate",
+					form("state", "{\"templateId\":\"" + row.group(1) + "\"}"), cookie);
+			assertEquals(302, installed.getStatusCodeValue(), installed.getBody());
+			String other = installed.getHeaders().getLocation().getPath();
+			assertFalse(other.startsWith(app + "/"), other);
+			assertEquals(Collections.singletonList(ft), formTypes(other.replaceFirst("/formtype$", ""), cookie));
+		} finally {
+			UserDBUtil.updateRolesForUser("d", "admin", Collections.singletonList("obvefen.Administrator"));
+			SecurityManagerFactory.getSecurityManager(UserUtil.getTenant("d")).updateUsers("d");
+		}
+	}
+
+	/** Makes an application of the administrator and gives its id. */
+	private String newApplication(String cookie) {
+		List<String> before = new ArrayList<>();
+		for (Application a : admin().getApplications()) {
+			before.add(a.getId());
+		}
+		assertEquals(200, send(HttpMethod.POST, U + "/app", form("edit", "true"), cookie).getStatusCodeValue());
+		for (Application a : admin().getApplications()) {
+			if (!before.contains(a.getId())) {
+				return a.getId();
+			}
+		}
+		throw new AssertionError("no application was made");
+	}
+
+	private static com.galranex.forms.user.User admin() {
+		return Users.getInstance().getUserByUuid(UserUtil.getTenant("d"), ADMIN_UUID);
+	}
+
+	private String newFormType(String app, String cookie) {
+		assertEquals(302, send(HttpMethod.POST, app + "/formtype?edit=true", form("edit", "true"), cookie).getStatusCodeValue());
+		List<String> types = formTypes(app, cookie);
+		assertEquals(1, types.size(), types.toString());
+		return types.get(0);
+	}
+
+	/** The form types listed on the application's forms page. */
+	private List<String> formTypes(String app, String cookie) {
+		Matcher m = FORM_TYPE.matcher(get(app + "/formtype", cookie).getBody());
+		List<String> ids = new ArrayList<>();
+		while (m.find()) {
+			ids.add(m.group(1));
+		}
+		return ids;
+	}
+
+	private byte[] download(String app, String ft, String cookie) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.add(HttpHeaders.COOKIE, cookie);
+		ResponseEntity<byte[]> zip = http.exchange(app + "/formtype/" + ft + "?download=true", HttpMethod.GET, new HttpEntity<>(headers), byte[].class);
+		assertEquals("application/zip", zip.getHeaders().getContentType().toString());
+		return zip.getBody();
+	}
+
+	private static String formTypeFile(byte[] zip) throws IOException {
+		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
+				if (e.getName().endsWith(".formtype")) {
+					return new String(StreamUtils.copyToByteArray(in), "utf-8");
+				}
+			}
+		}
+		throw new AssertionError("no form type in the zip");
+	}
+}
