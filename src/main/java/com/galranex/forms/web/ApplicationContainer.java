@@ -1684,7 +1684,7 @@ public class ApplicationContainer extends ResourceContainer
 				return map(
 					).attach("$", resource("GET", forward(
 							"/WEB-INF/xsl/main/billing/chooseVersion.xsl"))
-							).attach("signupredirect", signupRedirectResource(
+							).attach("/signupredirect", signupRedirectResource(
 									)
 									);
 			}

@@ -21,7 +21,7 @@ public class LoadApplicationFilter extends Filter {
 	 * Filter that loads the application identified by
 	 * request.att.applicationIdAttribute from the user of the request
 	 * (request.att."com.galranex.forms.user.User") and sets it as
-	 * request.att.applicationAttribute.
+	 * request.att.applicationAttribute (and request.att.applicationAttribute.original).
 	 * 
 	 * @param applicationIdAttribute
 	 *            name of attribute containing the application id
@@ -45,6 +45,7 @@ public class LoadApplicationFilter extends Filter {
 			return;
 		}
 		request.setAttribute(applicationAttribute, application);
+		request.setAttribute(applicationAttribute + ".original", application);
 		String oldAppId = MDCUtil.set(MDCUtil.APPLICATION_ID, application.getId());
 		String oldAppName = MDCUtil.set(MDCUtil.APPLICATION_NAME, application.getName());
 		try {

@@ -3,6 +3,7 @@ package com.galranex.forms.space.impl;
 import com.galranex.forms.space.Space;
 import com.galranex.forms.space.SpaceFactory;
 import com.galranex.forms.space.SpacePackage;
+import com.galranex.util.SpaceAdapter;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -43,6 +44,7 @@ public class SpaceFactoryImpl extends EFactoryImpl implements SpaceFactory {
 
 	public Space createSpace() {
 		SpaceImpl space = new SpaceImpl();
+		new SpaceAdapter(space);
 		return space;
 	}
 

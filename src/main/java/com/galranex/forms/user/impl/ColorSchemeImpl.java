@@ -7,6 +7,7 @@ import com.galranex.forms.core.PublicScope;
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
 import com.galranex.forms.user.User;
 import com.galranex.forms.user.UserPackage;
@@ -180,6 +181,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 
 	@Override
 	public User getOwner() {
+		if (eContainer() instanceof Application) return ((Application)eContainer()).getOwner();
 		if (eContainerFeatureID() != 13) return null;
 		return (User)eContainer();
 	}
