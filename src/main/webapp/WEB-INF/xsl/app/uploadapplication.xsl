@@ -1,11 +1,12 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="../common.xsl"/>
+  <xsl:param name="override" select="''"/>
   <xsl:variable name="page-title" select="'Upload application'"/>
   <xsl:template match="/" mode="content">
     <form method="post" enctype="multipart/form-data">
       <p><label>app-file <input type="file" name="app-file"/></label></p>
-      <p><label><input type="checkbox" name="override" value="true"/> override</label></p>
+      <p><label><input type="checkbox" name="override" value="true"><xsl:if test="$override = 'true'"><xsl:attribute name="checked">checked</xsl:attribute></xsl:if></input> override</label></p>
       <p><label><input type="checkbox" name="copy" value="true"/> copy</label></p>
       <p><input type="submit" name="action" value="Upload"/></p>
     </form>
