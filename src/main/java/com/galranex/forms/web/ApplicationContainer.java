@@ -1428,7 +1428,7 @@ public class ApplicationContainer extends ResourceContainer
 
 			protected Mapper formRoute(final String publicAttribute) {
 				return map()
-					.attach("$", guardPublic("currentUser", "com.galranex.forms.user.User", publicAttribute, null).attach(guardAuth(publicAttribute, null).attach(new XHTMLCacheFilter("com.galranex.forms.user.Application", "form").attach(detectMsie(new FormResource(forward("/WEB-INF/xsl/webapp/info.xsl"), "currentUser", "com.galranex.forms.user.User", "com.galranex.forms.user.Application", "form", "edit"))))))
+					.attach("$", guardPublic("currentUser", "com.galranex.forms.user.User", publicAttribute, null).attach(guardAuth(publicAttribute, null).attach(detectMsie(new FormResource(forward("/WEB-INF/xsl/webapp/info.xsl"), "currentUser", "com.galranex.forms.user.User", "com.galranex.forms.user.Application", "form", "edit")))))
 					.attach("/wizard", wizardRoute(publicAttribute))
 					.attach("/searchControlTemplates", new SearchControl2TemplatesResource(forward("/WEB-INF/xsl/app/templates/searchControl2TemplatesWizard.xsl")))
 					.attach("/lookup$", guardNotPublicAdminPublisherOrDesignerRoles("currentUser", null, false).attach(formFlowLookupResource()))

@@ -55,6 +55,9 @@ public class DocumentSubmissionResource extends Resource {
 								try (InputStream is = ds.getContent().getBinaryStream()) {
 									StreamUtils.copy(is, response.getOutputStream());
 								}
+							} else if (ds.getContentData() != null && ds.getContentData().getData() != null) {
+								// an attachment (a snapshot, an uploaded file) keeps its bytes in its content data
+								response.getOutputStream().write(ds.getContentData().getData());
 							}
 							return true;
 						} catch (IOException | SQLException e) {

@@ -1,6 +1,7 @@
 package com.galranex.forms.web;
 
 import com.obvefen.locale.ObvefenLocaleResolver;
+import com.obvefen.forms.pdf.SnapshotFactory;
 import com.obvefen.locale.ObvefenStrings;
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormHolder;
@@ -10,11 +11,19 @@ import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.ResourceBean;
 import com.galranex.forms.core.SaxonServlet;
 import com.galranex.forms.core.TransactedHandler;
+import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.util.FormValidAnalyzer;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.locale.FormLocaleResolver;
 import com.galranex.forms.rule.util.RuleValidator;
+import com.galranex.forms.service.FormInstanceService;
 import com.galranex.forms.service.FormTypeService;
+import com.galranex.forms.submission.instance.FormSubmission;
+import com.galranex.forms.submission.instance.FormSubmissionState;
+import com.galranex.forms.submission.service.FormSubmissionCreator;
+import com.galranex.forms.submission.service.FormSubmissionService;
+import com.galranex.forms.ui.util.FormSaveUtil;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.ui.util.UiUtil;
@@ -27,6 +36,7 @@ import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.ConfigurationAdapter;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -39,8 +49,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Handles a single form. GET shows it (in the designer with edit=true), returns its JSON for raw
- * REST calls or, with dispose=true, drops it from the instance collection. POST with edit=true
- * ends the editing of its form type ("Commit Changes" commits the edited copy, "Commit Check"
+ * REST calls or, with dispose=true, drops it from the instance collection. POST submits a running
+ * form; POST with edit=true ends the editing of its form type ("Commit Changes" commits the edited copy, "Commit Check"
  * only reports, anything else discards). DELETE disposes the form.
  */
 public class FormResource extends ResourceBean {
@@ -102,6 +112,10 @@ public class FormResource extends ResourceBean {
 				Form form = (Form) request.getAttribute(formAttribute);
 
 				String action = request.getParameter(ACTION_TYPE);
+				if (!FormsUtil.isEditing(form) && !"true".equals(request.getParameter(editParameter))) {
+					submit(path, request, response, tenant, user, application, form);
+					return;
+				}
 				if (!FormsUtil.isEditing(form) || (!"true".equals(request.getParameter(editParameter)) && action == null)) {
 					throw new ServletException("Internal Error: .../form/{form.id} POST requires edit=true. We should not get here.");
 				}
@@ -153,6 +167,48 @@ public class FormResource extends ResourceBean {
 				response.setStatus(HttpServletResponse.SC_OK);
 			}
 		});
+	}
+
+	/**
+	 * The submit control posts the filled form here. A form that is not valid is shown again with
+	 * its errors and nothing is stored; otherwise it is kept as a submitted submission with its
+	 * PDF snapshot, leaves the instance collection and the browser is sent to the form action's
+	 * message.
+	 */
+	private void submit(String path, HttpServletRequest request, HttpServletResponse response, Tenant tenant, User user,
+			Application application, Form form) throws ServletException, IOException {
+		String locale = FormLocaleResolver.get(form).getLocale();
+		FormValidAnalyzer.validateForm(form, true, true);
+		if (!FormsUtil.computeParentControlValid(form.getRootControl().getControls(), form)) {
+			response.setStatus(422);
+			request.setAttribute("message-error", ObvefenLocaleResolver.translate(locale, "Please correct the errors in the form."));
+			request.setAttribute("edit", "false");
+			UiUtil.setupUI(request, form, ApplicationContainer.getTemplatesService(), user);
+			request.setAttribute(SaxonServlet.SOURCE_ATTR, form);
+			new Redirector(FORM_URL).forward().handle(path, request, response);
+			return;
+		}
+		FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
+		Subject subject = FormInstanceService.getSubject(form, form.getType(), null, request);
+		FormType formType = (FormType) form.getType();
+		byte[] pdf = new SnapshotFactory(subject, application, form, getContainer().getServletContext(),
+				getContainer().getServletConfig()).createSnapshot(request, response, SnapshotFormat.PDF);
+		FormSubmission fs = form.getSubmissionId() != null ? ss.findById(form.getSubmissionId()) : null;
+		if (fs == null) {
+			fs = FormSubmissionCreator.createFormSubmission(form, FormSaveUtil.getOrCreateFormSubmissionType(ss, application, formType),
+					subject != null ? subject.getId() : null, subject, request.getRemoteAddr(), FormSubmissionState.SUBMITTED_LITERAL,
+					tenant.getId(), true, pdf, false);
+		} else {
+			FormSubmissionCreator.updateFormSubmission(form, fs, FormSubmissionState.SUBMITTED_LITERAL, tenant.getId(), null, true, pdf,
+					subject, false);
+		}
+		ss.save(fs, null, false, ApplicationContainer.getBaseUrl(request));
+		disposeForm(subject, request, tenant, user, application, form.getId());
+		UnsavedChangesStateFilter.setUnsavedChangesResponseState(response, false);
+		String message = formType.getFormAction() != null && formType.getFormAction().getMessage() != null
+				? formType.getFormAction().getMessage() : "Thank you, your submission has been received.";
+		response.sendRedirect(ApplicationContainer.generateUrl(request, "/thanksMessage") + "?message="
+				+ URLEncoder.encode(ObvefenLocaleResolver.translate(locale, message), "UTF-8") + "&submission=" + fs.getId());
 	}
 
 	/**

@@ -8,10 +8,18 @@ import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.Resource;
 import com.galranex.forms.core.TransactedHandler;
+import com.galranex.forms.document.instance.DocumentFactory;
+import com.galranex.forms.document.instance.DocumentSet;
+import com.galranex.forms.document.instance.util.XMLImporter;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.service.FormInstanceService;
 import com.galranex.forms.service.FormTypeService;
+import com.galranex.forms.submission.instance.AttachmentSubmission;
+import com.galranex.forms.submission.instance.DocumentSubmission;
+import com.galranex.forms.submission.instance.DocumentSubmissionSource;
+import com.galranex.forms.submission.instance.FormSubmission;
+import com.galranex.forms.submission.util.SubmissionsUtil;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
@@ -20,6 +28,7 @@ import com.galranex.forms.user.User;
 import com.galranex.forms.util.FormsUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
@@ -37,7 +46,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Starts a form of a form type. GET shows the page that starts it; POST makes the form (from the
- * "_data" parameters), caches it and sends the browser to it. POST with edit=true opens the
+ * "_data" parameters, or resumes the saved submission "_submission"), caches it and sends the browser to it. POST with edit=true opens the
  * editing copy of the form type.
  */
 public class FormTypeResource extends Resource {
@@ -123,12 +132,38 @@ public class FormTypeResource extends Resource {
 				if (subject == null) {
 					subject = AuthUtil.getSubjectApiKeyDefaultTenant(request, null, null);
 				}
+				// A saved submission ("_submission") is resumed: the form starts from its documents.
+				String submissionId = request.getParameter("_submission");
+				FormSubmission fs = submissionId != null ? ApplicationContainer.getFormSubmissionService().findById(submissionId) : null;
+				DocumentSet saved = null;
+				if (fs != null && SubmissionsUtil.verifyPermissions(locale, fs, subject, ApplicationContainer.getFormSubmissionService())) {
+					saved = DocumentFactory.eINSTANCE.createDocumentSet();
+					for (DocumentSubmission ds : fs.getDocuments()) {
+						if (ds instanceof AttachmentSubmission || DocumentSubmissionSource.isObvefenSnapshot(ds)) {
+							continue;
+						}
+						try (InputStream is = ds.getContent().getBinaryStream()) {
+							saved.getDocuments().add(XMLImporter.getInstance().parse(is, formType.getDocumentTypeSet().getDocumentTypes(),
+									formType.getCustomTypes(), null, null, null));
+						} catch (Exception e) {
+							throw new ServletException("Could not read the saved submission " + submissionId, e);
+						}
+					}
+				} else if (submissionId != null) {
+					request.setAttribute("obvefen.app.error.title", ObvefenLocaleResolver.translate(locale, "Error"));
+					request.setAttribute("obvefen.app.error.message", "The saved submission " + submissionId + " was not found.");
+					errorPage.handle(path, request, response);
+					return;
+				}
 				Theme theme = (Theme) request.getAttribute("theme");
-				Form form = FormInstanceService.createForm(application, null, formType, null, null, null, null, null, data,
+				Form form = FormInstanceService.createForm(application, null, formType, null, null, null, saved, null, data,
 						null, null, null, null, request.getParameter(EmbedFormResource.READONLY_PARAMETER), true, subject, request, null,
 						theme, theme != null ? theme.getId() : null, (String) request.getAttribute("themeBaseUrl"),
 						(ColorScheme) request.getAttribute("formStyle"), (String) request.getAttribute("formStyleBaseUrl"),
 						localeInfo.getLocalePrefString(), localeInfo.getResolvedLocale(), true);
+				if (fs != null) {
+					form.setSubmissionId(fs.getId());
+				}
 				LOGGER.debug("Started form {} of form type {}", form.getId(), formType.getId());
 
 				String query = request.getQueryString();

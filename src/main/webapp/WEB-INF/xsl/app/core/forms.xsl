@@ -1,5 +1,86 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+<!--
+  A form: its controls with their values and validity, each set by a PUT of its JSON state to
+  form/{id}/control/{control} (ControlResource), the submit control posting the form to form/{id}
+  (FormResource), save for later (form/{id}/save) and the PDF snapshot. The output is XHTML, as
+  SnapshotFactory parses the page it renders. With edit=true the palette adds controls.
+-->
+<xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:c="urn:obvefen:common"
+    exclude-result-prefixes="c">
   <xsl:import href="../../common.xsl"/>
-  <xsl:variable name="page-title" select="'Forms'"/>
+  <xsl:output method="xhtml" encoding="utf-8" omit-xml-declaration="yes"/>
+  <xsl:param name="edit" select="'false'"/>
+  <xsl:param name="snapshot" select="'false'"/>
+  <xsl:param name="currentUser" select="()"/>
+  <xsl:param name="enhancedAccessibility" select="()"/>
+  <xsl:param name="obvefen.back.url" select="()"/>
+  <xsl:param name="palette" select="()"/>
+  <xsl:param name="palette2" select="()"/>
+  <xsl:param name="userPalette" select="()"/>
+  <xsl:variable name="page-title" select="'Form'"/>
+
+  <xsl:template match="/">
+    <html>
+      <head><title><xsl:value-of select="(c:text($title)[. != ''], $page-title)[1]"/></title></head>
+      <body>
+        <h1><xsl:value-of select="(c:text($title)[. != ''], $page-title)[1]"/></h1>
+        <xsl:call-template name="c:messages"/>
+        <xsl:apply-templates select="." mode="content"/>
+      </body>
+    </html>
+  </xsl:template>
+
+  <xsl:template match="/" mode="content">
+    <xsl:variable name="f" select="/*"/>
+    <!-- The page is form/{id}: the editing copy is found by its form type's id. -->
+    <xsl:variable name="id" select="if (string($edit) = 'true') then $f/@type else $f/@id"/>
+    <xsl:variable name="live" select="string($snapshot) != 'true'"/>
+    <p>Form <span class="form-id"><xsl:value-of select="$f/@id"/></span> of type <xsl:value-of select="$f/@type"/>
+      <xsl:if test="exists($currentUser[. instance of node()]/descendant-or-self::*[1]/@id)">, user <xsl:value-of select="$currentUser/descendant-or-self::*[1]/@id"/></xsl:if>
+      <xsl:if test="c:text($enhancedAccessibility) = 'true'"> (accessible)</xsl:if>
+    </p>
+    <xsl:if test="c:text($obvefen.back.url) != ''"><p><a href="{c:text($obvefen.back.url)}">Back</a></p></xsl:if>
+    <table>
+      <xsl:for-each select="$f/rootControl//controls[not(contains(@eClass, 'SubmitControl'))]">
+        <tr class="control">
+          <td><xsl:value-of select="@label"/><xsl:if test="@required = 'true'"> *</xsl:if></td>
+          <td class="value"><xsl:value-of select="@value"/></td>
+          <td><xsl:if test="@valid = 'false'"><span class="error">invalid<xsl:if test="@required = 'true' and string(@value) = ''">: required</xsl:if></span></xsl:if></td>
+          <xsl:if test="$live and not(contains(@eClass, 'GroupControl'))">
+            <td>
+              <form method="post" action="{$id}/control/{@id}">
+                <input type="hidden" name="_method" value="PUT"/>
+                <input type="hidden" name="_valueUpdate" value="true"/>
+                <input type="text" name="state" size="40" value="{{&quot;value&quot;:&quot;{replace(@value, '([&quot;\\])', '\\$1')}&quot;}}"/>
+                <input type="submit" value="Set"/>
+              </form>
+            </td>
+          </xsl:if>
+        </tr>
+      </xsl:for-each>
+    </table>
+    <xsl:if test="$live">
+      <xsl:for-each select="$f/rootControl//controls[contains(@eClass, 'SubmitControl')]">
+        <form method="post" action="{$id}">
+          <xsl:if test="binding/@name = 'Cancel'">
+            <xsl:attribute name="method" select="'get'"/>
+            <input type="hidden" name="dispose" value="true"/>
+          </xsl:if>
+          <input type="submit" value="{@label}"/>
+        </form>
+      </xsl:for-each>
+      <form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form>
+      <p><a href="{$id}/snapshot">PDF snapshot</a></p>
+      <xsl:if test="string($edit) = 'true'">
+        <form method="post" action="{$id}/control">
+          <p><label>Add control <input type="text" name="source"/></label> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)
+            <input type="submit" value="Add"/></p>
+        </form>
+        <form method="post" action="{$id}">
+          <input type="hidden" name="edit" value="true"/>
+          <input type="submit" name="actionType" value="Commit Changes"/>
+        </form>
+      </xsl:if>
+    </xsl:if>
+  </xsl:template>
 </xsl:stylesheet>
