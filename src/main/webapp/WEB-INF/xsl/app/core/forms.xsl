@@ -51,7 +51,7 @@
               <form method="post" action="{$id}/control/{@id}">
                 <input type="hidden" name="_method" value="PUT"/>
                 <input type="hidden" name="_valueUpdate" value="true"/>
-                <input type="text" name="state" size="40" value="{{&quot;value&quot;:&quot;{replace(@value, '([&quot;\\])', '\\$1')}&quot;}}"/>
+                <input type="text" name="state" size="40" value="{{&quot;value&quot;:{if (string(@value) = '') then 'null' else concat('&quot;', replace(@value, '([&quot;\\])', '\\$1'), '&quot;')}}}"/>
                 <input type="submit" value="Set"/>
               </form>
             </td>
