@@ -1,17 +1,17 @@
 package com.galranex.forms.web;
 
-import com.obvefen.locale.ObvefenLocaleResolver;
 import com.obvefen.forms.pdf.SnapshotFactory;
+import com.obvefen.locale.ObvefenLocaleResolver;
 import com.obvefen.locale.ObvefenStrings;
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormHolder;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.ResourceBean;
 import com.galranex.forms.core.SaxonServlet;
 import com.galranex.forms.core.TransactedHandler;
-import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormValidAnalyzer;
 import com.galranex.forms.form.type.FormType;
@@ -50,8 +50,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Handles a single form. GET shows it (in the designer with edit=true), returns its JSON for raw
  * REST calls or, with dispose=true, drops it from the instance collection. POST submits a running
- * form; POST with edit=true ends the editing of its form type ("Commit Changes" commits the edited copy, "Commit Check"
- * only reports, anything else discards). DELETE disposes the form.
+ * form; POST with edit=true ends the editing of its form type ("Commit Changes" commits the edited
+ * copy, "Commit Check" only reports, anything else discards). DELETE disposes the form.
  */
 public class FormResource extends ResourceBean {
 	private static final Logger LOGGER = LoggerFactory.getLogger("com.obvefen.forms.web.FormResource");
@@ -172,8 +172,8 @@ public class FormResource extends ResourceBean {
 	/**
 	 * The submit control posts the filled form here. A form that is not valid is shown again with
 	 * its errors and nothing is stored; otherwise it is kept as a submitted submission with its
-	 * PDF snapshot, leaves the instance collection and the browser is sent to the form action's
-	 * message.
+	 * PDF snapshot (the saved submission it was resumed from becomes that one), leaves the instance
+	 * collection and the browser is sent to the form action's message.
 	 */
 	private void submit(String path, HttpServletRequest request, HttpServletResponse response, Tenant tenant, User user,
 			Application application, Form form) throws ServletException, IOException {
@@ -188,27 +188,32 @@ public class FormResource extends ResourceBean {
 			new Redirector(FORM_URL).forward().handle(path, request, response);
 			return;
 		}
-		FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
 		Subject subject = FormInstanceService.getSubject(form, form.getType(), null, request);
 		FormType formType = (FormType) form.getType();
-		byte[] pdf = new SnapshotFactory(subject, application, form, getContainer().getServletContext(),
-				getContainer().getServletConfig()).createSnapshot(request, response, SnapshotFormat.PDF);
-		FormSubmission fs = form.getSubmissionId() != null ? ss.findById(form.getSubmissionId()) : null;
-		if (fs == null) {
-			fs = FormSubmissionCreator.createFormSubmission(form, FormSaveUtil.getOrCreateFormSubmissionType(ss, application, formType),
-					subject != null ? subject.getId() : null, subject, request.getRemoteAddr(), FormSubmissionState.SUBMITTED_LITERAL,
-					tenant.getId(), true, pdf, false);
-		} else {
-			FormSubmissionCreator.updateFormSubmission(form, fs, FormSubmissionState.SUBMITTED_LITERAL, tenant.getId(), null, true, pdf,
-					subject, false);
+		FormSubmission fs = null;
+		// with the submission history disabled nothing is stored
+		if (!ApplicationContainer.isSubmissionDisabled(request)) {
+			FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
+			byte[] pdf = new SnapshotFactory(subject, application, form, getContainer().getServletContext(),
+					getContainer().getServletConfig()).createSnapshot(request, response, SnapshotFormat.PDF);
+			fs = form.getSubmissionId() != null ? ss.findById(form.getSubmissionId()) : null;
+			if (fs == null) {
+				fs = FormSubmissionCreator.createFormSubmission(form, FormSaveUtil.getOrCreateFormSubmissionType(ss, application, formType),
+						subject != null ? subject.getId() : null, subject, request.getRemoteAddr(), FormSubmissionState.SUBMITTED_LITERAL,
+						tenant.getId(), true, pdf, false);
+			} else {
+				FormSubmissionCreator.updateFormSubmission(form, fs, FormSubmissionState.SUBMITTED_LITERAL, tenant.getId(), null, true,
+						pdf, subject, false);
+			}
+			ss.save(fs, null, false, ApplicationContainer.getBaseUrl(request));
 		}
-		ss.save(fs, null, false, ApplicationContainer.getBaseUrl(request));
 		disposeForm(subject, request, tenant, user, application, form.getId());
 		UnsavedChangesStateFilter.setUnsavedChangesResponseState(response, false);
 		String message = formType.getFormAction() != null && formType.getFormAction().getMessage() != null
 				? formType.getFormAction().getMessage() : "Thank you, your submission has been received.";
 		response.sendRedirect(ApplicationContainer.generateUrl(request, "/thanksMessage") + "?message="
-				+ URLEncoder.encode(ObvefenLocaleResolver.translate(locale, message), "UTF-8") + "&submission=" + fs.getId());
+				+ URLEncoder.encode(ObvefenLocaleResolver.translate(locale, message), "UTF-8")
+				+ (fs != null ? "&submission=" + fs.getId() : ""));
 	}
 
 	/**

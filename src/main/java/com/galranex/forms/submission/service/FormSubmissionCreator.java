@@ -9,6 +9,7 @@ import com.galranex.forms.document.instance.Attachment;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.instance.DocumentContainer;
 import com.galranex.forms.document.instance.util.XMLExporter;
+import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.submission.instance.AttachmentSubmission;
@@ -113,7 +114,8 @@ public class FormSubmissionCreator {
                 DocumentSubmission ds = SubmissionFactory.eINSTANCE.createDocumentSubmission();
                 ds.setId(UUIDGenerator.generateUUID());
                 ds.setDocumentId(doc.getId());
-                ds.setName(doc.getName());
+                // a document of the form has no name of its own: it is known by its type's
+                ds.setName(doc.getName() != null ? doc.getName() : ((DocumentType) doc.getType()).getName());
                 ds.setContentType(XML_CONTENT_TYPE);
                 ds.setContent(NonContextualLobCreator.INSTANCE.createBlob(XMLExporter.exportBytes(doc)));
                 fs.getDocuments().add(ds);
