@@ -165,7 +165,7 @@ class FormsInUseTest extends RunningProgram {
 		assertTrue(submissions().contains(id));
 		String record = submission(id);
 		assertTrue(record.contains("\"state\":\"SUBMITTED\"") && record.contains("\"name\":\"Ada\"") && record.contains("\"city\":\"London\""), record);
-		Matcher xml = Pattern.compile("\\{\"id\":\"([^\"]+)\",\"contentType\":\"text/xml\"").matcher(record);
+		Matcher xml = Pattern.compile("\"id\":\"([^\"]+)\",\"contentType\":\"text/xml\"").matcher(record);
 		assertTrue(xml.find(), record);
 		String document = get(base() + "/" + app + "/formtype/" + type + "/document/" + xml.group(1), cookie).getBody();
 		assertTrue(document.contains("<name>Ada</name>") && document.contains("<city>London</city>"), document);
