@@ -127,15 +127,6 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	}
 
 	/**
-	 * A missing resource loads nothing (false), as in the data folder: the callers then try
-	 * another name, e.g. a locale stored as unicode.
-	 */
-	@Override
-	public boolean doLoadResource(String path, Map<String, Object> response, OutputStream os) throws IOException {
-		return doHasResource(path) && super.doLoadResource(path, response, os);
-	}
-
-	/**
 	 * Folder entries of the servlet context end with "/", which tells folders from files.
 	 */
 	@Override
