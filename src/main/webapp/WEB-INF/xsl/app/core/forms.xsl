@@ -13,7 +13,6 @@
   <xsl:param name="snapshot" select="'false'"/>
   <xsl:param name="currentUser" select="()"/>
   <xsl:param name="enhancedAccessibility" select="()"/>
-  <xsl:param name="obvefen.back.url" select="()"/>
   <xsl:param name="palette" select="()"/>
   <xsl:param name="palette2" select="()"/>
   <xsl:param name="userPalette" select="()"/>
@@ -39,7 +38,6 @@
       <xsl:if test="exists($currentUser[. instance of node()]/descendant-or-self::*[1]/@id)">, user <xsl:value-of select="$currentUser/descendant-or-self::*[1]/@id"/></xsl:if>
       <xsl:if test="c:text($enhancedAccessibility) = 'true'"> (accessible)</xsl:if>
     </p>
-    <xsl:if test="c:text($obvefen.back.url) != ''"><p><a href="{c:text($obvefen.back.url)}">Back</a></p></xsl:if>
     <table>
       <xsl:for-each select="$f/rootControl//controls[not(contains(@eClass, 'SubmitControl'))]">
         <tr class="control">
