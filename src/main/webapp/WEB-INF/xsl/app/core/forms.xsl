@@ -58,7 +58,7 @@
       </xsl:for-each>
     </table>
     <xsl:if test="$live">
-      <xsl:for-each select="$f/rootControl//controls[contains(@eClass, 'SubmitControl')]">
+      <xsl:for-each select="$f/rootControl//controls[contains(@eClass, 'SubmitControl')][string($edit) != 'true']">
         <form method="post" action="{$id}">
           <xsl:if test="binding/@name = 'Cancel'">
             <xsl:attribute name="method" select="'get'"/>
@@ -67,7 +67,7 @@
           <input type="submit" value="{@label}"/>
         </form>
       </xsl:for-each>
-      <form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form>
+      <xsl:if test="string($edit) != 'true'"><form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form></xsl:if>
       <p><a href="{$id}/snapshot">PDF snapshot</a></p>
       <xsl:if test="string($edit) = 'true'">
         <form method="post" action="{$id}/control">
