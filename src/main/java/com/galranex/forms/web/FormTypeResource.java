@@ -46,8 +46,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Starts a form of a form type. GET shows the page that starts it; POST makes the form (from the
- * "_data" parameters, or resumes the saved submission "_submission"), caches it and sends the browser to it. POST with edit=true opens the
- * editing copy of the form type.
+ * "_data" parameters, or resumes the saved submission "_submission"), caches it and sends the
+ * browser to it. POST with edit=true opens the editing copy of the form type.
  */
 public class FormTypeResource extends Resource {
 
