@@ -70,6 +70,7 @@
       <xsl:if test="string($edit) != 'true'"><form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form></xsl:if>
       <p><a href="{$id}/snapshot">PDF snapshot</a></p>
       <xsl:if test="string($edit) = 'true'">
+        <p><a href="{$id}/editor?edit=true">Designer: palette and control fields</a></p>
         <form method="post" action="{$id}/control">
           <p><label>Add control <input type="text" name="source"/></label> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)
             <input type="submit" value="Add"/></p>
