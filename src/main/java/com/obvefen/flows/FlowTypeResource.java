@@ -20,6 +20,7 @@ import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.SwitchCase;
 import com.galranex.forms.form.instance.SwitchControl;
 import com.galranex.forms.storage.cache.CollectionManager;
+import com.galranex.forms.submission.util.IllegalSubmissionAccessException;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.ui.util.ObvefenException;
 import com.galranex.forms.user.Application;
@@ -41,7 +42,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Starts a flow of a flow type. GET shows the page that starts it; POST makes the flow (from the
- * request data, or, for the notify route, from the waiting submission "_submission"), caches it
+ * request data, or from the task's submission "_submission", which the notify route may take over), caches it
  * and sends the browser to it. POST with edit=true opens the editing copy of the flow type.
  */
 public class FlowTypeResource extends Resource {
@@ -81,9 +82,9 @@ public class FlowTypeResource extends Resource {
                     Flow flow = FlowService.createFlow(flowType);
                     Subject subject = AuthUtil.getSubjectApiKey(request, flow.getId(), null);
                     String submissionId = request.getParameter("_submission");
-                    if (notify && submissionId != null) {
+                    if (submissionId != null) {
                         FlowsUtil.initializeFlowFromSubmission(flow, null, ApplicationContainer.getFlowSubmissionService(),
-                                submissionId, null, ApplicationContainer.getCatalogResolver(), subject, false, true);
+                                submissionId, null, ApplicationContainer.getCatalogResolver(), subject, false, notify);
                     } else {
                         FlowsUtil.initializeFlowFromParameterData(flow, request.getParameterMap());
                     }
@@ -92,7 +93,7 @@ public class FlowTypeResource extends Resource {
                     CollectionManager.get().put(new FlowHolder(flow, flow.getExtId(), flowType, subject, tenant, user, application));
                     LOGGER.debug("Started flow {} of flow type {}", flow.getId(), flowType.getId());
                     response.sendRedirect(FlowService.getFlowUrl(request, user, application, flow.getId(), flowType.getId()));
-                } catch (ObvefenException e) {
+                } catch (ObvefenException | IllegalSubmissionAccessException e) {
                     request.setAttribute("obvefen.app.error.title", ObvefenLocaleResolver.translate(locale, "Error"));
                     request.setAttribute("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, e.getMessage()));
                     errorPage.handle(path, request, response);

@@ -14,11 +14,14 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * The wizards of the built-in form, error, document, email and URI actions of a form, flow or
- * activity: GET shows the wizard page of the action with the current settings of that action.
+ * activity: GET shows the wizard page of the action with the current settings of that action, POST
+ * saves the settings the page sends and shows it again.
  */
 public class BasicWizardsResource extends Resource {
 
@@ -30,7 +33,7 @@ public class BasicWizardsResource extends Resource {
     }
 
     public BasicWizardsResource(final Actions action, final String instanceAttribute) {
-        handle("GET", new Handler() {
+        Handler show = new Handler() {
             @Override
             public void handle(String path, HttpServletRequest request, HttpServletResponse response)
                     throws ServletException, IOException {
@@ -71,6 +74,15 @@ public class BasicWizardsResource extends Resource {
                         docsUrl = ApplicationContainer.FORM_ACTIONS_DOCS_URL;
                         break;
                 }
+                // A POST sets the settings that the wizard's form sends, by their attribute names.
+                if ("POST".equals(request.getMethod())) {
+                    for (EAttribute a : settings.eClass().getEAllAttributes()) {
+                        String value = request.getParameter(a.getName());
+                        if (value != null && !a.isMany() && a.isChangeable()) {
+                            settings.eSet(a, EcoreUtil.createFromString(a.getEAttributeType(), value));
+                        }
+                    }
+                }
                 String name = Character.toLowerCase(action.name().charAt(0)) + action.name().substring(1);
                 request.setAttribute("wizard.name", name);
                 request.setAttribute("wizard.settings", settings);
@@ -79,6 +91,8 @@ public class BasicWizardsResource extends Resource {
                 response.setHeader("Cache-control", "no-cache");
                 new Redirector("/WEB-INF/xsl/app/wizards/" + name + "Wizard.xsl").forward().handle(path, request, response);
             }
-        });
+        };
+        handle("GET", show);
+        handle("POST", show);
     }
 }

@@ -50,6 +50,9 @@ public class KeyAndSavedFieldsWizardResource extends Resource {
 					IOException {
 
 				KeyedType keyedType = getKeyedType(request, instanceAttribute);
+				if (keyedType == null) {
+					return; // not editing, so nothing to do
+				}
 				request.setAttribute("com.galranex.forms.core.KeyedType", keyedType);
 				// The JSON branches return before any request attribute below is set and before
 				// the page is forwarded, so REST callers only ever get the id/name array.
@@ -133,6 +136,9 @@ public class KeyAndSavedFieldsWizardResource extends Resource {
 					JSONObject state = Utilities.toJSONObject(request.getParameter("state"));
 
 					KeyedType keyedType = getKeyedType(request, instanceAttribute);
+					if (keyedType == null) {
+						return; // not editing, so nothing to do
+					}
 					keyedType.getKeyIds().clear();
 					JSONArray ids = state.getJSONArray("searchableIds");
 					for (int i = 0; i < ids.length(); i++)

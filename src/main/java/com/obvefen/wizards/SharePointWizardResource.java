@@ -64,7 +64,7 @@ public class SharePointWizardResource extends ResourceBean {
                 request.setAttribute("wizard.settings", ((ActionTypeContainer) instance.getType()).getDocumentAction());
                 request.setAttribute("wizard.id", request.getAttribute(idAttribute));
                 request.setAttribute("connector.url", connectorURI(tenant) == null ? "" : connectorURI(tenant).toString());
-                request.setAttribute("sharepoint.configured", StringUtils.isNotEmpty(tenant.getConfiguration().getSharePointConnector().getDomain()));
+                request.setAttribute("sharepoint.configured", tenant.getConfiguration().getSharePointConnector() != null && StringUtils.isNotEmpty(tenant.getConfiguration().getSharePointConnector().getDomain()));
                 new Redirector("/WEB-INF/xsl/app/wizards/sharePointWizard.xsl").forward().handle(path, request, response);
             }
         });
@@ -77,7 +77,7 @@ public class SharePointWizardResource extends ResourceBean {
 
     private static URI connectorURI(Tenant tenant) {
         SharePointConfiguration config = tenant.getConfiguration().getSharePointConnector();
-        return StringUtils.isEmpty(config.getConnectorURL()) ? ConnectorsUtil.getSharePointConnectorUri()
+        return config == null || StringUtils.isEmpty(config.getConnectorURL()) ? ConnectorsUtil.getSharePointConnectorUri()
                 : URI.create(config.getConnectorURL());
     }
 

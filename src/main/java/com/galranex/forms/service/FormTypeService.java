@@ -15,6 +15,7 @@ import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
+import com.galranex.util.Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class FormTypeService {
      * Makes sure the editing copy has its default form, the instance the designer edits.
      */
     public static void initEditingFormType(FormType editingFormType) {
+        Initializer.initFormType(editingFormType);
         if (editingFormType.getDefaultForm() == null) {
             editingFormType.setDefaultForm(FormInstantiator.newInstance(editingFormType));
         }

@@ -1,5 +1,9 @@
 package com.galranex.forms.flow.type.impl;
 
+import com.galranex.forms.action.type.ActionTypeFactory;
+import com.galranex.forms.action.type.DocumentActionType;
+import com.galranex.forms.action.type.DocumentActions;
+import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.flow.type.ActivityRuleType;
 import com.galranex.forms.flow.type.AssigneeType;
 import com.galranex.forms.flow.type.DeadlineCondition;
@@ -15,6 +19,7 @@ import com.galranex.forms.flow.type.HttpWaitNotifyActivityType;
 import com.galranex.forms.flow.type.SummaryActivityType;
 import com.galranex.forms.flow.type.TimeUnit;
 import com.galranex.forms.flow.type.WaitNotifyActivityType;
+import com.galranex.forms.locale.FlowTypeLocaleResolver;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -93,6 +98,17 @@ public class FlowTypeFactoryImpl extends EFactoryImpl implements FlowTypeFactory
 
 	public FlowType createFlowType() {
 		FlowTypeImpl flowType = new FlowTypeImpl();
+		new FlowTypeLocaleResolver(flowType);
+		flowType.setFormAction(ActionTypeFactory.eINSTANCE.createFormActionType());
+		flowType.setErrorAction(ActionTypeFactory.eINSTANCE.createErrorActionType());
+		flowType.setDocumentAction(ActionTypeFactory.eINSTANCE.createDocumentActionType());
+		flowType.setUriAction(ActionTypeFactory.eINSTANCE.createURIActionType());
+		DocumentActionType edat = ActionTypeFactory.eINSTANCE.createDocumentActionType();
+		edat.setAttachXml(false);
+		edat.setAttachSnapshot(SnapshotFormat.PDF);
+		edat.setAction(DocumentActions.EMAIL_ACTION_LITERAL);
+		flowType.setEmailAction(edat);
+		flowType.setCancelAction(ActionTypeFactory.eINSTANCE.createCancelActionType());
 		return flowType;
 	}
 
