@@ -55,12 +55,18 @@ public class BasicWizardsResource extends Resource {
                     case EmailDocumentAux:
                     case EmailDocumentTask:
                     case ActivityDocActionsEmail:
+                        if (container.getEmailAction() == null) {
+                            container.setEmailAction(ActionTypeFactory.eINSTANCE.createDocumentActionType());
+                        }
                         settings = container.getEmailAction();
                         docsUrl = ApplicationContainer.EMAIL_ACTIONS_DOCS_URL;
                         break;
                     case DocPost:
                     case ActivityDocActions:
                     case ActivityDocActionsPostdata:
+                        if (container.getDocumentAction() == null) {
+                            container.setDocumentAction(ActionTypeFactory.eINSTANCE.createDocumentActionType());
+                        }
                         settings = container.getDocumentAction();
                         docsUrl = ApplicationContainer.DOC_ACTIONS_DOCS_URL;
                         break;

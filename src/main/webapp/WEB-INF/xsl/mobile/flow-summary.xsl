@@ -1,5 +1,4 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
-  <xsl:import href="../common.xsl"/>
-  <xsl:variable name="page-title" select="'Flow summary'"/>
+  <xsl:import href="../app/flows/flow-summary.xsl"/>
 </xsl:stylesheet>

@@ -6,7 +6,12 @@ import com.galranex.cache.FlowTypeHolder;
 import com.galranex.forms.core.Asset;
 import com.galranex.forms.flow.instance.Flow;
 import com.galranex.forms.flow.instance.util.FlowInstantiator;
+import com.galranex.forms.document.type.DocumentType;
+import com.galranex.forms.flow.type.ActivityType;
 import com.galranex.forms.flow.type.FlowType;
+import com.galranex.forms.flow.type.FormActivityType;
+import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.service.FormTypeService;
 import com.galranex.forms.service.FormsService;
 import com.galranex.forms.storage.FlowTypeWrapper;
 import com.galranex.forms.storage.PersisterManager;
@@ -23,10 +28,13 @@ import com.galranex.forms.user.User;
 import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.forms.web.Users;
+import com.galranex.util.Initializer;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import javax.servlet.ServletException;
@@ -60,7 +68,24 @@ public class FlowTypeService {
         }
 
         LOGGER.info("Creating editing copy of flow type {} ...", flowType.getId());
-        FlowType editingFlowType = (FlowType) EcoreUtil.copy(flowType);
+        // The forms of the steps are copied with the flow type, so that the copied steps keep them
+        // (a wrapper's form type has an opposite, which a copy of the flow type alone leaves unset).
+        EcoreUtil.Copier copier = new EcoreUtil.Copier();
+        FlowType editingFlowType = (FlowType) copier.copy(flowType);
+        List<FormType> forms = new ArrayList<FormType>();
+        for (ActivityType at : flowType.getActivityTypes()) {
+            if (at instanceof FormActivityType && ((FormActivityType) at).getFormType() != null && ((FormActivityType) at).getFormType().getFormType() != null) {
+                forms.add((FormType) copier.copy(((FormActivityType) at).getFormType().getFormType()));
+            }
+        }
+        copier.copyReferences();
+        for (Object documentType : editingFlowType.getDocumentTypeSet().getDocumentTypes()) {
+            Initializer.initDocumentType((DocumentType) documentType);
+        }
+        for (FormType form : forms) {
+            FormTypeService.initEditingFormType(form);
+            Initializer.initFormTypeInFlow(form, editingFlowType);
+        }
         editingFlowType.setReadOnly(false);
         Flow editing = editingFlowType.getDefaultFlow();
         if (editing == null) {

@@ -1,5 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
-  <xsl:import href="../../common.xsl"/>
+  <xsl:import href="basic.xsl"/>
   <xsl:variable name="page-title" select="'Email document task wizard'"/>
+  <xsl:variable name="action" select="'EMAIL_ACTION'"/>
+  <xsl:variable name="fields" select="('emailAddress', 'emailCCAddress', 'emailBCCAddress', 'emailReplyTo', 'emailFromAddress', 'emailSubject', 'emailMessage', 'attachPdf', 'attachXml', 'attachSnapshot')"/>
 </xsl:stylesheet>

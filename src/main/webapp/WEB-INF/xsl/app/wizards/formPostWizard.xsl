@@ -1,5 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
-  <xsl:import href="../../common.xsl"/>
+  <xsl:import href="basic.xsl"/>
   <xsl:variable name="page-title" select="'Form post wizard'"/>
+  <xsl:variable name="action" select="'POST_ACTION'"/>
+  <xsl:variable name="fields" select="('url', 'window')"/>
 </xsl:stylesheet>
