@@ -16,7 +16,6 @@ import com.galranex.forms.service.FormsService;
 import com.galranex.forms.storage.FlowTypeWrapper;
 import com.galranex.forms.storage.PersisterManager;
 import com.galranex.forms.storage.adapter.FlowTypeAdapter;
-import com.galranex.forms.storage.adapter.FlowTypeWrapperAdapter;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.storage.cache.TypedHolder;
 import com.galranex.forms.storage.cache.ValueHolder;
@@ -99,7 +98,7 @@ public class FlowTypeService {
 
     /**
      * Replaces the flow type of the application by its editing copy, saves it (its custom types
-     * first, then its forms and itself) with a new version and
+     * first) with a new version and
      * drops the editing copy, the cached instances and the cached pages of the old flow type.
      */
     public static void commitEditingFlowType(HttpServletRequest request, User user, Application app,
@@ -122,7 +121,7 @@ public class FlowTypeService {
         if (editingFlowType.getCustomTypes() != null) {
             PersisterManager.getPersister().save(app.getOwner(), app, editingFlowType.getId() + "/" + editingFlowType.getId() + "_types", editingFlowType.getCustomTypes());
         }
-        FlowTypeWrapperAdapter.doSaveFlowType(app, editingFlowType);
+        PersisterManager.getPersister().onNewFlowType(app, editingFlowType);
         FormsService.updateFormTypeMetadata(tenant, app, editingFlowType, ss);
 
         CollectionManager.get().removeByExtId(FlowTypeHolder.class, tenant.getId(),

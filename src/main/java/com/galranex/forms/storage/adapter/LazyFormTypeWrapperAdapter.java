@@ -22,7 +22,8 @@ public class LazyFormTypeWrapperAdapter extends FormTypeWrapperAdapter {
 
 	@Override
 	protected void doInitialize(FormTypeWrapper ftw, FormType resolved) {
-		Application app = (Application) ftw.eContainer();
+		// A form of a flow's step is held by its step, and is initialized with the flow type.
+		Application app = ftw.eContainer() instanceof Application ? (Application) ftw.eContainer() : null;
 		if (app == null) {
 			return;
 		}
