@@ -36,13 +36,13 @@
     </xsl:for-each>
     <xsl:apply-templates select="children" mode="task"/>
   </xsl:template>
-  <!-- From the subject's task list: /tn/{t}/subject/{s}/tasks. -->
+  <!-- From a task list (.../tasks): the task pages are siblings (task/{id}); a task is performed at its flow type. -->
   <xsl:template name="task-actions">
     <xsl:param name="s"/>
     <xsl:param name="d"/>
     <xsl:if test="$d/@viewUrl"><a href="{$d/@viewUrl}">View</a> </xsl:if>
     <xsl:if test="$s/@state = ('PENDING', 'SAVED')">
-      <form method="post" action="{concat('../../..', tr:getUrl('', $s, true()))}"><input type="submit" value="Perform"/></form>
+      <form method="post" action="{tr:getUrl('/obvefen/web', $s, true())}"><input type="submit" value="Perform"/></form>
       <form method="post" action="task/{$s/@id}/togglelock"><input type="submit" value="{if ($s/@lockUserIdentifier) then 'Unlock' else 'Lock'}"/></form>
     </xsl:if>
     <a href="task/{$s/@id}?formId={$s/@formId}">History</a>
