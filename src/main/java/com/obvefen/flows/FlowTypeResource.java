@@ -42,8 +42,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Starts a flow of a flow type. GET shows the page that starts it; POST makes the flow (from the
- * request data, or from the task's submission "_submission", which the notify route may take over), caches it
- * and sends the browser to it. POST with edit=true opens the editing copy of the flow type.
+ * request data, or from the task's submission "_submission", which the notify route may take over),
+ * caches it and sends the browser to it. POST with edit=true opens the editing copy of the flow type.
  */
 public class FlowTypeResource extends Resource {
 
