@@ -8,8 +8,14 @@ import com.galranex.forms.user.util.UserUtil;
 import com.galranex.forms.web.ApplicationContainer;
 import com.obvefen.RunningProgram;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +30,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * Flows as their users work them: a flow type made of two forms with its second step assigned to
- * a second user, saved, deployed and run to its end; and the wizards of a flow's actions.
+ * a second user, saved, deployed and run to its end, its post and file system actions reaching a
+ * receiver on this machine; and the wizards of a flow's actions.
  */
 class FlowRunTest extends RunningProgram {
 
@@ -32,7 +39,17 @@ class FlowRunTest extends RunningProgram {
 	private static final String BROWSER = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0";
 
 	@Test
-	void aFlowOfTwoFormsRunsThroughTheSecondUsersTaskAndEndsOnce() {
+	void aFlowOfTwoFormsRunsThroughTheSecondUsersTaskAndEndsOnce() throws IOException, InterruptedException {
+		// the receiver of the flow's post and file system actions, on this machine
+		Map<String, String> received = new ConcurrentHashMap<String, String>();
+		HttpServer receiver = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		receiver.createContext("/", exchange -> {
+			received.put(exchange.getRequestURI().getPath(), new String(exchange.getRequestBody().readAllBytes(), "utf-8"));
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		receiver.start();
+		String to = "http://localhost:" + receiver.getAddress().getPort();
 		String admin = loginAdmin();
 		upload(W + "/tn", new LinkedMultiValueMap<>(), "t", "t.xml", ("<t><T>h16flow</T><AU>ann</AU><AF>Ann</AF><AL>A</AL>"
 				+ "<AP>Ann12345!x</AP><TN>h16 flows</TN><AE>ann@localhost</AE></t>").getBytes(), admin);
@@ -51,7 +68,10 @@ class FlowRunTest extends RunningProgram {
 		String edit = location(as(HttpMethod.POST, ft + "?edit=true", ann)).split("\\?")[0];
 		List<String> forms = all("\"id\":\"([^\"]+)\"", as(HttpMethod.GET, edit + "/palette", ann).getBody());
 		assertEquals(2, forms.size());
-		as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(0));
+		String step1 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(0)).getBody());
+		as(HttpMethod.POST, edit + "/activity/" + step1 + "/wizard/activityActionPostdata", ann, "action", "POST_ACTION", "url", to + "/post", "synchronous", "true", "attachXml", "true");
+		upload(edit + "/wizard/saveToFileSystem?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml", ("<form><URL>" + to
+				+ "/fs</URL><SubmissionDirectory>/tmp/h16flow</SubmissionDirectory><Data>true</Data></form>").getBytes(), ann);
 		String step2 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(1)).getBody());
 		as(HttpMethod.POST, edit + "/palette", ann, "type", "summary");
 		as(HttpMethod.PUT, edit + "/activity/" + step2 + "/type?edit=true", ann, "edit", "true", "state", "{\"e-user\":\"bob\",\"name\":\"Approve\"}");
@@ -63,6 +83,7 @@ class FlowRunTest extends RunningProgram {
 		// Ann starts it and submits the first form; Bob finds the task, locks and unlocks it
 		ResponseEntity<String> run = runFlow(location(as(HttpMethod.POST, ft, ann)), ann);
 		assertEquals(302, run.getStatusCodeValue(), run.getBody());
+		assertTrue(received.get("/post").contains(".xml"), received.toString());
 		String bob = login("bob", "h16flow", "Bob12345!x");
 		String task = find("task/([^/]+)/togglelock", as(HttpMethod.GET, W + "/tn/h16flow/subject/bob/tasks?submissionState=PENDING", bob).getBody());
 		String toggle = W + "/tn/h16flow/subject/bob/task/" + task + "/togglelock";
@@ -77,6 +98,11 @@ class FlowRunTest extends RunningProgram {
 		assertTrue(summary.matches("(?s).*Approve</td>\\s*<td>COMPLETE</td>\\s*<td>bob</td>.*"), summary);
 		assertEquals(200, as(HttpMethod.POST, flow.split("\\?")[0], bob, "nextActivityTypeId", "next").getStatusCodeValue());
 		assertFalse(as(HttpMethod.GET, W + "/tn/h16flow/subject/bob/tasks?submissionState=PENDING", bob).getBody().contains(task));
+		for (int i = 0; i < 40 && !received.containsKey("/fs"); i++) {
+			Thread.sleep(50); // the file system action posts after the flow ends
+		}
+		assertTrue(received.get("/fs").contains("/tmp/h16flow"), received.toString());
+		receiver.stop(0);
 
 		// a second run of the done task is refused
 		ResponseEntity<String> again = as(HttpMethod.POST, ft + "?_submission=" + task + "&embed=true", bob);
