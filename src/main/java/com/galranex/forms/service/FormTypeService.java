@@ -69,6 +69,7 @@ public class FormTypeService {
      * Makes sure the editing copy has its default form, the instance the designer edits.
      */
     public static void initEditingFormType(FormType editingFormType) {
+        Initializer.initFormType(editingFormType);
         if (editingFormType.getDefaultForm() == null) {
             editingFormType.setDefaultForm(FormInstantiator.newInstance(editingFormType));
         }

@@ -1,9 +1,10 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="../../common.xsl"/>
-  <xsl:variable name="page-title" select="'Share tasks'"/>
-  <xsl:param name="subject.id" select="()"/>
+  <xsl:variable name="page-title" select="'Sharetasks'"/>
+  <!-- Reached at .../tasks/sharetasks: the task list to share is the page one level up. -->
   <xsl:template match="/" mode="content">
-    <p>Tasks of <xsl:value-of select="$subject.id"/>: <a href="../tasks">task list</a> <a href="history">history</a> <a href="my">my tasks</a></p>
+    <p>Link to this task list: <a href="../tasks">tasks</a>; pending tasks only:
+      <a href="../tasks?submissionState=PENDING">tasks?submissionState=PENDING</a></p>
   </xsl:template>
 </xsl:stylesheet>
