@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galranex.forms.user.util.UserUtil;
-import com.galranex.forms.web.ApplicationContainer;
 import com.obvefen.RunningProgram;
 
 import com.sun.net.httpserver.HttpServer;
@@ -54,8 +52,6 @@ class FlowRunTest extends RunningProgram {
 		upload(W + "/tn", new LinkedMultiValueMap<>(), "t", "t.xml", ("<t><T>h16flow</T><AU>ann</AU><AF>Ann</AF><AL>A</AL>"
 				+ "<AP>Ann12345!x</AP><TN>h16 flows</TN><AE>ann@localhost</AE></t>").getBytes(), admin);
 		String ann = login("ann", "h16flow", "Ann12345!x");
-		// A new user's model is enabled only when it is next loaded from the database (the users' issue).
-		ApplicationContainer.getUsers().getUser(UserUtil.getTenant("h16flow"), "ann").setEnabled(true);
 		upload(W + "/tn/h16flow/u?edit=true", new LinkedMultiValueMap<>(), "u", "u.xml", ("<u><U>bob</U><P1>Bob12345!x</P1>"
 				+ "<FN>Bob</FN><LN>B</LN><Email>bob@localhost</Email><Tenant>h16flow</Tenant></u>").getBytes(), ann);
 

@@ -194,6 +194,8 @@ public class Users implements Persister.ReloadCallback, RuleObserver.RuleUsersCa
                     user.setTransient(false);
                     user.setVersion(ApplicationContainer.getObvefenVersion());
                     user.setTenant(tenant);
+                    com.obvefen.billing.database.UserInfo ui = com.obvefen.forms.database.UserDBUtil.getUserInfo(tenant.getId(), userId);
+                    user.setEnabled(ui != null && ui.enabled);
                     persister.save(user);
                     addDesignerUserLink(tenant, uuid, userId);
                 }
