@@ -27,7 +27,9 @@ import com.galranex.forms.user.Application;
 import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
 import com.galranex.forms.web.ApplicationContainer;
+import com.galranex.forms.web.EmbedFormResource;
 import com.galranex.util.ConfigurationAdapter;
+import com.galranex.util.Constants;
 
 import java.io.IOException;
 
@@ -42,8 +44,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Starts a flow of a flow type. GET shows the page that starts it; POST makes the flow (from the
- * request data, or from the task's submission "_submission", which the notify route may take over),
- * caches it and sends the browser to it. POST with edit=true opens the editing copy of the flow type.
+ * request data, or from the task's submission "_submission", which the notify route or "_override"
+ * may take over, and "_readonly" opens without a lock), caches it and sends the browser to it. POST with edit=true opens the editing copy of the flow type.
  */
 public class FlowTypeResource extends Resource {
 
@@ -84,7 +86,9 @@ public class FlowTypeResource extends Resource {
                     String submissionId = request.getParameter("_submission");
                     if (submissionId != null) {
                         FlowsUtil.initializeFlowFromSubmission(flow, null, ApplicationContainer.getFlowSubmissionService(),
-                                submissionId, null, ApplicationContainer.getCatalogResolver(), subject, false, notify);
+                                submissionId, null, ApplicationContainer.getCatalogResolver(), subject,
+                                "true".equals(request.getParameter(EmbedFormResource.READONLY_PARAMETER)),
+                                notify || "true".equals(request.getParameter(Constants.OVERRIDE_PARAM)));
                     } else {
                         FlowsUtil.initializeFlowFromParameterData(flow, request.getParameterMap());
                     }

@@ -80,12 +80,14 @@ public class BasicWizardsResource extends Resource {
                         docsUrl = ApplicationContainer.FORM_ACTIONS_DOCS_URL;
                         break;
                 }
-                // A POST sets the settings that the wizard's form sends, by their attribute names.
+                // A POST sets the settings that the wizard's form sends, by their attribute names;
+                // an empty field of a setting that is not text (an enumerator left unset) sets its default.
                 if ("POST".equals(request.getMethod())) {
                     for (EAttribute a : settings.eClass().getEAllAttributes()) {
                         String value = request.getParameter(a.getName());
                         if (value != null && !a.isMany() && a.isChangeable()) {
-                            settings.eSet(a, EcoreUtil.createFromString(a.getEAttributeType(), value));
+                            settings.eSet(a, value.isEmpty() && a.getEAttributeType().getInstanceClass() != String.class
+                                    ? a.getDefaultValue() : EcoreUtil.createFromString(a.getEAttributeType(), value));
                         }
                     }
                 }

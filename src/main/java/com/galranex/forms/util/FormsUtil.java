@@ -109,9 +109,10 @@ public class FormsUtil {
 	public static final Logger LOGGER = LoggerFactory.getLogger("com.obvefen.forms.util.FormsUtil");
 
 	/**
-	 * A template variable: {$name} or {$name:format}.
+	 * A template variable: {$name} or {$name:format}, or {name} of a dotted name as the model's
+	 * defaults write it (e.g. {flow.name} of a step's rejection mail).
 	 */
-	private static final Pattern TEMPLATE_VARIABLE = Pattern.compile("\\{\\$([^}:]+)(?::([^}]*))?\\}");
+	private static final Pattern TEMPLATE_VARIABLE = Pattern.compile("\\{\\$?((?<=\\$)[^}:]+|[a-zA-Z_][\\w.]*(?=\\}))(?::([^}]*))?\\}");
 
 	/**
 	 * Characters not allowed in XML 1.0 text.
@@ -761,7 +762,7 @@ public class FormsUtil {
 
 	/**
 	 * Replaces every {$name} (or {$name:format}) by the value the resolver gives; an unresolved
-	 * name gives "".
+	 * name gives "", a name the resolver cannot resolve stays.
 	 */
 	public static String resolveTemplate(String template, ValueResolver resolver) {
 		return resolve(template, resolver, false, null);
@@ -810,6 +811,11 @@ public class FormsUtil {
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
 			String name = m.group(1).trim();
+			if (!resolver.canResolve(name)) {
+				// a name this resolver does not know is kept for a later one (a task's URL in its mail)
+				m.appendReplacement(sb, Matcher.quoteReplacement(m.group()));
+				continue;
+			}
 			String format = m.group(2) != null ? m.group(2) : separator;
 			String value = format != null ? resolver.resolve(name, format) : resolver.resolve(name);
 			if (value == null) {

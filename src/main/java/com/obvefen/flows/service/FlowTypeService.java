@@ -147,10 +147,11 @@ public class FlowTypeService {
      */
     public static void deleteAddedAssets(Tenant tenant, Flow flow, Subject subject) throws IOException {
         FlowType editing = (FlowType) flow.getType();
-        Iterator<ValueHolder> i = CollectionManager.get().getAll(subject, editing);
+        // the editing copy is in no application: its holder is found by the id of its type
+        Iterator<? extends ValueHolder> i = CollectionManager.get().getAll(subject);
         while (i.hasNext()) {
             ValueHolder holder = i.next();
-            if (!(holder instanceof FlowTypeHolder)) {
+            if (!(holder instanceof FlowTypeHolder) || !editing.getId().equals(((FlowTypeHolder) holder).getTypeId())) {
                 continue;
             }
             User owner = Users.getInstance().getUser(tenant, holder.getOwnerId());

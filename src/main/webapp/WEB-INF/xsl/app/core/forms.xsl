@@ -16,6 +16,7 @@
   <xsl:param name="palette" select="()"/>
   <xsl:param name="palette2" select="()"/>
   <xsl:param name="userPalette" select="()"/>
+  <xsl:param name="flow" select="()"/>
   <xsl:variable name="page-title" select="'Form'"/>
 
   <xsl:template match="/">
@@ -31,8 +32,9 @@
 
   <xsl:template match="/" mode="content">
     <xsl:variable name="f" select="/*"/>
-    <!-- The page is form/{id}: the editing copy is found by its form type's id. -->
-    <xsl:variable name="id" select="if (string($edit) = 'true') then $f/@type else $f/@id"/>
+    <!-- The page is form/{id}: the editing copy is found by its form type's id. A flow's step is
+         flow/{flow}/current, its form's routes below it, and its buttons post to the flow. -->
+    <xsl:variable name="id" select="if (string($edit) = 'true') then $f/@type else if (exists($flow)) then 'current' else $f/@id"/>
     <xsl:variable name="live" select="string($snapshot) != 'true'"/>
     <p>Form <span class="form-id"><xsl:value-of select="$f/@id"/></span> of type <xsl:value-of select="$f/@type"/>
       <xsl:if test="exists($currentUser[. instance of node()]/descendant-or-self::*[1]/@id)">, user <xsl:value-of select="$currentUser/descendant-or-self::*[1]/@id"/></xsl:if>
@@ -59,8 +61,9 @@
     </table>
     <xsl:if test="$live">
       <xsl:for-each select="$f/rootControl//controls[contains(@eClass, 'SubmitControl')][string($edit) != 'true']">
-        <form method="post" action="{$id}">
-          <xsl:if test="binding/@name = 'Cancel'">
+        <form method="post" action="{if (exists($flow)) then '.' else $id}">
+          <xsl:if test="exists($flow)"><input type="hidden" name="nextActivityTypeId" value="{if (binding/@name = 'Cancel') then 'dispose' else 'next'}"/></xsl:if>
+          <xsl:if test="binding/@name = 'Cancel' and empty($flow)">
             <xsl:attribute name="method" select="'get'"/>
             <input type="hidden" name="dispose" value="true"/>
           </xsl:if>

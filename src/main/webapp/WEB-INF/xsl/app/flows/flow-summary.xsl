@@ -22,5 +22,9 @@
         </tr>
       </xsl:for-each>
     </table>
+    <!-- A running summary step goes on (or ends the flow) with its button. -->
+    <xsl:for-each select="$flow/activities[@id = $flow/@current][@currentState = 'RUNNING']">
+      <form method="post" action="."><input type="hidden" name="nextActivityTypeId" value="next"/><input type="submit" value="{@buttonLabel}"/></form>
+    </xsl:for-each>
   </xsl:template>
 </xsl:stylesheet>
