@@ -224,6 +224,17 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 	}
 
 	@Test
+	void theSpaceMenusLogoutLinkSignsOut() {
+		String c = loginAdmin();
+		String s = send(HttpMethod.POST, U + "/space", form("name", "v1Space"), c).getHeaders().getLocation().toString()
+				.replaceAll(".*/space/([^?]+).*", "$1");
+		Matcher logout = Pattern.compile("href=\"([^\"]+)\">Logout<").matcher(page(U + "/space/" + s, c));
+		assertTrue(logout.find());
+		// the link is relative to the space page; signed out, the menu offers the login
+		assertTrue(page(U + "/space/" + logout.group(1), c).contains(">Login</a>"));
+	}
+
+	@Test
 	void deployToggleIsRestoredWhenTheApplicationLoads() {
 		String c = loginAdmin();
 		String app = create(U + "/app", "app", c);

@@ -41,6 +41,16 @@ class AdministrationPagesTest extends RunningProgram {
 	}
 
 	@Test
+	void theInsightBatchFormsXmlStartsABatchOfOneTenant() {
+		String cookie = loginAdmin();
+		String xml = get("/obvefen/web/setupinsightbatch", cookie).getBody().replaceAll("(?s).*<textarea[^>]*>(.*)</textarea>.*", "$1")
+				.replace("&lt;", "<").replace("&gt;", ">").replace("<TenantId></TenantId>", "<TenantId>d</TenantId>");
+		ResponseEntity<String> batch = upload("/obvefen/web/setupinsightbatch", new LinkedMultiValueMap<>(), "xml", "batch.xml",
+				xml.getBytes(StandardCharsets.UTF_8), cookie);
+		assertEquals(200, batch.getStatusCodeValue(), batch.getBody());
+	}
+
+	@Test
 	void aGuardedPageReachedSignedOutShowsWhyOnTheLoginPage() {
 		HttpHeaders browser = new HttpHeaders();
 		browser.setAccept(Collections.singletonList(MediaType.TEXT_HTML));

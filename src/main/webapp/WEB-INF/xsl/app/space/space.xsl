@@ -23,6 +23,6 @@
     <p><a href="{$s/@id}?edit=true">Edit</a> | <a href="{$s/@id}/share">Share</a></p>
   </xsl:template>
   <xsl:template match="*">
-    <xsl:if test="children"><ul><xsl:for-each select="children"><li><a href="{@description}"><xsl:value-of select="@name"/></a><xsl:apply-templates select="."/></li></xsl:for-each></ul></xsl:if>
+    <xsl:if test="children"><ul><xsl:for-each select="children"><li><a href="{if (@description = ('login', 'logout')) then concat($com.galranex.forms.space.Space/*/@id, '?mi=', @id) else @description}"><xsl:value-of select="@name"/></a><xsl:apply-templates select="."/></li></xsl:for-each></ul></xsl:if>
   </xsl:template>
 </xsl:stylesheet>
