@@ -223,15 +223,28 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 		assertTrue(page(e + "?edit=true", c).contains("logo.png"));
 	}
 
+	private String space(String name, String cookie) {
+		return send(HttpMethod.POST, U + "/space", form("name", name), cookie).getHeaders().getLocation().toString()
+				.replaceAll(".*/space/([^?]+).*", "$1");
+	}
+
 	@Test
 	void theSpaceMenusLogoutLinkSignsOut() {
 		String c = loginAdmin();
-		String s = send(HttpMethod.POST, U + "/space", form("name", "v1Space"), c).getHeaders().getLocation().toString()
-				.replaceAll(".*/space/([^?]+).*", "$1");
+		String s = space("v1Space", c);
 		Matcher logout = Pattern.compile("href=\"([^\"]+)\">Logout<").matcher(page(U + "/space/" + s, c));
 		assertTrue(logout.find());
 		// the link is relative to the space page; signed out, the menu offers the login
 		assertTrue(page(U + "/space/" + logout.group(1), c).contains(">Login</a>"));
+	}
+
+	@Test
+	void aSpaceOpenForEditingIsDeleted() {
+		String c = loginAdmin();
+		String s = space("v1Gone", c);
+		page(U + "/space/" + s + "?edit=true", c);
+		send(HttpMethod.POST, U + "/space/" + s, form("_method", "DELETE"), c);
+		assertFalse(page(U + "/space", c).contains(s));
 	}
 
 	@Test

@@ -56,7 +56,8 @@ public class LoadSpaceFilter extends Filter {
         if (subject != null) {
             SpaceHolder holder = (SpaceHolder) CollectionManager.get().get(subject, SpaceHolder.class, tenant.getId(), spaceId);
             Space editing = holder == null ? null : holder.getValue(user);
-            if (editing != null) {
+            // a space is deleted itself, not its editing copy
+            if (editing != null && !"DELETE".equals(request.getMethod())) {
                 space = editing;
             }
         }
