@@ -2,11 +2,11 @@ package com.galranex.forms.service;
 
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.storage.FormTypeWrapper;
-import com.galranex.forms.storage.adapter.FormTypeAdapter;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.ui.util.Utilities;
@@ -15,6 +15,7 @@ import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
+import com.galranex.util.Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class FormTypeService {
      * Makes sure the editing copy has its default form, the instance the designer edits.
      */
     public static void initEditingFormType(FormType editingFormType) {
+        Initializer.initFormType(editingFormType);
         if (editingFormType.getDefaultForm() == null) {
             editingFormType.setDefaultForm(FormInstantiator.newInstance(editingFormType));
         }
@@ -116,7 +118,7 @@ public class FormTypeService {
     /**
      * Puts the edited copy in the place of the application's form type of the same id. The
      * running instances of the old form type are cleaned up; the wrapper's storage adapter saves
-     * the new one.
+     * the new one, which is initialized like a loaded form type.
      */
     public static void replaceSharedFormTypeInApplication(HttpServletRequest request, Application app, Form editingForm,
             FormType editingFormType) {
@@ -132,7 +134,10 @@ public class FormTypeService {
                     editingFormType.setDefaultForm(editingForm);
                     ftw.setFormType(editingFormType);
                 }
-                FormTypeAdapter.INSTANCE.register(editingFormType);
+                Initializer.initFormType(editingFormType);
+                for (DocumentType documentType : editingFormType.getDocumentTypeSet().getDocumentTypes()) {
+                    Initializer.initDocumentType(documentType);
+                }
                 return;
             }
         }
