@@ -9,6 +9,7 @@ import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.Resource;
 import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Tenant;
+import com.galranex.forms.web.LoginResource;
 
 import java.io.IOException;
 
@@ -18,7 +19,8 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * The profile of a subject: GET shows it, POST changes name, email, manager, task notification and
- * (with the current password) the password of a user of the user table.
+ * (with the current password, unless the login found it must change) the password of a user of
+ * the user table.
  */
 public class SubjectProfileResource extends Resource {
 
@@ -54,14 +56,18 @@ public class SubjectProfileResource extends Resource {
 				String taskNotification = TaskNotification.from(request.getParameter("taskNotification"),
 						TaskNotification.from(ui.taskNotification, TaskNotification.OFF)).name();
 				String password = request.getParameter("password");
+				// a password the login found must change (a reset link's token, an expired one) needs
+				// no current one
+				boolean mustChange = request.getSession().getAttribute(LoginResource.SESSION_PASSWD_POLICY_VIOLATION) != null;
 				if (password != null && password.length() > 0) {
-					if (!AuthenticationUtil.checkPassword(request.getParameter("oldPassword"), ui.password)) {
+					if (!mustChange && !AuthenticationUtil.checkPassword(request.getParameter("oldPassword"), ui.password)) {
 						response.sendRedirect("profile?message-error=" + "The current password is not correct");
 						return;
 					}
 					UserDBUtil.updateUser(ui.id, tenant.getId(), ui.userId, firstName, lastName,
 							AuthenticationUtil.saltAndHash(password, AuthenticationUtil.generateSalt()), null, null, email,
 							ui.maxAttachmentSize, String.valueOf(ui.enabled), taskNotification, reportsTo, ui.activationId);
+					request.getSession().removeAttribute(LoginResource.SESSION_PASSWD_POLICY_VIOLATION);
 				} else {
 					UserDBUtil.updateUser(ui.id, tenant.getId(), ui.userId, firstName, lastName, ui.password, ui.passwdStrength,
 							ui.passwdExpiresOn, email, ui.maxAttachmentSize, String.valueOf(ui.enabled), taskNotification, reportsTo,
