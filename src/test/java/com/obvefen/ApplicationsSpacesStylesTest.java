@@ -14,8 +14,6 @@ import com.galranex.forms.user.util.UserUtil;
 import com.galranex.forms.web.ApplicationContainer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -100,19 +98,14 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 		String list = page(U + "/app", c);
 		assertTrue(list.contains(a1 + "?edit=true\">h14AppOne<") && list.contains(a2 + "?edit=true\">h14AppTwo<"), list);
 		assertTrue(page(U + "/app/" + a1 + "?edit=true", c).contains("value=\"h14AppOne\""));
-		assertEquals("application/zip", get(U + "/app/" + a1, c).getHeaders().getContentType().toString());
-
-		// uploaded again as a copy (the zip made from the application's stored files)
-		File folder = new File("target/data/users/d/admin/" + a1);
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-			for (File f : folder.listFiles()) {
-				zip.putNextEntry(new ZipEntry(a1 + "/" + f.getName()));
-				zip.write(Files.readAllBytes(f.toPath()));
-			}
-		}
+		// with a form, downloaded and uploaded again as a copy
+		send(HttpMethod.POST, U + "/app/" + a1 + "/formtype", form("edit", "true"), c);
+		HttpHeaders session = new HttpHeaders();
+		session.add(HttpHeaders.COOKIE, c);
+		ResponseEntity<byte[]> zip = http.exchange(U + "/app/" + a1, HttpMethod.GET, new HttpEntity<>(session), byte[].class);
+		assertEquals("application/zip", zip.getHeaders().getContentType().toString());
 		List<String> before = ids(page(U + "/app", c), "app");
-		upload(U + "/app?edit=true", fields("copy", "true", "action", "Upload"), "app-file", "h14.zip", bytes.toByteArray(), c);
+		upload(U + "/app?edit=true", fields("copy", "true", "action", "Upload"), "app-file", "h14.zip", zip.getBody(), c);
 		list = page(U + "/app", c);
 		List<String> copies = ids(list, "app");
 		copies.removeAll(before);

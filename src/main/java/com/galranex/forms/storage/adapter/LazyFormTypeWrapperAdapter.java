@@ -22,9 +22,10 @@ public class LazyFormTypeWrapperAdapter extends FormTypeWrapperAdapter {
 
 	@Override
 	protected void doInitialize(FormTypeWrapper ftw, FormType resolved) {
-		// A form of a flow's step is held by its step, and is initialized with the flow type.
+		// A form of a flow's step is held by its step, and is initialized with the flow type; one of
+		// an application being uploaded (no owner in a tenant yet) once the application is installed.
 		Application app = ftw.eContainer() instanceof Application ? (Application) ftw.eContainer() : null;
-		if (app == null) {
+		if (app == null || app.getOwner() == null || app.getOwner().getTenant() == null) {
 			return;
 		}
 		if (lock != null) {
