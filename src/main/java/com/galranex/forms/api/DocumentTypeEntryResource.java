@@ -3,6 +3,7 @@ package com.galranex.forms.api;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.service.FormTypeService;
+import com.galranex.forms.service.FormsService;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
 import com.galranex.forms.web.DocumentTypeResource;
@@ -27,7 +28,13 @@ public class DocumentTypeEntryResource extends AtomEntryResource<EObject> {
 
 	@Override
 	protected EObject findEntry(String id, HttpServletRequest req, HttpServletResponse resp) throws ServletException {
-		return getFormsService().findDocumentType(getCurrentUser(req), id);
+		EObject entry = getFormsService().findDocumentType(getCurrentUser(req), id);
+		if (entry == null) {
+			// a document type of a form type: "docTypeId!formTypeId!appId!ownerUuid"
+			FormType ft = getFormsService().findFormType(getCurrentUser(req), FormsService.rest(id));
+			entry = ft == null ? null : DocumentTypeResource.findDocumentType(ft.getDefaultForm(), FormsService.first(id));
+		}
+		return entry;
 	}
 
 	@Override

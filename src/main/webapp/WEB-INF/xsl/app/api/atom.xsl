@@ -9,8 +9,7 @@
     xmlns="http://www.w3.org/2005/Atom" xmlns:xs="http://www.w3.org/2001/XMLSchema"
     xmlns:os="http://a9.com/-/spec/opensearch/1.1/" xmlns:of="http://schemas.obvefen.com/fdata/2008"
     xmlns:a="urn:obvefen:atom" xmlns:fs="java:com.galranex.forms.service.FormsServiceUtil"
-    xmlns:f="java:com.galranex.forms.form.instance.Form"
-    exclude-result-prefixes="xs a fs f">
+    exclude-result-prefixes="xs a fs">
   <xsl:output method="xml" version="1.0" encoding="utf-8" indent="yes" media-type="application/atom+xml"/>
 
   <!-- The request attributes the Atom resources set. -->
@@ -58,10 +57,13 @@
       else if (a:is($o, 'SchemaWrapper')) then fs:getSchemaId($o)
       else if (a:is($o, 'ColorScheme')) then fs:getStyleId($o)
       else if (a:is($o, 'XSDElementDeclaration')) then fs:getXSDElemntDeclarationId($o)
-      else if (a:is($o, 'Locale') and exists($owner-item)) then concat($o/@id, '!', a:id($owner-item))
-      else if (a:is($o, 'Form')) then concat($o/@id, '!', fs:getFormTypeId(f:getType($o)))
-      else if (a:is($o, 'Locale')) then $entryId
+      else if (a:is($o, 'Locale') or a:is($o, 'Form')) then (if (exists($owner-item)) then concat($o/@id, '!', a:id($owner-item)) else $entryId)
       else $o/@id)"/>
+  </xsl:function>
+
+  <xsl:function name="a:title" as="xs:string">
+    <xsl:param name="o" as="element()"/>
+    <xsl:sequence select="string(($o/@label, $o/@name, $o/schemaType/@name, $o/rootElementType/@name, $o/@description, $o/@id)[. != ''][1])"/>
   </xsl:function>
 
   <!-- The entry route of an object, under $api. -->
@@ -97,7 +99,7 @@
           <os:totalResults><xsl:value-of select="$totalResults"/></os:totalResults>
           <link rel="self" href="{$self}"/>
           <xsl:for-each select="$owner-item">
-            <of:owner id="{a:id(.)}" href="{$api}/{a:route(.)}/{a:id(.)}"><xsl:value-of select="(@name, @id)[. != ''][1]"/></of:owner>
+            <of:owner id="{a:id(.)}" href="{$api}/{a:route(.)}/{a:id(.)}"><xsl:value-of select="a:title(.)"/></of:owner>
           </xsl:for-each>
           <xsl:if test="empty($owner-item) and exists($ownerId)">
             <of:owner id="{$ownerId}"/>
@@ -112,8 +114,8 @@
     <xsl:variable name="id" select="a:id(.)"/>
     <entry>
       <id><xsl:value-of select="$id"/></id>
-      <title><xsl:value-of select="(@label, @name, @description, @id)[. != ''][1]"/></title>
-      <summary><xsl:value-of select="(@hint, @description, @email)[1]"/></summary>
+      <title><xsl:value-of select="a:title(.)"/></title>
+      <summary><xsl:value-of select="(@hint, @description, schemaType/@description)[1]"/></summary>
       <updated><xsl:value-of select="(for $d in (@updated, @submittedDate, @createDate, @created) return string(data($d)), string(current-dateTime()))[. != ''][1]"/></updated>
       <link rel="self" href="{$api}/{a:route(.)}/{$id}"/>
       <xsl:if test="not($editable = false())">
@@ -152,9 +154,6 @@
       </xsl:when>
       <xsl:when test="a:is(., 'SchemaWrapper')">
         <of:schema system="{@system}"/>
-      </xsl:when>
-      <xsl:when test="a:is(., 'XSDElementDeclaration') or a:is(., 'DocumentType')">
-        <of:doctype name="{@name}"/>
       </xsl:when>
       <xsl:when test="a:is(., 'ColorScheme')">
         <of:style owner="{@owner}"/>
