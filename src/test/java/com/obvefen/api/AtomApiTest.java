@@ -1,0 +1,200 @@
+package com.obvefen.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obvefen.RunningProgram;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+
+/**
+ * The Atom API at /web/tn/d/api, with HTTP Basic authentication: each feed lists what was made,
+ * each entry reads back under the id the feed gives, and the updates and deletes show in the feed.
+ */
+class AtomApiTest extends RunningProgram {
+
+	private static final String API = "/obvefen/web/tn/d/api";
+	private static final String WEB = "/obvefen/web/tn/d/u/" + ADMIN_UUID;
+	private static final String NS = "xmlns='http://www.w3.org/2005/Atom' xmlns:of='http://schemas.obvefen.com/fdata/2008'";
+	private static String cookie;
+
+	/** The API of the default tenant is switched on once, through the tenant's edit page. */
+	@BeforeEach
+	void apiEnabled() {
+		if (cookie == null) {
+			cookie = loginAdmin();
+			assertEquals(200, xmlUpload("/obvefen/web/tn/d?edit=true", "<t><TN>Default</TN><ApiEnabled>Yes</ApiEnabled></t>").getStatusCodeValue());
+		}
+	}
+
+	private static LinkedMultiValueMap<String, Object> field(String name, String value) {
+		LinkedMultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
+		fields.add(name, value);
+		return fields;
+	}
+
+	private ResponseEntity<String> xmlUpload(String path, String xml) {
+		return upload(path, new LinkedMultiValueMap<>(), "file", "t.xml", xml.getBytes(StandardCharsets.UTF_8), cookie);
+	}
+
+	private ResponseEntity<String> atom(HttpMethod method, String path, String entry) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setBasicAuth("admin", "admin");
+		headers.setContentType(MediaType.valueOf("application/atom+xml"));
+		return http.exchange(API + path, method, new HttpEntity<>(entry, headers), String.class);
+	}
+
+	private String get(String path) {
+		ResponseEntity<String> r = atom(HttpMethod.GET, path, null);
+		assertEquals(200, r.getStatusCodeValue(), r.getBody());
+		assertTrue(r.getHeaders().getContentType().toString().startsWith("application/atom+xml"));
+		return r.getBody();
+	}
+
+	/** The id of the entry with the title. */
+	private static String id(String xml, String title) {
+		Matcher m = Pattern.compile("<id>([^<]*)</id>\\s*<title>" + Pattern.quote(title) + "</title>").matcher(xml);
+		assertTrue(m.find(), title + " in " + xml);
+		return m.group(1);
+	}
+
+	private String app(String title) {
+		ResponseEntity<String> r = atom(HttpMethod.POST, "/apps", "<entry " + NS + "><title>" + title + "</title><summary>s</summary></entry>");
+		assertEquals(201, r.getStatusCodeValue(), r.getBody());
+		return id(r.getBody(), title);
+	}
+
+	/** A new form type of the application, made in the web designer's form type list. */
+	private String formType(String app) {
+		String before = get("/formtypes?ownerId=" + app);
+		send(HttpMethod.POST, WEB + "/app/" + app.split("!")[0] + "/formtype", form("edit", "true"), cookie);
+		Matcher m = Pattern.compile("<id>([^<]*)</id>").matcher(get("/formtypes?ownerId=" + app));
+		while (m.find()) {
+			if (m.group(1).endsWith(app) && !before.contains(m.group(1))) {
+				return m.group(1);
+			}
+		}
+		throw new AssertionError("no new form type");
+	}
+
+	@Test
+	void applicationsAreListedReadUpdatedAndDeleted() {
+		HttpHeaders wrong = new HttpHeaders();
+		wrong.setBasicAuth("admin", "wrong");
+		assertEquals(401, http.exchange(API + "/apps", HttpMethod.GET, new HttpEntity<>(wrong), String.class).getStatusCodeValue());
+		String a = app("h17 app A");
+		String b = app("h17 app B");
+		String feed = get("/apps");
+		assertEquals(a, id(feed, "h17 app A"));
+		assertEquals(b, id(feed, "h17 app B"));
+		assertTrue(get("/app/" + a).contains("<title>h17 app A</title>"));
+		assertEquals(200, atom(HttpMethod.PUT, "/app/" + a, "<entry " + NS + "><title>h17 app A2</title></entry>").getStatusCodeValue());
+		assertEquals(200, atom(HttpMethod.DELETE, "/app/" + b, null).getStatusCodeValue());
+		feed = get("/apps");
+		assertEquals(a, id(feed, "h17 app A2"));
+		assertFalse(feed.contains(b));
+	}
+
+	@Test
+	void tenantsAndUsersAreListedAndRead() {
+		xmlUpload("/obvefen/web/tn", "<t><T>h17api</T><TN>h17 tenant</TN><TU>5</TU><AU>admin</AU><AP>Pass1234!</AP><AE>h17@example.com</AE></t>");
+		assertEquals("h17api", id(get("/tns"), "h17 tenant"));
+		String put = "<entry " + NS + "><title>h17 tenant 2</title><of:apiEnabled value='true'/></entry>";
+		assertEquals(200, atom(HttpMethod.PUT, "/tn/h17api", put).getStatusCodeValue());
+		String tenant = get("/tn/h17api");
+		assertTrue(tenant.contains("<title>h17 tenant 2</title>") && tenant.contains("<of:apiEnabled value=\"true\"/>"), tenant);
+
+		xmlUpload("/obvefen/web/tn/d/user?edit=true", "<u><U>h17apiuser</U><P1>Pass1234!</P1><FN>H</FN><LN>U</LN><Email>h17a@example.com</Email><Tenant>d</Tenant></u>");
+		String uuid = id(get("/users"), "h17apiuser");
+		assertTrue(get("/user/" + uuid).contains("id=\"h17apiuser\""));
+	}
+
+	@Test
+	void formTypesAndTheirControlsAreListedReadUpdatedAndDeleted() {
+		String app = app("h17 forms");
+		String ft = formType(app);
+		String other = formType(app);
+		String feed = get("/formtypes?ownerId=" + app);
+		assertTrue(feed.contains("<os:totalResults>2</os:totalResults>") && feed.contains(other), feed);
+		String put = "<entry " + NS + "><title>h17 form</title><of:visibility value='publictenant'/><of:deploystate value='production'/>"
+				+ "<of:readOnly value='true'/><of:extId value='h17ext'/></entry>";
+		assertEquals(200, atom(HttpMethod.PUT, "/formtype/" + ft, put).getStatusCodeValue());
+		String entry = get("/formtype/" + ft);
+		assertTrue(entry.contains("<of:visibility value=\"publictenant\"/>") && entry.contains("<of:deploystate value=\"PRODUCTION\"/>")
+				&& entry.contains("<of:readOnly value=\"true\"/>") && entry.contains("<of:extId value=\"h17ext\"/>"), entry);
+
+		String submit = id(get("/controltypes?ownerId=" + ft), "Submit");
+		String cancel = id(get("/controltypes?ownerId=" + ft), "Cancel");
+		assertEquals(200, atom(HttpMethod.PUT, "/controltype/" + submit, "<entry " + NS + "><title>Send</title></entry>").getStatusCodeValue());
+		assertEquals(200, atom(HttpMethod.DELETE, "/controltype/" + cancel, null).getStatusCodeValue());
+		String controls = get("/controltypes?ownerId=" + ft);
+		assertTrue(controls.contains("<title>Send</title>") && !controls.contains(cancel), controls);
+		assertTrue(get("/controltype/" + submit).contains("<title>Send</title>"));
+
+		assertEquals(200, atom(HttpMethod.DELETE, "/formtype/" + other, null).getStatusCodeValue());
+		assertFalse(get("/formtypes?ownerId=" + app).contains(other));
+	}
+
+	@Test
+	void schemasGiveDocumentTypesThatFormTypesTake() {
+		String app = app("h17 schemas");
+		String ft = formType(app);
+		String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:h17'>"
+				+ "<xs:element name='order' type='xs:string'/><xs:element name='invoice' type='xs:string'/></xs:schema>";
+		upload(WEB + "/app/" + app.split("!")[0] + "/schema", field("name", "h17 schema"), "file", "h17.xsd", xsd.getBytes(StandardCharsets.UTF_8), cookie);
+		String schema = id(get("/schemas?ownerId=" + app), "h17 schema");
+		assertTrue(get("/schema/" + schema).contains("<title>h17 schema</title>"));
+		String elements = get("/doctypes?ownerId=" + schema);
+		String order = id(elements, "order");
+		id(elements, "invoice");
+		assertTrue(get("/doctype/" + order).contains("<title>order</title>"));
+
+		ResponseEntity<String> added = atom(HttpMethod.POST, "/doctypes?ownerId=" + ft, "<entry " + NS + "><id>" + order + "</id></entry>");
+		assertEquals(201, added.getStatusCodeValue(), added.getBody());
+		String docType = id(get("/doctypes?ownerId=" + ft), "order");
+		assertEquals(200, atom(HttpMethod.DELETE, "/doctype/" + docType, null).getStatusCodeValue());
+		assertFalse(get("/doctypes?ownerId=" + ft).contains(docType));
+	}
+
+	@Test
+	void localesStylesAndTemplatesAreListedReadAndDeleted() {
+		String app = app("h17 more");
+		String ft = formType(app);
+		String locales = WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0] + "/locale";
+		for (String language : new String[] { "fr", "de" }) {
+			upload(locales, field("locale", language), "file", "l.properties", "a=b\n".getBytes(StandardCharsets.UTF_8), cookie);
+		}
+		String de = id(get("/locales?ownerId=" + ft), "de");
+		assertEquals("fr!" + ft, id(get("/locales?ownerId=" + ft), "fr"));
+		assertTrue(get("/locales/" + de).contains("<title>de</title>"));
+		assertEquals(200, atom(HttpMethod.DELETE, "/locales/" + de, null).getStatusCodeValue());
+		assertFalse(get("/locales?ownerId=" + ft).contains(de));
+
+		ResponseEntity<String> made = send(HttpMethod.POST, WEB + "/colorScheme", form("edit", "true"), cookie);
+		String style = made.getHeaders().getLocation().getPath().replaceAll(".*/", "");
+		String styles = get("/styles");
+		assertTrue(styles.contains("<id>" + style + "!" + ADMIN_UUID + "!d</id>"), styles);
+		assertTrue(get("/style/" + style).contains(style));
+		assertEquals(200, atom(HttpMethod.DELETE, "/style/" + style, null).getStatusCodeValue());
+		assertFalse(get("/styles").contains(style));
+
+		send(HttpMethod.POST, WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0] + "/template",
+				form("Name", "h17 template", "Categories", "h17cat"), cookie);
+		String template = id(get("/formtypetemplates/-/h17cat"), "h17 template");
+		assertTrue(get("/formtypetemplate/" + template).contains("<category term=\"h17cat\"/>"));
+		assertEquals(200, atom(HttpMethod.DELETE, "/formtypetemplate/" + template, null).getStatusCodeValue());
+		assertFalse(get("/formtypetemplates").contains(template));
+	}
+}
