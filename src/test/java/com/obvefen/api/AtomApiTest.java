@@ -28,6 +28,8 @@ class AtomApiTest extends RunningProgram {
 	private static final String API = "/obvefen/web/tn/d/api";
 	private static final String WEB = "/obvefen/web/tn/d/u/" + ADMIN_UUID;
 	private static final String NS = "xmlns='http://www.w3.org/2005/Atom' xmlns:of='http://schemas.obvefen.com/fdata/2008'";
+	/** Tests share the data folder from run to run: titles of this run. */
+	private static final String RUN = Long.toString(System.currentTimeMillis(), 36);
 	private static String cookie;
 
 	/** The API of the default tenant is switched on once, through the tenant's edit page. */
@@ -94,16 +96,16 @@ class AtomApiTest extends RunningProgram {
 		HttpHeaders wrong = new HttpHeaders();
 		wrong.setBasicAuth("admin", "wrong");
 		assertEquals(401, http.exchange(API + "/apps", HttpMethod.GET, new HttpEntity<>(wrong), String.class).getStatusCodeValue());
-		String a = app("h17 app A");
-		String b = app("h17 app B");
+		String a = app("h17 app A" + RUN);
+		String b = app("h17 app B" + RUN);
 		String feed = get("/apps");
-		assertEquals(a, id(feed, "h17 app A"));
-		assertEquals(b, id(feed, "h17 app B"));
-		assertTrue(get("/app/" + a).contains("<title>h17 app A</title>"));
-		assertEquals(200, atom(HttpMethod.PUT, "/app/" + a, "<entry " + NS + "><title>h17 app A2</title></entry>").getStatusCodeValue());
+		assertEquals(a, id(feed, "h17 app A" + RUN));
+		assertEquals(b, id(feed, "h17 app B" + RUN));
+		assertTrue(get("/app/" + a).contains("<title>h17 app A" + RUN + "</title>"));
+		assertEquals(200, atom(HttpMethod.PUT, "/app/" + a, "<entry " + NS + "><title>h17 app C" + RUN + "</title></entry>").getStatusCodeValue());
 		assertEquals(200, atom(HttpMethod.DELETE, "/app/" + b, null).getStatusCodeValue());
 		feed = get("/apps");
-		assertEquals(a, id(feed, "h17 app A2"));
+		assertEquals(a, id(feed, "h17 app C" + RUN));
 		assertFalse(feed.contains(b));
 	}
 
@@ -145,6 +147,7 @@ class AtomApiTest extends RunningProgram {
 
 		assertEquals(200, atom(HttpMethod.DELETE, "/formtype/" + other, null).getStatusCodeValue());
 		assertFalse(get("/formtypes?ownerId=" + app).contains(other));
+		atom(HttpMethod.DELETE, "/app/" + app, null);
 	}
 
 	@Test
@@ -166,6 +169,7 @@ class AtomApiTest extends RunningProgram {
 		String docType = id(get("/doctypes?ownerId=" + ft), "order");
 		assertEquals(200, atom(HttpMethod.DELETE, "/doctype/" + docType, null).getStatusCodeValue());
 		assertFalse(get("/doctypes?ownerId=" + ft).contains(docType));
+		atom(HttpMethod.DELETE, "/app/" + app, null);
 	}
 
 	@Test
