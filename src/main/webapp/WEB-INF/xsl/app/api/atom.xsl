@@ -28,6 +28,8 @@
 
   <!-- Set by each view. -->
   <xsl:variable name="feed-title" select="'Feed'"/>
+  <!-- The entry route where the class of the object does not tell it (tasks). -->
+  <xsl:variable name="entry-route" select="''"/>
   <xsl:variable name="kind-scheme" select="'http://schemas.obvefen.com/fdata/2008#kind'"/>
   <!-- e.g. /obvefen/web/tn/d/api -->
   <xsl:variable name="api" select="concat(substring-before(concat($self, '?'), '/api/'), '/api')"/>
@@ -70,7 +72,8 @@
   <xsl:function name="a:route" as="xs:string">
     <xsl:param name="o" as="element()"/>
     <xsl:sequence select="
-      if (a:is($o, 'Tenant')) then 'tn'
+      if ($entry-route != '') then $entry-route
+      else if (a:is($o, 'Tenant')) then 'tn'
       else if (a:is($o, 'User')) then 'user'
       else if (a:is($o, 'Application')) then 'app'
       else if (a:is($o, 'FormType') or a:is($o, 'FlowType')) then 'formtype'
@@ -82,7 +85,6 @@
       else if (a:is($o, 'Form')) then 'form'
       else if (a:is($o, 'ControlTemplate')) then 'control'
       else if (a:is($o, 'FormTemplate')) then 'formtypetemplate'
-      else if (exists($taskUrl)) then 'task'
       else 'submission'"/>
   </xsl:function>
 

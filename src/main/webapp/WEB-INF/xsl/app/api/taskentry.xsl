@@ -2,4 +2,5 @@
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="atom.xsl"/>
   <xsl:variable name="feed-title" select="'Task entry'"/>
+  <xsl:variable name="entry-route" select="'task'"/>
 </xsl:stylesheet>
