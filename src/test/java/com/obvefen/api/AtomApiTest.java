@@ -54,6 +54,8 @@ class AtomApiTest extends RunningProgram {
 	private ResponseEntity<String> atom(HttpMethod method, String path, String entry) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setBasicAuth("admin", "admin");
+		// the session's open forms are those of the web session
+		headers.add(HttpHeaders.COOKIE, cookie);
 		headers.setContentType(MediaType.valueOf("application/atom+xml"));
 		return http.exchange(API + path, method, new HttpEntity<>(entry, headers), String.class);
 	}
@@ -148,6 +150,30 @@ class AtomApiTest extends RunningProgram {
 		assertEquals(200, atom(HttpMethod.DELETE, "/formtype/" + other, null).getStatusCodeValue());
 		assertFalse(get("/formtypes?ownerId=" + app).contains(other));
 		atom(HttpMethod.DELETE, "/app/" + app, null);
+	}
+
+	@Test
+	void openFormsAndSubmissionsAreListedAndRead() {
+		String app = app("h17 in use");
+		String ft = formType(app);
+		String type = WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0];
+		send(HttpMethod.POST, type, null, cookie);
+		send(HttpMethod.POST, type, null, cookie);
+		String forms = get("/forms?ownerId=" + ft);
+		assertTrue(forms.contains("<os:totalResults>2</os:totalResults>"), forms);
+		Matcher form = Pattern.compile("<id>([^<]*!" + Pattern.quote(ft) + ")</id>").matcher(forms);
+		assertTrue(form.find(), forms);
+		assertTrue(get("/form/" + form.group(1)).contains(form.group(1)));
+		assertEquals(200, atom(HttpMethod.DELETE, "/form/" + form.group(1), null).getStatusCodeValue());
+		assertFalse(get("/forms?ownerId=" + ft).contains(form.group(1)));
+
+		assertEquals(201, send(HttpMethod.POST, type + "/forms", null, cookie).getStatusCodeValue());
+		assertEquals(201, send(HttpMethod.POST, type + "/forms", null, cookie).getStatusCodeValue());
+		String submissions = get("/submissions?ownerId=" + ft);
+		assertTrue(submissions.contains("<os:totalResults>2</os:totalResults>") && submissions.contains("submitterId=\"admin\""), submissions);
+		Matcher submission = Pattern.compile("<id>([^<]*)</id>").matcher(submissions.substring(submissions.indexOf("<entry>")));
+		assertTrue(submission.find());
+		assertTrue(get("/submission/" + submission.group(1)).contains("state=\"SAVED\""));
 	}
 
 	@Test

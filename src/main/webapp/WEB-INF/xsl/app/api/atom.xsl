@@ -120,7 +120,7 @@
       <summary><xsl:value-of select="(@hint, @description, schemaType/@description)[1]"/></summary>
       <updated><xsl:value-of select="(for $d in (@updated, @submittedDate, @createDate, @created) return string(data($d)), string(current-dateTime()))[. != ''][1]"/></updated>
       <link rel="self" href="{$api}/{a:route(.)}/{$id}"/>
-      <xsl:if test="not($editable = false())">
+      <xsl:if test="not(string($editable) = 'false')">
         <link rel="edit" href="{$api}/{a:route(.)}/{$id}"/>
       </xsl:if>
       <xsl:if test="exists($taskUrl)">
