@@ -199,7 +199,7 @@ class AtomApiTest extends RunningProgram {
 	}
 
 	@Test
-	void localesStylesAndTemplatesAreListedReadAndDeleted() {
+	void localesStylesTemplatesAndControlsAreListedReadAndDeleted() {
 		String app = app("h17 more");
 		String ft = formType(app);
 		String locales = WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0] + "/locale";
@@ -226,5 +226,19 @@ class AtomApiTest extends RunningProgram {
 		assertTrue(get("/formtypetemplate/" + template).contains("<category term=\"h17cat\"/>"));
 		assertEquals(200, atom(HttpMethod.DELETE, "/formtypetemplate/" + template, null).getStatusCodeValue());
 		assertFalse(get("/formtypetemplates").contains(template));
+
+		// a control of the designer published as a template
+		String designer = WEB + "/app/" + app.split("!")[0] + "/form/" + ft.split("!")[0];
+		send(HttpMethod.POST, WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0] + "?edit=true", null, cookie);
+		Matcher key = Pattern.compile("csrf_secret_key&#34;:&#34;([-\\w]+)").matcher(get(designer + "/editor?edit=true", cookie).getBody());
+		assertTrue(key.find());
+		String added = send(HttpMethod.POST, designer + "/control", form("source", "input", "state", "{\"csrf_secret_key\":\"" + key.group(1) + "\"}"), cookie).getBody();
+		Matcher control = Pattern.compile("\"controlId\":\"([^\"]+)\"").matcher(added);
+		assertTrue(control.find(), added);
+		send(HttpMethod.POST, designer + "/control/" + control.group(1) + "/template", form("Name", "h17 control" + RUN), cookie);
+		String controlTemplate = id(get("/controls"), "h17 control" + RUN);
+		assertTrue(get("/control/" + controlTemplate).contains("<title>h17 control" + RUN + "</title>"));
+		assertEquals(200, atom(HttpMethod.DELETE, "/control/" + controlTemplate, null).getStatusCodeValue());
+		assertFalse(get("/controls").contains(controlTemplate));
 	}
 }
