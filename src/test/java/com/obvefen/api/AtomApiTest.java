@@ -6,9 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.RunningProgram;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -93,6 +97,21 @@ class AtomApiTest extends RunningProgram {
 		throw new AssertionError("no new form type");
 	}
 
+	/** The .formtype file of the form type's download. */
+	private String stored(String formType) throws IOException {
+		HttpHeaders headers = new HttpHeaders();
+		headers.add(HttpHeaders.COOKIE, cookie);
+		byte[] zip = http.exchange(formType + "?download=true", HttpMethod.GET, new HttpEntity<>(headers), byte[].class).getBody();
+		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
+				if (e.getName().endsWith(".formtype")) {
+					return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+				}
+			}
+		}
+		throw new AssertionError("no .formtype in the download");
+	}
+
 	@Test
 	void applicationsAreListedReadUpdatedAndDeleted() {
 		HttpHeaders wrong = new HttpHeaders();
@@ -126,7 +145,7 @@ class AtomApiTest extends RunningProgram {
 	}
 
 	@Test
-	void formTypesAndTheirControlsAreListedReadUpdatedAndDeleted() {
+	void formTypesAndTheirControlsAreListedReadUpdatedAndDeleted() throws IOException {
 		String app = app("h17 forms");
 		String ft = formType(app);
 		String other = formType(app);
@@ -146,6 +165,8 @@ class AtomApiTest extends RunningProgram {
 		String controls = get("/controltypes?ownerId=" + ft);
 		assertTrue(controls.contains("<title>Send</title>") && !controls.contains(cancel), controls);
 		assertTrue(get("/controltype/" + submit).contains("<title>Send</title>"));
+		// the stored form type keeps no control of the deleted type
+		assertFalse(stored(WEB + "/app/" + app.split("!")[0] + "/formtype/" + ft.split("!")[0]).contains(cancel.split("!")[0]));
 
 		assertEquals(200, atom(HttpMethod.DELETE, "/formtype/" + other, null).getStatusCodeValue());
 		assertFalse(get("/formtypes?ownerId=" + app).contains(other));

@@ -1,5 +1,6 @@
 package com.galranex.forms.api;
 
+import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.type.ControlType;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.form.type.util.FormTypeUtil;
@@ -7,6 +8,7 @@ import com.galranex.forms.service.FormTypeService;
 import com.galranex.forms.service.FormsServiceUtil;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
+import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.AdapterUtil;
 import com.galranex.util.FN;
 
@@ -95,6 +97,10 @@ public class ControlTypeEntryResource extends AtomEntryResource<ControlType> {
 			FormType ftClone = FormTypeService.createEditingFormType(req, ft);
 			ControlType ct = findControlType(ftClone, id);
 			FormTypeUtil.removeControlType(app, ftClone, ct);
+			// its controls in the default form go with it, as in the designer
+			for (Control c : FormsUtil.getControlsforControlType(ftClone.getDefaultForm().getRootControl(), ct.getId())) {
+				c.getParentControl().getControls().remove(c);
+			}
 			FormTypeService.handleEditFinish(req, currentUser, app, ftClone, ftClone.getDefaultForm(), ftClone.getId());
 			FormTypeService.replaceSharedFormTypeInApplication(req, app, ftClone.getDefaultForm(), ftClone);
 			return ct;
