@@ -154,6 +154,8 @@ class AtomApiTest extends RunningProgram {
 		String put = "<entry " + NS + "><title>h17 form</title><of:visibility value='publictenant'/><of:deploystate value='production'/>"
 				+ "<of:readOnly value='true'/><of:extId value='h17ext'/></entry>";
 		assertEquals(200, atom(HttpMethod.PUT, "/formtype/" + ft, put).getStatusCodeValue());
+		// fields the next entry leaves out keep their values
+		assertEquals(200, atom(HttpMethod.PUT, "/formtype/" + ft, "<entry " + NS + "><title>h17 form</title></entry>").getStatusCodeValue());
 		String entry = get("/formtype/" + ft);
 		assertTrue(entry.contains("<of:visibility value=\"publictenant\"/>") && entry.contains("<of:deploystate value=\"PRODUCTION\"/>")
 				&& entry.contains("<of:readOnly value=\"true\"/>") && entry.contains("<of:extId value=\"h17ext\"/>"), entry);

@@ -107,6 +107,8 @@ public class FormTypeEntryResource extends AtomEntryResource< Type > {
 		User tenantAdminUser = (User)req.getAttribute( "tenantAdminUser" );
 		Application app = FormsUtil.getApplication(ft);
 		FormType ftClone = FormTypeService.createEditingFormType(req, ft );
+		// the editing copy is made writable: an entry without readOnly keeps the form type's value
+		ftClone.setReadOnly(ft.isReadOnly());
 		updatePublicable(ftClone, entryDoc);
 		updateDeployable(req, ftClone, id, entryDoc);
 		updateNamedNode(ftClone, entryDoc);
