@@ -19,6 +19,7 @@ import com.galranex.forms.service.FormTypeService;
 import com.galranex.forms.service.FormsService;
 import com.galranex.forms.submission.service.FormSubmissionService;
 import com.galranex.forms.ui.util.AuthUtil;
+import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
 import com.galranex.forms.user.Tenant;
@@ -26,6 +27,7 @@ import com.galranex.forms.user.User;
 import com.galranex.forms.util.CacheUtil;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.forms.web.ApplicationContainer;
+import com.galranex.forms.web.FormTypeCopyResource;
 import com.galranex.forms.web.LoadCurrentThemeFilter;
 import com.galranex.util.AdapterUtil;
 
@@ -128,6 +130,8 @@ public class FormTypeEntryResource extends AtomEntryResource< Type > {
 
 		FormTypeService.handleEditFinish( req, currentUser, app, ftClone, ftClone.getDefaultForm(), ftClone.getId() );
 		FormTypeService.replaceSharedFormTypeInApplication( req, app, ftClone.getDefaultForm(), ftClone );
+		// as the designer's commit: the deploy state and name are kept in the type's metadata
+		FormTypeCopyResource.updateFormTypeMetadata(Utilities.getRequestTenant(req), app, ftClone);
 		return ftClone;
 	}
 
