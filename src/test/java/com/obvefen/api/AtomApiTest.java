@@ -41,7 +41,7 @@ class AtomApiTest extends RunningProgram {
 	void apiEnabled() {
 		if (cookie == null) {
 			cookie = loginAdmin();
-			assertEquals(200, xmlUpload("/obvefen/web/tn/d?edit=true", "<t><TN>Default</TN><ApiEnabled>Yes</ApiEnabled></t>").getStatusCodeValue());
+			assertEquals(200, xmlUpload("/obvefen/web/tn/d?edit=true", "<t><TN>Default</TN><SMC>Default</SMC><ApiEnabled>Yes</ApiEnabled></t>").getStatusCodeValue());
 		}
 	}
 
