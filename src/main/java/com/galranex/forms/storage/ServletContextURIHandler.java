@@ -152,6 +152,23 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	}
 
 	/**
+	 * Removes the flow type's files from the data folder, but for its locales and assets unless
+	 * asked to (as the database handler does).
+	 */
+	@Override
+	public boolean doRemoveFlowType(String flowTypeFolder, boolean removeLocales, boolean removeAssets) throws IOException {
+		Iterator<String> nested = doGetNested(flowTypeFolder);
+		while (nested.hasNext()) {
+			String path = nested.next().substring(flowTypeFolder.length() + 1);
+			boolean nestedPath = path.contains("/");
+			if ((removeLocales || !nestedPath || !path.startsWith("locales")) && (removeAssets || !nestedPath || !path.contains("/assets"))) {
+				doRemoveResource(flowTypeFolder + "/" + path);
+			}
+		}
+		return true;
+	}
+
+	/**
 	 * The resources of both WEB-INF/data and the data folder, each once.
 	 */
 	@Override
