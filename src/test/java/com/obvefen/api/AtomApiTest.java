@@ -64,8 +64,9 @@ class AtomApiTest extends RunningProgram {
 		return http.exchange(API + path, method, new HttpEntity<>(entry, headers), String.class);
 	}
 
+	/** A feed (whole: the tests' items share one program) or an entry. */
 	private String get(String path) {
-		ResponseEntity<String> r = atom(HttpMethod.GET, path, null);
+		ResponseEntity<String> r = atom(HttpMethod.GET, path + (path.contains("?") ? "&" : "?") + "max-results=0", null);
 		assertEquals(200, r.getStatusCodeValue(), r.getBody());
 		assertTrue(r.getHeaders().getContentType().toString().startsWith("application/atom+xml"));
 		return r.getBody();
