@@ -52,9 +52,7 @@ class FormDesignerTest extends RunningProgram {
 		assertTrue(edit.getHeaders().getLocation().toString().endsWith("/form/" + ft + "?edit=true"));
 		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
 		assertTrue(designer.contains("value=\"input\""), designer);
-		Matcher key = Pattern.compile("csrf_secret_key&#34;:&#34;([-\\w]+)").matcher(designer);
-		assertTrue(key.find());
-		String state = "{\"csrf_secret_key\":\"" + key.group(1) + "\"}";
+		String state = state(designer);
 
 		String[][] fields = { { "h15a Name", "Text" }, { "h15a Amount", "Number" } };
 		for (String[] field : fields) {
@@ -72,6 +70,68 @@ class FormDesignerTest extends RunningProgram {
 		assertTrue(stored.contains("label=\"h15a Amount\" displayType=\"Number\""), stored);
 		// the committed copy starts forms
 		assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie).getStatusCodeValue());
+	}
+
+	@Test
+	void everyPaletteItemOfTheDesignerPageAddsItsControl() {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		// the form page being designed sends the user to the designer page, which carries the key
+		assertTrue(get(app + "/form/" + ft + "?edit=true", cookie).getBody().contains("href=\"" + ft + "/editor?edit=true\""));
+		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
+		String state = state(designer);
+		Matcher item = Pattern.compile("name=\"source\" value=\"(\\w+)\"").matcher(designer);
+		int items = 0;
+		for (; item.find(); items++) {
+			ResponseEntity<String> added = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", item.group(1), "state", state), cookie);
+			assertEquals(200, added.getStatusCodeValue(), item.group(1) + ": " + added.getBody());
+		}
+		assertTrue(items > 20, designer);
+	}
+
+	@Test
+	void theDesignerPageMovesAControlAndSetsItsRequired() {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		String state = state(get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody());
+		Matcher id = Pattern.compile("\"controlId\":\"([^\"]+)\"").matcher(
+				send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", "input", "state", state), cookie).getBody());
+		assertTrue(id.find());
+		assertEquals(200, send(HttpMethod.POST, app + "/form/" + ft + "/control",
+				form("_method", "PUT", "source", id.group(1), "index", "0", "parent", "", "state", state), cookie).getStatusCodeValue());
+		assertEquals(200, send(HttpMethod.POST, app + "/form/" + ft + "/control/" + id.group(1) + "/type",
+				form("_method", "PUT", "label", "h15c Optional", "required", "false", "state", state), cookie).getStatusCodeValue());
+		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
+		// the moved control is the first one listed, and no longer required
+		assertTrue(designer.indexOf("InputControlType " + id.group(1)) < designer.indexOf("SubmitControlType"), designer);
+		assertTrue(Pattern.compile("h15c Optional.*?<option selected>false<", Pattern.DOTALL).matcher(designer).find(), designer);
+	}
+
+	@Test
+	void aPublicGalleryTemplateIsTriedAndEmbeddedInTheTemplatesUsersApplication() {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		String name = "h15c Template " + System.nanoTime();
+		send(HttpMethod.POST, app + "/formtype/" + ft + "/template", form("Name", name, "Description", "h15c", "Tags", "h15c", "Public", "true"), cookie);
+		String gallery = "/obvefen/web/tn/d/subject/admin/formTemplates";
+		Matcher row = Pattern.compile(Pattern.quote(name) + ".*?templateId&#34;:&#34;([-\\w]+)", Pattern.DOTALL).matcher(get(gallery, cookie).getBody());
+		assertTrue(row.find());
+		send(HttpMethod.POST, gallery + "/" + row.group(1), form("_method", "PUT", "available", "true"), cookie);
+
+		String template = "/obvefen/web/installableTemplate/" + row.group(1);
+		ResponseEntity<String> tried = send(HttpMethod.POST, template, null, null);
+		assertEquals(302, tried.getStatusCodeValue(), tried.getBody());
+		String page = tried.getHeaders().getLocation().getPath().replaceFirst(";.*", "");
+		assertTrue(page.matches(".*/u/[-\\w]+/app/" + row.group(1) + "/formtype/" + ft + "/trytemplate"), page);
+		assertTrue(get(page, null).getBody().contains("action=\"../" + ft + "\""));
+		assertEquals(302, send(HttpMethod.POST, page.replaceFirst("/trytemplate$", ""), null, null).getStatusCodeValue());
+		ResponseEntity<String> embedded = send(HttpMethod.POST, template, form("embed", "true"), null);
+		assertTrue(embedded.getHeaders().getLocation().getPath().contains("/formtype/" + ft + "/embed"));
 	}
 
 	@Test
@@ -130,6 +190,13 @@ class FormDesignerTest extends RunningProgram {
 			UserDBUtil.updateRolesForUser("d", "admin", Collections.singletonList("obvefen.Administrator"));
 			SecurityManagerFactory.getSecurityManager(UserUtil.getTenant("d")).updateUsers("d");
 		}
+	}
+
+	/** The designer page's state field with the session's key. */
+	private static String state(String designer) {
+		Matcher key = Pattern.compile("csrf_secret_key&#34;:&#34;([-\\w]+)").matcher(designer);
+		assertTrue(key.find(), designer);
+		return "{\"csrf_secret_key\":\"" + key.group(1) + "\"}";
 	}
 
 	/** Makes an application of the administrator and gives its id. */

@@ -13,8 +13,11 @@ import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.ControlType;
+import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.FormTypePackage;
 import com.galranex.forms.form.type.GroupControlType;
+import com.galranex.forms.form.type.TableControlType;
+import com.galranex.forms.form.type.TableHeaderControlType;
 import com.galranex.forms.form.type.util.ui.ControlTypeCreator;
 import com.galranex.forms.ui.util.ControlPalette;
 import com.galranex.forms.ui.util.ControlStateRepeatItems;
@@ -32,6 +35,7 @@ import javax.servlet.http.HttpServletResponse;
 import net.sf.saxon.om.Item;
 import net.sf.saxon.om.ListIterator;
 
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.json.JSONObject;
@@ -129,7 +133,18 @@ public class ControlFactoryResource extends Resource {
 					String n = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 					EClassifier c = FormTypePackage.eINSTANCE.getEClassifier(n + "ControlType");
 					c = c != null ? c : FormTypePackage.eINSTANCE.getEClassifier(n + "Type");
-					ControlType type = ControlTypeCreator.DEFAULT.create(c.getClassifierID());
+					ControlType type;
+					try {
+						type = ControlTypeCreator.DEFAULT.create(c.getClassifierID());
+					} catch (IllegalArgumentException e) { // a kind this creator lacks starts as the schema's controls do
+						type = com.galranex.forms.form.type.util.ControlTypeCreator.initControlType((ControlType) FormTypeFactory.eINSTANCE.create((EClass) c));
+					}
+					if (type instanceof TableControlType) { // a header and a repeat of a row, as FormTypeGenerator makes a table
+						((TableControlType) type).setTableHeaderType((TableHeaderControlType) com.galranex.forms.form.type.util.ControlTypeCreator.initControlType(FormTypeFactory.eINSTANCE.createTableHeaderControlType()));
+						ControlType repeat = ControlTypeCreator.DEFAULT.create(FormTypePackage.REPEAT_CONTROL_TYPE);
+						((GroupControlType) repeat).getControlTypes().add(ControlTypeCreator.DEFAULT.create(FormTypePackage.SECTION_CONTROL_TYPE));
+						((TableControlType) type).getControlTypes().add(repeat);
+					}
 					return (Control) FormInstantiator.DEFAULT.create(type).get(0);
 				}
 			}

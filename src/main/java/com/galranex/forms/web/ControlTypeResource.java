@@ -30,8 +30,8 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 /**
  * The type of one control of the form being edited. POST binds the control to the schema node
  * given by docTypeId and nodeTypeId, or else sets properties like PUT; PUT on .../bind unbinds
- * it, otherwise sets the type's attributes named by the request parameters; DELETE removes the
- * control. POST and PUT render the control again.
+ * it, otherwise sets the type's attributes named by the request parameters and "required" of the
+ * control; DELETE removes the control. POST and PUT render the control again.
  */
 public class ControlTypeResource extends Resource {
 
@@ -61,6 +61,9 @@ public class ControlTypeResource extends Resource {
 					BindingTypeUnsetter.unsetAllBindingTypes((ControlType) control.getType());
 				} else {
 					setProperties(request, (ControlType) control.getType());
+					if (request.getParameter("required") != null) { // the control's binding holds it; commit puts it in the schema
+						control.setRequired(Boolean.parseBoolean(request.getParameter("required")));
+					}
 				}
 				render(path, request, response, control, formsUrl);
 			}

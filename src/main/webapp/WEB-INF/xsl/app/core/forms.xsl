@@ -3,7 +3,7 @@
   A form: its controls with their values and validity, each set by a PUT of its JSON state to
   form/{id}/control/{control} (ControlResource), the submit control posting the form to form/{id}
   (FormResource), save for later (form/{id}/save) and the PDF snapshot. The output is XHTML, as
-  SnapshotFactory parses the page it renders. With edit=true the palette adds controls.
+  SnapshotFactory parses the page it renders. With edit=true the designer page's palette adds controls.
 -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:c="urn:obvefen:common"
     exclude-result-prefixes="c">
@@ -70,11 +70,7 @@
       <xsl:if test="string($edit) != 'true'"><form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form></xsl:if>
       <p><a href="{$id}/snapshot">PDF snapshot</a></p>
       <xsl:if test="string($edit) = 'true'">
-        <p><a href="{$id}/editor?edit=true">Designer: palette and control fields</a></p>
-        <form method="post" action="{$id}/control">
-          <p><label>Add control <input type="text" name="source"/></label> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)
-            <input type="submit" value="Add"/></p>
-        </form>
+        <p><a href="{$id}/editor?edit=true">Designer: palette and control fields</a> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)</p>
         <form method="post" action="{$id}">
           <input type="hidden" name="edit" value="true"/>
           <input type="submit" name="actionType" value="Commit Changes"/>

@@ -1,7 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- The designer of a form type's editing copy (form/<id>/editor?edit=true, source: the form) and
      the editor of one of its controls (control/<id>/editor, source: the control): the palette, the
-     controls with their edit fields, and commit. Changes carry the session's key in "state". -->
+     controls with their edit fields, delete and move, and commit. Changes carry the session's key in "state". -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
     xmlns:i="java:com.galranex.forms.core.Instance" exclude-result-prefixes="i">
   <xsl:import href="../../common.xsl"/>
@@ -40,12 +40,25 @@
       <form method="post" action="{$base}control/{@id}/type">
         <xsl:call-template name="state"/>
         <input type="hidden" name="_method" value="PUT"/>
-        <xsl:value-of select="local-name($type)"/>
+        <xsl:value-of select="local-name($type), @id"/>
         <label> label <input name="label" value="{$type/@label}"/></label>
         <label> name <input name="extId" value="{$type/@extId}"/></label>
         <label> display <input name="displayType" value="{$type/@displayType}"/></label>
         <label> hint <input name="hint" value="{$type/@hint}"/></label>
+        <xsl:if test="binding">
+          <xsl:variable name="required" select="string(@required)"/>
+          <label> required <select name="required"><xsl:for-each select="'false', 'true'"><option>
+            <xsl:if test=". = $required"><xsl:attribute name="selected" select="'selected'"/></xsl:if><xsl:value-of select="."/></option></xsl:for-each></select></label>
+        </xsl:if>
         <input type="submit" value="Save"/>
+      </form>
+      <form method="post" action="{$base}control">
+        <xsl:call-template name="state"/>
+        <input type="hidden" name="_method" value="PUT"/>
+        <input type="hidden" name="source" value="{@id}"/>
+        <label> move to place <input name="index" size="3"/></label>
+        <label> of group (id, empty: the form) <input name="parent" size="24"/></label>
+        <input type="submit" value="Move"/>
       </form>
       <form method="post" action="{$base}control/{@id}/type">
         <xsl:call-template name="state"/>
