@@ -68,6 +68,8 @@ class FormDesignerTest extends RunningProgram {
 		String stored = formTypeFile(download(app, ft, cookie));
 		assertTrue(stored.contains("label=\"h15a Name\" displayType=\"Text\""), stored);
 		assertTrue(stored.contains("label=\"h15a Amount\" displayType=\"Number\""), stored);
+		// the form's document has their nodes
+		assertTrue(Pattern.compile("<particleTypes [^>]*displayType=\"Number\" label=\"h15a Amount\"").matcher(stored).find(), stored);
 		// the committed copy starts forms
 		assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie).getStatusCodeValue());
 	}
@@ -82,13 +84,16 @@ class FormDesignerTest extends RunningProgram {
 		assertTrue(get(app + "/form/" + ft + "?edit=true", cookie).getBody().contains("href=\"" + ft + "/editor?edit=true\""));
 		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
 		String state = state(designer);
-		Matcher item = Pattern.compile("name=\"source\" value=\"(\\w+)\"").matcher(designer);
+		Matcher item = Pattern.compile("<option value=\"(\\w+)\"").matcher(designer);
 		int items = 0;
 		for (; item.find(); items++) {
 			ResponseEntity<String> added = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", item.group(1), "state", state), cookie);
 			assertEquals(200, added.getStatusCodeValue(), item.group(1) + ": " + added.getBody());
 		}
 		assertTrue(items > 20, designer);
+		// the form with one of each commits and starts
+		assertEquals(302, send(HttpMethod.POST, app + "/form/" + ft, form("edit", "true", "actionType", "Commit Changes"), cookie).getStatusCodeValue());
+		assertEquals(302, send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie).getStatusCodeValue());
 	}
 
 	@Test

@@ -2,10 +2,15 @@ package com.galranex.forms.service;
 
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.type.DocumentType;
+import com.galranex.forms.document.type.xsdtype.XSDDocumentType;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
+import com.galranex.forms.form.type.DocumentBindingType;
 import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.util.FormTypeUtil;
+import com.galranex.forms.form.type.util.ui.FormAndDocumentInitializer;
 import com.galranex.forms.storage.FormTypeWrapper;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.ui.util.AuthUtil;
@@ -115,6 +120,28 @@ public class FormTypeService {
     }
 
     /**
+     * The form's own document (not a schema's) is generated again from the edited controls under
+     * its ids, as ControlTypeTemplateResource does, so the controls added from the palette get
+     * their nodes; controls bound to a schema keep theirs.
+     */
+    private static void generateFormDocument(User user, Form form, FormType formType) {
+        for (DocumentType dt : formType.getDocumentTypeSet().getDocumentTypes()) {
+            for (Document d : form.getDocumentSet().getDocuments()) {
+                if (!(dt instanceof XSDDocumentType) && d.getType() == dt) {
+                    String pathType = "doc('" + dt.getId() + "')/*";
+                    formType.getDocumentTypeSet().getDocumentTypes().remove(dt);
+                    form.getDocumentSet().getDocuments().remove(d);
+                    form.getDocumentBinding().removeIf(b -> pathType.equals(((DocumentBindingType) b.getType()).getPathType()));
+                    formType.getDocumentBindingType().removeIf(b -> pathType.equals(b.getPathType()));
+                    FormTypeUtil.setupFormType(user, form, formType, null, dt.getId(), d.getId());
+                    FormAndDocumentInitializer.setInitialState(form);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
      * Puts the edited copy in the place of the application's form type of the same id. The
      * running instances of the old form type are cleaned up; the wrapper's storage adapter saves
      * the new one, which is initialized like a loaded form type.
@@ -130,6 +157,7 @@ public class FormTypeService {
                     } catch (IOException e) {
                         LOGGER.warn("Could not clean up the instances of form type " + original.getId(), e);
                     }
+                    generateFormDocument(app.getOwner(), editingForm, editingFormType);
                     editingFormType.setDefaultForm(editingForm);
                     ftw.setFormType(editingFormType);
                 }

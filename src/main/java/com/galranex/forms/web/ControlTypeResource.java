@@ -31,7 +31,8 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * The type of one control of the form being edited. POST binds the control to the schema node
  * given by docTypeId and nodeTypeId, or else sets properties like PUT; PUT on .../bind unbinds
  * it, otherwise sets the type's attributes named by the request parameters and "required" of the
- * control; DELETE removes the control. POST and PUT render the control again.
+ * control (the name, extId, also names its binding); DELETE removes the control. POST and PUT
+ * render the control again.
  */
 public class ControlTypeResource extends Resource {
 
@@ -63,6 +64,9 @@ public class ControlTypeResource extends Resource {
 					setProperties(request, (ControlType) control.getType());
 					if (request.getParameter("required") != null) { // the control's binding holds it; commit puts it in the schema
 						control.setRequired(Boolean.parseBoolean(request.getParameter("required")));
+					}
+					if (request.getParameter("extId") != null && control.getBinding() != null) { // the name is the binding's too, as NameSetter gives it
+						control.getBinding().setName(((ControlType) control.getType()).getExtId());
 					}
 				}
 				render(path, request, response, control, formsUrl);

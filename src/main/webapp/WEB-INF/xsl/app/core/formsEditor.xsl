@@ -18,13 +18,12 @@
   <xsl:template match="/" mode="content">
     <xsl:if test="exists(($palette, $palette2))">
       <h2>Palette</h2>
-      <xsl:for-each select="$palette, $palette2">
-        <form method="post" action="{$base}control" style="display:inline">
-          <xsl:call-template name="state"/>
-          <input type="hidden" name="source" value="{.}"/>
-          <input type="submit" value="{.}"/>
-        </form>
-      </xsl:for-each>
+      <form method="post" action="{$base}control">
+        <xsl:call-template name="state"/>
+        <select name="source"><xsl:for-each select="$palette, $palette2"><option value="{.}"><xsl:value-of select="."/></option></xsl:for-each></select>
+        <label> into group (id, empty: the form) <input name="parent" size="24"/></label>
+        <input type="submit" value="Add"/>
+      </form>
     </xsl:if>
     <xsl:if test="exists($userPalette)">
       <h2>My controls</h2>

@@ -4,6 +4,7 @@ import com.galranex.forms.form.datavis.type.DatavisTypePackage;
 import com.galranex.forms.form.type.FormTypePackage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,6 +48,10 @@ public class ControlPalette {
 	public static synchronized void initialize() {
 		List<String> names = paletteControls != null ? split(paletteControls)
 				: controlNames(FormTypePackage.eINSTANCE, FormTypePackage.eINSTANCE.getControlType());
+		// no controls of their own in a form: a plain group is only its root (DocumentTypeGenerator
+		// takes no other), a virtual one is none, a table header or switch case is part of its table
+		// or switch
+		names.removeAll(Arrays.asList("group", "virtual", "tableHeader", "switchCase"));
 		int half = (names.size() + 1) / 2;
 		palette = toFragments(names.subList(0, half));
 		palette2 = toFragments(names.subList(half, names.size()));
