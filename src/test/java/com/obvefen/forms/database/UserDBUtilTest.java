@@ -127,7 +127,7 @@ class UserDBUtilTest {
 		assertEquals(Collections.emptyList(), UserDBUtil.getAllRoles("acme", null));
 		assertNull(LicenseDBUtil.getSaaSUserInfo("acme", "boss"));
 		assertTrue(UserDBUtil.getAllTenants(null).stream().noneMatch(t -> t[0].equals("acme")));
-		assertEquals(1, UserDBUtil.getNumUsersForTenant("d"), "other tenants are untouched");
+		assertEquals(2, UserDBUtil.getNumUsersForTenant("d"), "other tenants are untouched (admin, templates)");
 	}
 
 	@Test
