@@ -82,9 +82,14 @@ class FormDesignerTest extends RunningProgram {
 		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
 		// the form page being designed sends the user to the designer page, which carries the key
 		assertTrue(get(app + "/form/" + ft + "?edit=true", cookie).getBody().contains("href=\"" + ft + "/editor?edit=true\""));
+		String state = state(get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody());
+		// a control published to the user's palette is one of its items
+		String input = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", "input", "state", state), cookie).getBody();
+		assertEquals(200, send(HttpMethod.POST, app + "/form/" + ft + "/control/" + input.replaceAll("(?s).*\"controlId\":\"([^\"]+)\".*", "$1") + "/template",
+				form("Name", "h15c Control", "Description", "h15c", "Tags", "h15c", "palette", "true"), cookie).getStatusCodeValue());
 		String designer = get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody();
-		String state = state(designer);
-		Matcher item = Pattern.compile("<option value=\"(\\w+)\"").matcher(designer);
+		assertTrue(designer.contains(">h15c Control<"), designer);
+		Matcher item = Pattern.compile("<option value=\"([-\\w]+)\"").matcher(designer);
 		int items = 0;
 		for (; item.find(); items++) {
 			ResponseEntity<String> added = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", item.group(1), "state", state), cookie);

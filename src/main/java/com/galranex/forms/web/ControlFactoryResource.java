@@ -14,6 +14,7 @@ import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.ControlType;
 import com.galranex.forms.form.type.FormTypeFactory;
+import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.form.type.FormTypePackage;
 import com.galranex.forms.form.type.GroupControlType;
 import com.galranex.forms.form.type.TableControlType;
@@ -21,11 +22,16 @@ import com.galranex.forms.form.type.TableHeaderControlType;
 import com.galranex.forms.form.type.util.ui.ControlTypeCreator;
 import com.galranex.forms.ui.util.ControlPalette;
 import com.galranex.forms.ui.util.ControlStateRepeatItems;
+import com.galranex.forms.storage.PersisterManager;
+import com.galranex.forms.template.instance.ControlTemplate;
+import com.galranex.forms.ui.util.AuthUtil;
+import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.InstanceTypeUtil;
 
 import java.io.IOException;
+import java.sql.SQLException;
 import java.util.Iterator;
 
 import javax.servlet.ServletException;
@@ -42,9 +48,9 @@ import org.json.JSONObject;
 
 /**
  * Adds controls to the form being edited. POST copies the control named by the "source" parameter
- * (from the palette or the form) and PUT moves a control of the form. The new place is after the
- * request's control when there is one, else at "index" (default: last) in the group control named
- * by "parent" (default: the root). The answer is "x=" and a JSON object with the rendered group
+ * (from the palette, the user's palette or the form) and PUT moves a control of the form. The new
+ * place is after the request's control when there is one, else at "index" (default: last) in the
+ * group control named by "parent" (default: the root). The answer is "x=" and a JSON object with the rendered group
  * and the state of the control.
  */
 public class ControlFactoryResource extends Resource {
@@ -57,6 +63,7 @@ public class ControlFactoryResource extends Resource {
 				String sourceId = request.getParameter("source");
 				Control source = findControl(form, sourceId);
 				Control control = source != null ? (Control) InstanceTypeUtil.copy(source) : newPaletteControl(sourceId);
+				control = control != null ? control : templateControl(request, (User) request.getAttribute(User.class.getName()), sourceId);
 				if (control == null) {
 					response.sendError(HttpServletResponse.SC_NOT_FOUND, "Control " + sourceId + " was not found");
 					return;
@@ -146,6 +153,29 @@ public class ControlFactoryResource extends Resource {
 						((TableControlType) type).getControlTypes().add(repeat);
 					}
 					return (Control) FormInstantiator.DEFAULT.create(type).get(0);
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A copy of the control of the user's palette template with the id, or null: the template
+	 * holds a form type whose first control it is (ControlTypeTemplateResource), loaded here into
+	 * a passing application as that resource makes one.
+	 */
+	private static Control templateControl(HttpServletRequest request, User user, String id) throws IOException {
+		for (ControlTemplate t : user.getCustomControlTemplates()) {
+			if (t.getId().equals(id)) {
+				Application app = ApplicationFactoryResource.makeNewApplication(user);
+				try {
+					FormType ft = PersisterManager.getPersister().getUploader().uploadFormType(AuthUtil.getCurrentSubject(request), app,
+							t.getContent().getBinaryStream(), ApplicationContainer.isCleanXssFromLabels());
+					return (Control) InstanceTypeUtil.copy(ft.getDefaultForm().getRootControl().getControls().get(0));
+				} catch (SQLException e) {
+					throw new IOException(e);
+				} finally {
+					user.getApplications().remove(app);
 				}
 			}
 		}

@@ -20,7 +20,8 @@
       <h2>Palette</h2>
       <form method="post" action="{$base}control">
         <xsl:call-template name="state"/>
-        <select name="source"><xsl:for-each select="$palette, $palette2"><option value="{.}"><xsl:value-of select="."/></option></xsl:for-each></select>
+        <select name="source"><xsl:for-each select="$palette, $palette2"><option value="{.}"><xsl:value-of select="."/></option></xsl:for-each>
+          <xsl:for-each select="$userPalette"><option value="{(@id, */@id)[1]}"><xsl:value-of select="(@name, */@name)[1]"/></option></xsl:for-each></select>
         <label> into group (id, empty: the form) <input name="parent" size="24"/></label>
         <input type="submit" value="Add"/>
       </form>
