@@ -13,18 +13,18 @@ import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.ControlType;
-import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.FormTypePackage;
 import com.galranex.forms.form.type.GroupControlType;
 import com.galranex.forms.form.type.TableControlType;
 import com.galranex.forms.form.type.TableHeaderControlType;
 import com.galranex.forms.form.type.util.ui.ControlTypeCreator;
-import com.galranex.forms.ui.util.ControlPalette;
-import com.galranex.forms.ui.util.ControlStateRepeatItems;
 import com.galranex.forms.storage.PersisterManager;
 import com.galranex.forms.template.instance.ControlTemplate;
 import com.galranex.forms.ui.util.AuthUtil;
+import com.galranex.forms.ui.util.ControlPalette;
+import com.galranex.forms.ui.util.ControlStateRepeatItems;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.FormsUtil;
@@ -50,8 +50,8 @@ import org.json.JSONObject;
  * Adds controls to the form being edited. POST copies the control named by the "source" parameter
  * (from the palette, the user's palette or the form) and PUT moves a control of the form. The new
  * place is after the request's control when there is one, else at "index" (default: last) in the
- * group control named by "parent" (default: the root). The answer is "x=" and a JSON object with the rendered group
- * and the state of the control.
+ * group control named by "parent" (default: the root). The answer is "x=" and a JSON object with
+ * the rendered group and the state of the control.
  */
 public class ControlFactoryResource extends Resource {
 
