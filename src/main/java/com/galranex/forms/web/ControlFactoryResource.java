@@ -13,16 +13,25 @@ import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.ControlType;
+import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.FormTypePackage;
 import com.galranex.forms.form.type.GroupControlType;
+import com.galranex.forms.form.type.TableControlType;
+import com.galranex.forms.form.type.TableHeaderControlType;
 import com.galranex.forms.form.type.util.ui.ControlTypeCreator;
+import com.galranex.forms.storage.PersisterManager;
+import com.galranex.forms.template.instance.ControlTemplate;
+import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.ui.util.ControlPalette;
 import com.galranex.forms.ui.util.ControlStateRepeatItems;
+import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.InstanceTypeUtil;
 
 import java.io.IOException;
+import java.sql.SQLException;
 import java.util.Iterator;
 
 import javax.servlet.ServletException;
@@ -32,16 +41,17 @@ import javax.servlet.http.HttpServletResponse;
 import net.sf.saxon.om.Item;
 import net.sf.saxon.om.ListIterator;
 
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.json.JSONObject;
 
 /**
  * Adds controls to the form being edited. POST copies the control named by the "source" parameter
- * (from the palette or the form) and PUT moves a control of the form. The new place is after the
- * request's control when there is one, else at "index" (default: last) in the group control named
- * by "parent" (default: the root). The answer is "x=" and a JSON object with the rendered group
- * and the state of the control.
+ * (from the palette, the user's palette or the form) and PUT moves a control of the form. The new
+ * place is after the request's control when there is one, else at "index" (default: last) in the
+ * group control named by "parent" (default: the root). The answer is "x=" and a JSON object with
+ * the rendered group and the state of the control.
  */
 public class ControlFactoryResource extends Resource {
 
@@ -53,6 +63,7 @@ public class ControlFactoryResource extends Resource {
 				String sourceId = request.getParameter("source");
 				Control source = findControl(form, sourceId);
 				Control control = source != null ? (Control) InstanceTypeUtil.copy(source) : newPaletteControl(sourceId);
+				control = control != null ? control : templateControl(request, (User) request.getAttribute(User.class.getName()), sourceId);
 				if (control == null) {
 					response.sendError(HttpServletResponse.SC_NOT_FOUND, "Control " + sourceId + " was not found");
 					return;
@@ -129,8 +140,42 @@ public class ControlFactoryResource extends Resource {
 					String n = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 					EClassifier c = FormTypePackage.eINSTANCE.getEClassifier(n + "ControlType");
 					c = c != null ? c : FormTypePackage.eINSTANCE.getEClassifier(n + "Type");
-					ControlType type = ControlTypeCreator.DEFAULT.create(c.getClassifierID());
+					ControlType type;
+					try {
+						type = ControlTypeCreator.DEFAULT.create(c.getClassifierID());
+					} catch (IllegalArgumentException e) { // a kind this creator lacks starts as the schema's controls do
+						type = com.galranex.forms.form.type.util.ControlTypeCreator.initControlType((ControlType) FormTypeFactory.eINSTANCE.create((EClass) c));
+					}
+					if (type instanceof TableControlType) { // a header and a repeat of a row, as FormTypeGenerator makes a table
+						((TableControlType) type).setTableHeaderType((TableHeaderControlType) com.galranex.forms.form.type.util.ControlTypeCreator.initControlType(FormTypeFactory.eINSTANCE.createTableHeaderControlType()));
+						ControlType repeat = ControlTypeCreator.DEFAULT.create(FormTypePackage.REPEAT_CONTROL_TYPE);
+						((GroupControlType) repeat).getControlTypes().add(ControlTypeCreator.DEFAULT.create(FormTypePackage.SECTION_CONTROL_TYPE));
+						((TableControlType) type).getControlTypes().add(repeat);
+					}
 					return (Control) FormInstantiator.DEFAULT.create(type).get(0);
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A copy of the control of the user's palette template with the id, or null: the template
+	 * holds a form type whose first control it is (ControlTypeTemplateResource), loaded here into
+	 * a passing application as that resource makes one.
+	 */
+	private static Control templateControl(HttpServletRequest request, User user, String id) throws IOException {
+		for (ControlTemplate t : user.getCustomControlTemplates()) {
+			if (t.getId().equals(id)) {
+				Application app = ApplicationFactoryResource.makeNewApplication(user);
+				try {
+					FormType ft = PersisterManager.getPersister().getUploader().uploadFormType(AuthUtil.getCurrentSubject(request), app,
+							t.getContent().getBinaryStream(), ApplicationContainer.isCleanXssFromLabels());
+					return (Control) InstanceTypeUtil.copy(ft.getDefaultForm().getRootControl().getControls().get(0));
+				} catch (SQLException e) {
+					throw new IOException(e);
+				} finally {
+					user.getApplications().remove(app);
 				}
 			}
 		}
