@@ -28,6 +28,7 @@
             <form method="post" action="{$url}" style="display:inline"><input type="submit" value="Start"/></form>
             <form method="post" action="{$url}?edit=true" style="display:inline"><input type="submit" value="Edit"/></form>
             <form method="post" action="{$url}/copy?edit=true" style="display:inline"><input type="submit" value="Copy"/></form>
+            <form method="post" action="{$url}/toggledeploy" style="display:inline"><input type="submit" value="Toggle deploy"/></form>
             <form method="post" action="{$url}" style="display:inline">
               <input type="hidden" name="_method" value="DELETE"/><input type="submit" value="Delete"/>
             </form>

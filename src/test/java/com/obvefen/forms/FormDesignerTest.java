@@ -202,6 +202,33 @@ class FormDesignerTest extends RunningProgram {
 		}
 	}
 
+	@Test
+	void aCommittedFormTypeSavesItsFieldsAndKeepsAnOptionalControlOptional() throws IOException {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		String state = state(get(app + "/form/" + ft + "/editor?edit=true", cookie).getBody());
+		String control = send(HttpMethod.POST, app + "/form/" + ft + "/control", form("source", "input", "state", state), cookie).getBody()
+				.replaceAll("(?s).*\"controlId\":\"([^\"]+)\".*", "$1");
+		send(HttpMethod.POST, app + "/form/" + ft + "/control/" + control + "/type", form("_method", "PUT", "label", "v4 Note", "required", "false", "state", state), cookie);
+		send(HttpMethod.POST, app + "/form/" + ft, form("edit", "true", "actionType", "Commit Changes"), cookie);
+		// a later edit saves the committed field and commits with no change to the control, which stays optional
+		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		String type = get(app + "/form/" + ft + "/wizard/keyAndSavedFields?edit=true", cookie).getBody().replaceAll("(?s).*<td>(_[-\\w]+)</td>\\s*<td>v4 Note<.*", "$1");
+		send(HttpMethod.POST, app + "/form/" + ft + "/wizard/keyAndSavedFields?edit=true",
+				form("state", "{\"searchableIds\":[],\"saved\":[\"" + type + "\"],\"summary\":{}}"), cookie);
+		send(HttpMethod.POST, app + "/form/" + ft, form("edit", "true", "actionType", "Commit Changes"), cookie);
+		assertTrue(Pattern.compile("<particleTypes [^>]*minOccurs=\"0\"[^>]*label=\"v4 Note\"").matcher(formTypeFile(download(app, ft, cookie))).find());
+
+		String location = send(HttpMethod.POST, app + "/formtype/" + ft, null, cookie).getHeaders().getLocation().toString();
+		String f = location.substring(location.lastIndexOf('/') + 1);
+		send(HttpMethod.POST, app + "/form/" + f + "/control/" + control, form("_method", "PUT", "_valueUpdate", "true", "state", "{\"value\":\"v4 kept\"}"), cookie);
+		location = send(HttpMethod.POST, app + "/form/" + f, form(), cookie).getHeaders().getLocation().toString();
+		String submission = get(app + "/formtype/" + ft + "/submission/" + location.replaceFirst(".*submission=", ""), cookie).getBody();
+		assertTrue(submission.contains("\"fields\":{\"v4 Note\":\"v4 kept\"}"), submission);
+	}
+
 	/** The designer page's state field with the session's key. */
 	private static String state(String designer) {
 		Matcher key = Pattern.compile("csrf_secret_key&#34;:&#34;([-\\w]+)").matcher(designer);

@@ -5,8 +5,10 @@ import com.galranex.cache.FormTypeHolder;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.xsdtype.XSDDocumentType;
+import com.galranex.forms.form.instance.Binding;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
+import com.galranex.forms.form.type.BindingType;
 import com.galranex.forms.form.type.DocumentBindingType;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.form.type.util.FormTypeUtil;
@@ -24,10 +26,12 @@ import com.galranex.util.Initializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -130,6 +134,15 @@ public class FormTypeService {
             for (Document d : form.getDocumentSet().getDocuments()) {
                 if (!(dt instanceof XSDDocumentType) && d.getType() == dt) {
                     String pathType = "doc('" + dt.getId() + "')/*";
+                    // the generator reads the required state from the binding: each keeps its node's, edited or not
+                    for (Iterator<EObject> i = form.getRootControl().eAllContents(); i.hasNext();) {
+                        EObject o = i.next();
+                        if (o instanceof Binding && ((Binding) o).getType() instanceof BindingType
+                                && ((BindingType) ((Binding) o).getType()).getNodeType() instanceof EObject
+                                && EcoreUtil.isAncestor(dt, (EObject) ((BindingType) ((Binding) o).getType()).getNodeType())) {
+                            ((Binding) o).setMinOccurs(((Binding) o).getMinOccurs());
+                        }
+                    }
                     formType.getDocumentTypeSet().getDocumentTypes().remove(dt);
                     form.getDocumentSet().getDocuments().remove(d);
                     form.getDocumentBinding().removeIf(b -> pathType.equals(((DocumentBindingType) b.getType()).getPathType()));

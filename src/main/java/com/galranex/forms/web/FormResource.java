@@ -143,6 +143,8 @@ public class FormResource extends ResourceBean {
 				FormTypeService.handleEditFinish(request, user, application, editingFormType, form, editingFormType.getId());
 				if (COMMIT_CHANGES.equals(action)) {
 					LOGGER.info("Committing the changes of form type {} ...", editingFormType.getId());
+					// a new version, so the next submission gets a submission type with the committed saved fields
+					editingFormType.setVersion(ApplicationContainer.getFormSubmissionService().getNextFormTypeVersion(application, editingFormType.getId()));
 					FormTypeService.replaceSharedFormTypeInApplication(request, application, form, editingFormType);
 					FormTypeCopyResource.updateFormTypeMetadata(tenant, application, editingFormType);
 				}

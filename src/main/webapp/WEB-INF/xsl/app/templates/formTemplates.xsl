@@ -1,7 +1,8 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- The gallery of form and flow templates (subject/<id>/formTemplates): each template with its
      details, a form that installs it into a new application of the signed-in user and one that
-     offers it in the template wizard of the applications. -->
+     offers it in the template wizard of the applications, and one that makes it available in the
+     public gallery (/gallery). -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:import href="../../common.xsl"/>
   <xsl:param name="templates" select="()"/>
@@ -35,6 +36,10 @@
               <input type="hidden" name="_method" value="PUT"/>
               <input type="hidden" name="showInWizard" value="{not($t/@showInWizard = 'true')}"/>
               <input type="submit" value="{if ($t/@showInWizard = 'true') then 'Hide in' else 'Show in'} wizard"/>
+            </form>
+            <form method="post" action="formTemplates/{$t/@id}" style="display:inline">
+              <input type="hidden" name="_method" value="PUT"/>
+              <select name="available"><option>true</option><option>false</option></select><input type="submit" value="Set available in the gallery"/>
             </form>
           </td>
         </tr>
