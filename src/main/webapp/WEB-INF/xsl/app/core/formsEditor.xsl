@@ -67,6 +67,7 @@
       </form>
     </xsl:for-each>
     <xsl:if test="exists($form.id)">
+      <p><a href="{$base}wizard/keyAndSavedFields?edit=true">Key and saved fields</a> (of the committed controls)</p>
       <form method="post" action="{$base}../{$form.id}">
         <input type="hidden" name="edit" value="true"/>
         <input type="submit" name="actionType" value="Commit Changes"/>
