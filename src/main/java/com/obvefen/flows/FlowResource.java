@@ -665,6 +665,7 @@ public class FlowResource extends ResourceBean {
 	            TaskResource.resetFormSubmission(request, response, flowSubmission, flowSubmissionService, subject, locale, reason, nextActivityTypeId, null, flow);
             		
             	FlowService.cleanFlow(request, flow, originalApplication);
+            	response.sendRedirect(ApplicationContainer.generateUrl(request, "/flow-reject-success"));
             	return status;            
             } 
 		    

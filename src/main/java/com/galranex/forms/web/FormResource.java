@@ -6,12 +6,15 @@ import com.obvefen.locale.ObvefenStrings;
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormHolder;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.action.type.FormActionType;
+import com.galranex.forms.action.type.FormActions;
 import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.ResourceBean;
 import com.galranex.forms.core.SaxonServlet;
 import com.galranex.forms.core.TransactedHandler;
+import com.galranex.forms.document.instance.util.XMLExporter;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormValidAnalyzer;
 import com.galranex.forms.form.type.FormType;
@@ -32,6 +35,7 @@ import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
+import com.galranex.forms.util.FormParameterResolver;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.ConfigurationAdapter;
 
@@ -173,7 +177,8 @@ public class FormResource extends ResourceBean {
 	 * The submit control posts the filled form here. A form that is not valid is shown again with
 	 * its errors and nothing is stored; otherwise it is kept as a submitted submission with its
 	 * PDF snapshot (the saved submission it was resumed from becomes that one), leaves the instance
-	 * collection and the browser is sent to the form action's message.
+	 * collection and the browser is sent to the form action's message, or, for a form action that
+	 * posts, to a page that posts the form's document to the action's URL.
 	 */
 	private void submit(String path, HttpServletRequest request, HttpServletResponse response, Tenant tenant, User user,
 			Application application, Form form) throws ServletException, IOException {
@@ -206,6 +211,15 @@ public class FormResource extends ResourceBean {
 						pdf, subject, false);
 			}
 			ss.save(fs, null, false, ApplicationContainer.getBaseUrl(request));
+		}
+		// a form action that posts: the browser posts the form's document to its URL
+		FormActionType fat = formType.getFormAction();
+		if (fat != null && fat.getAction() == FormActions.POST_ACTION_LITERAL && fat.getUrl() != null) {
+			request.setAttribute("url", FormsUtil.resolveTemplate(fat.getUrl(), FormParameterResolver.get(form)));
+			request.setAttribute("params", XMLExporter.export(form.getDocumentSet().getDocuments().get(0)));
+			disposeForm(subject, request, tenant, user, application, form.getId());
+			new Redirector("/WEB-INF/xsl/app/form-post.xsl").forward().handle(path, request, response);
+			return;
 		}
 		disposeForm(subject, request, tenant, user, application, form.getId());
 		UnsavedChangesStateFilter.setUnsavedChangesResponseState(response, false);

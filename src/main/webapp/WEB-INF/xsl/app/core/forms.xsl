@@ -70,6 +70,7 @@
           <input type="submit" value="{@label}"/>
         </form>
       </xsl:for-each>
+      <xsl:if test="exists($flow)"><p><a href="reject">Reject</a></p></xsl:if>
       <xsl:if test="string($edit) != 'true'"><form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form></xsl:if>
       <p><a href="{$id}/snapshot">PDF snapshot</a></p>
       <xsl:if test="string($edit) = 'true'">

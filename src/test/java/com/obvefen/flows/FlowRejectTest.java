@@ -1,0 +1,95 @@
+package com.obvefen.flows;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obvefen.RunningProgram;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+
+/**
+ * A flow step rejected by its reject button: the default reject form opens, and its post sends
+ * the task back to the earlier step's user.
+ */
+class FlowRejectTest extends RunningProgram {
+
+	private static final String W = "/obvefen/web";
+
+	@Test
+	void aTaskRejectedByTheRejectFormGoesBackToTheEarlierStep() {
+		upload(W + "/tn", new LinkedMultiValueMap<>(), "t", "t.xml", ("<t><T>h20rej</T><AU>amy</AU><AF>Amy</AF><AL>A</AL>"
+				+ "<AP>Amy12345!x</AP><TN>h20 reject</TN><AE>amy@localhost</AE></t>").getBytes(), loginAdmin());
+		String amy = login("amy", "h20rej", "Amy12345!x");
+		upload(W + "/tn/h20rej/u?edit=true", new LinkedMultiValueMap<>(), "u", "u.xml", ("<u><U>ben</U><P1>Ben12345!x</P1>"
+				+ "<FN>Ben</FN><LN>B</LN><Email>ben@localhost</Email><Tenant>h20rej</Tenant></u>").getBytes(), amy);
+		// a flow of two forms, the second step Ben's, as FlowRunTest makes it
+		String a = W + "/tn/h20rej/user/amy/app/" + find("Application</b> id=([^ <]+)", as(HttpMethod.POST, W + "/tn/h20rej/user/amy/app", amy, "edit", "true").getBody());
+		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
+		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
+		String ft = a + "/" + find("(flowtype/[^?]+)", location(as(HttpMethod.POST, a + "/flowtype", amy, "edit", "true")));
+		String edit = location(as(HttpMethod.POST, ft + "?edit=true", amy)).split("\\?")[0];
+		String forms = as(HttpMethod.GET, edit + "/palette", amy).getBody();
+		as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype", find("\"id\":\"([^\"]+)\"", forms));
+		String step = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype",
+				find("\"id\":\"[^\"]+\".*?\"id\":\"([^\"]+)\"", forms)).getBody());
+		as(HttpMethod.PUT, edit + "/activity/" + step + "/type?edit=true", amy, "edit", "true", "state", "{\"e-user\":\"ben\"}");
+		as(HttpMethod.POST, edit, amy, "edit", "true", "actionType", "Commit Changes");
+		as(HttpMethod.POST, ft + "/toggledeploy", amy);
+		String start = location(as(HttpMethod.POST, ft, amy));
+		ResponseEntity<String> first = as(HttpMethod.GET, start, amy);
+		if (first.getStatusCodeValue() == 302) {
+			as(HttpMethod.GET, location(first), amy);
+		}
+		as(HttpMethod.POST, start.split("\\?")[0], amy, "nextActivityTypeId", "next");
+
+		// Ben opens his task and presses Reject: the reject form of the default data opens
+		String ben = login("ben", "h20rej", "Ben12345!x");
+		String tasks = W + "/tn/h20rej/subject/ben/tasks?submissionState=PENDING";
+		String task = find("task/([^/]+)/togglelock", as(HttpMethod.GET, tasks, ben).getBody());
+		String flow = location(as(HttpMethod.POST, ft + "?_submission=" + task + "&embed=true", ben)).split("\\?")[0];
+		assertTrue(as(HttpMethod.GET, location(as(HttpMethod.GET, flow, ben)), ben).getBody().contains("<a href=\"reject\">Reject</a>"));
+		String earlier = find("<b>activities</b> id=\\S+ .*? type=(\\S+)", as(HttpMethod.GET, flow + "/summary", ben).getBody());
+		String reject = location(as(HttpMethod.GET, location(as(HttpMethod.GET, flow + "/reject", ben)), ben)).split("\\?")[0];
+		String page = as(HttpMethod.GET, reject, ben).getBody();
+		as(HttpMethod.POST, reject + "/control/" + find("control/([^\"]+)\"", page), ben, "_method", "PUT", "_valueUpdate", "true", "state", "{\"value\":\"" + earlier + "\"}");
+		as(HttpMethod.POST, reject + "/control/" + find("control/[^\"]+\".*?control/([^\"]+)\"", page.replace('\n', ' ')), ben, "_method", "PUT", "_valueUpdate", "true", "state", "{\"value\":\"h20 wrong amount\"}");
+
+		// its submit posts the form's document to the flow, which sends the task back
+		String post = as(HttpMethod.POST, reject, ben).getBody();
+		String params = find("name=\"params\" value=\"([^\"]+)\"", post).replace("&#34;", "\"").replace("&gt;", ">").replace("&#xA;", "\n");
+		ResponseEntity<String> done = upload(find("action=\"([^\"]+)\"", post).replace("&amp;", "&"), new LinkedMultiValueMap<>(), "params", "params.xml", params.getBytes(), ben);
+		assertTrue(as(HttpMethod.GET, location(done), ben).getBody().contains("The task was rejected"));
+		assertFalse(as(HttpMethod.GET, tasks, ben).getBody().contains("togglelock"));
+		assertTrue(as(HttpMethod.GET, W + "/tn/h20rej/subject/amy/tasks?submissionState=PENDING", amy).getBody().contains("togglelock"));
+	}
+
+	private ResponseEntity<String> as(HttpMethod method, String path, String cookie, String... fields) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.add(HttpHeaders.COOKIE, cookie);
+		headers.add(HttpHeaders.USER_AGENT, "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0");
+		headers.add(HttpHeaders.ACCEPT, MediaType.TEXT_HTML_VALUE);
+		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+		return http.exchange(path, method, new HttpEntity<>(form(fields), headers), String.class);
+	}
+
+	private static String location(ResponseEntity<String> response) {
+		assertTrue(response.getHeaders().getLocation() != null, response.getStatusCodeValue() + " " + response.getBody());
+		return response.getHeaders().getLocation().toString();
+	}
+
+	private static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+		assertTrue(m.find(), regex + " in " + text);
+		return m.group(1);
+	}
+}
