@@ -5,6 +5,8 @@ import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.document.type.xsdtype.XSDSchemaType;
 import com.galranex.forms.document.type.xsdtype.XSDTypePackage;
+import com.galranex.forms.storage.SchemaWrapper;
+import com.galranex.forms.storage.adapter.SchemaWrapperAdapter;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
@@ -63,6 +65,8 @@ public class XSDSchemaTypeImpl extends BaseNodeImpl implements XSDSchemaType {
 
 	public XSDSchema getSchema() {
 		if (schema != null && schema.eIsProxy()) {
+			// a stored wrapper's schemas are loaded by its storage adapter when first resolved
+			if (eContainer() instanceof SchemaWrapper) SchemaWrapperAdapter.initialize((SchemaWrapper) eContainer());
 			InternalEObject oldSchema = (InternalEObject) schema;
 			schema = (XSDSchema) eResolveProxy(oldSchema);
 			if (schema != oldSchema) {
