@@ -165,6 +165,9 @@
       </xsl:when>
       <xsl:when test="a:is(., 'FormSubmission')">
         <of:submission formId="{@formId}" state="{@state}" submitterId="{@submitterId}" tenantId="{@tenantId}"/>
+        <xsl:for-each select="documents">
+          <link rel="enclosure" type="{@contentType}" title="{@name}" href="{$api}/document/{@id}/content"/>
+        </xsl:for-each>
       </xsl:when>
     </xsl:choose>
   </xsl:template>
