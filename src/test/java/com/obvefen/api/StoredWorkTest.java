@@ -19,8 +19,8 @@ import org.springframework.util.LinkedMultiValueMap;
 
 /**
  * What the default tenant keeps in its data folder: a schema of an application loaded from
- * storage gives a document type, a flow type is committed with its locales kept, and its waiting
- * task is listed and read, with its data, through the Atom API.
+ * storage gives a document type, a flow type is committed with its locales kept and starts in an
+ * uploaded copy, and its waiting task is listed and read, with its data, through the Atom API.
  */
 class StoredWorkTest extends RunningProgram {
 
@@ -60,6 +60,32 @@ class StoredWorkTest extends RunningProgram {
 		return find("Application</b> id=([^ <]+)", as(HttpMethod.POST, WEB + "/app", cookie, "edit", "true").getBody());
 	}
 
+	/** Downloads the application and uploads it as a copy: the copy's id. */
+	private String copy(String app, String c) {
+		byte[] zip = http.exchange(WEB + "/app/" + app, HttpMethod.GET, new HttpEntity<>(as(c)), byte[].class).getBody();
+		LinkedMultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
+		fields.add("copy", "true");
+		fields.add("action", "Upload");
+		String before = as(HttpMethod.GET, WEB + "/app", c).getBody();
+		// the copy's wrappers are read from its stored files, as after a restart
+		upload(WEB + "/app?edit=true", fields, "app-file", "a.zip", zip, c);
+		String owner = null;
+		for (Matcher m = Pattern.compile("app/([^\"?/]+)\\?edit=true\"").matcher(as(HttpMethod.GET, WEB + "/app", c).getBody()); m.find();) {
+			owner = before.contains(m.group(1)) ? owner : m.group(1);
+		}
+		return owner;
+	}
+
+	@Test
+	void theFlowTypeOfAnUploadedApplicationStarts() {
+		String c = admin();
+		String app = app(c);
+		String flowType = flowType(WEB + "/app/" + app, c).replaceAll(".*/", "");
+		String copy = WEB + "/app/" + copy(app, c) + "/flowtype";
+		assertTrue(as(HttpMethod.GET, copy, c).getBody().contains(flowType));
+		assertTrue(as(HttpMethod.POST, copy + "/" + flowType, c).getHeaders().getLocation().getPath().startsWith(copy.replace("/flowtype", "/flow/")));
+	}
+
 	@Test
 	void theSchemaOfAnUploadedApplicationGivesADocumentType() {
 		String c = admin();
@@ -67,17 +93,7 @@ class StoredWorkTest extends RunningProgram {
 		as(HttpMethod.POST, WEB + "/app/" + app + "/formtype", c, "edit", "true");
 		String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:h19'><xs:element name='h19order' type='xs:string'/></xs:schema>";
 		upload(WEB + "/app/" + app + "/schema", new LinkedMultiValueMap<>(), "file", "h19.xsd", xsd.getBytes(), c);
-		byte[] zip = http.exchange(WEB + "/app/" + app, HttpMethod.GET, new HttpEntity<>(as(c)), byte[].class).getBody();
-		LinkedMultiValueMap<String, Object> fields = new LinkedMultiValueMap<>();
-		fields.add("copy", "true");
-		fields.add("action", "Upload");
-		String before = as(HttpMethod.GET, API + "/apps", c).getBody();
-		// the copy's schema wrapper is read from its stored files, as after a restart
-		upload(WEB + "/app?edit=true", fields, "app-file", "a.zip", zip, c);
-		String owner = null;
-		for (Matcher m = Pattern.compile("<id>(_[^<]+)</id>").matcher(as(HttpMethod.GET, API + "/apps", c).getBody()); m.find();) {
-			owner = before.contains(m.group(1)) ? owner : m.group(1);
-		}
+		String owner = copy(app, c) + "!" + ADMIN_UUID;
 		String ft = find("<id>(_[^<]+)</id>", as(HttpMethod.GET, API + "/formtypes?ownerId=" + owner, c).getBody());
 		String schema = find("<id>(_[^<]+)</id>", as(HttpMethod.GET, API + "/schemas?ownerId=" + owner, c).getBody());
 		String element = find("<id>(h19order![^<]+)</id>", as(HttpMethod.GET, API + "/doctypes?ownerId=" + schema, c).getBody());

@@ -22,8 +22,9 @@ public class LazyFlowTypeWrapperAdapter extends FlowTypeWrapperAdapter {
 
 	@Override
 	protected void doInitialize(FlowTypeWrapper ftw, FlowType flowType) {
+		// one of an application being uploaded (no owner in a tenant yet) once it is installed
 		Application app = (Application) ftw.eContainer();
-		if (app == null) {
+		if (app == null || app.getOwner() == null || app.getOwner().getTenant() == null) {
 			return;
 		}
 		if (lock != null) {
