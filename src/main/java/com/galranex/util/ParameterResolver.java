@@ -7,6 +7,7 @@ import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.Theme;
 import com.galranex.forms.user.User;
 import com.galranex.forms.util.FormsUtil;
+import com.obvefen.security.Subject;
 
 import java.util.Iterator;
 import java.util.List;
@@ -132,6 +133,21 @@ public abstract class ParameterResolver extends BaseAdapterImpl implements
 				LOGGER.warn("Could not set app, user, tenant properties. The most likely reason is that the form/flow type was edited while the instance is running");
 		}
 	}
+	/**
+	 * The subject.* parameters of the signed-in subject (templates of flow mails and control
+	 * defaults); none for no subject.
+	 */
+	public static void setParameters(ParameterResolver resolver, Subject subject) {
+		if (subject == null)
+			return;
+		resolver.setParameter(PARAMETER_SUBJECT_ID, subject.getId());
+		resolver.setParameter(PARAMETER_SUBJECT_FIRST_NAME, subject.getFirstName() != null ? subject.getFirstName() : "");
+		resolver.setParameter(PARAMETER_SUBJECT_LAST_NAME, subject.getLastName() != null ? subject.getLastName() : "");
+		resolver.setParameter(PARAMETER_SUBJECT_EMAIL, subject.getEmail() != null ? subject.getEmail() : "");
+		resolver.setParameter(PARAMETER_SUBJECT_REPORTS_TO, subject.getReportsTo() != null ? subject.getReportsTo() : "");
+		resolver.setParameter(PARAMETER_SUBJECT_ROLES, subject.getRoles());
+	}
+
 	/*
 	 * Parent theme id format: 	<theme id>!<app id>!<user id>!<tenant id>
 	 * Tenant theme id 		 : <theme id>!<owner id>!<tenant id>

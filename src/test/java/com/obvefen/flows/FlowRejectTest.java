@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.galranex.forms.web.ApplicationContainer;
 import com.obvefen.RunningProgram;
 
 import java.util.regex.Matcher;
@@ -70,7 +71,10 @@ class FlowRejectTest extends RunningProgram {
 		ResponseEntity<String> done = upload(find("action=\"([^\"]+)\"", post).replace("&amp;", "&"), new LinkedMultiValueMap<>(), "params", "params.xml", params.getBytes(), ben);
 		assertTrue(as(HttpMethod.GET, location(done), ben).getBody().contains("The task was rejected"));
 		assertFalse(as(HttpMethod.GET, tasks, ben).getBody().contains("togglelock"));
-		assertTrue(as(HttpMethod.GET, W + "/tn/h20rej/subject/amy/tasks?submissionState=PENDING", amy).getBody().contains("togglelock"));
+		String back = find("task/([^/]+)/togglelock", as(HttpMethod.GET, W + "/tn/h20rej/subject/amy/tasks?submissionState=PENDING", amy).getBody());
+		// the rejection mail names the rejecting user (subject.first.name, subject.last.name)
+		assertTrue(ApplicationContainer.getTransactionTemplate().execute(t -> ApplicationContainer.getFlowSubmissionService()
+				.findById(back).getActivities().get(0).getTaskNotificationMessage()).contains("rejected by Ben B at step"));
 	}
 
 	private ResponseEntity<String> as(HttpMethod method, String path, String cookie, String... fields) {

@@ -8,6 +8,7 @@ import com.galranex.forms.flow.instance.Flow;
 import com.galranex.forms.flow.type.FlowType;
 import com.galranex.forms.locale.FlowLocaleResolver;
 import com.galranex.forms.submission.instance.FlowSubmission;
+import com.galranex.forms.ui.util.AuthUtil;
 import com.galranex.forms.web.ApplicationContainer;
 
 import javax.servlet.http.HttpServletRequest;
@@ -39,7 +40,7 @@ public class FlowInstanceService {
 
     /**
      * Sets the locale of the flow (the requested one if given, else the flow's own, else the
-     * browser's) and refreshes the flow parameters.
+     * browser's) and refreshes the flow parameters, with those of the request's subject.
      */
     public static void initializeFlow(HttpServletRequest request, Flow flow, String locale) {
         if (locale == null || locale.length() == 0) {
@@ -53,5 +54,6 @@ public class FlowInstanceService {
         FlowLocaleResolver.get(flow).setLocale(localeInfo.getLocalePrefString());
         request.setAttribute("locale", localeInfo.getLocalePrefString());
         FlowParameterResolver.setParameters(FlowParameterResolver.get(flow), flow);
+        FlowParameterResolver.setParameters(FlowParameterResolver.get(flow), AuthUtil.getSubjectApiKey(request, flow.getId(), null));
     }
 }
