@@ -175,10 +175,12 @@ class FormDesignerTest extends RunningProgram {
 	@Test
 	void formTypePublishedAsTemplateIsInTheGalleryAndInstalls() {
 		String cookie = loginAdmin();
-		// installing needs the designer role
-		send(HttpMethod.POST, "/obvefen/web/tn/d/subject/admin/manage",
-				form("roles", "obvefen.Administrator", "roles", "obvefen.Designer"), cookie);
+		// installing needs the designer role, given on the page that offers the tenant's roles but
+		// the administrative ones, which the administrator keeps
+		send(HttpMethod.POST, "/obvefen/web/tn/d/subject/admin/manage", form("roles", "obvefen.Designer"), cookie);
 		try {
+			assertTrue(get("/obvefen/web/tn/d/subject/admin/manage", cookie).getBody()
+					.contains("Roles: obvefen.Administrator, obvefen.Designer"));
 			cookie = loginAdmin();
 			String app = U + "/app/" + newApplication(cookie);
 			String ft = newFormType(app, cookie);

@@ -64,6 +64,13 @@ public class ManageSubjectResource extends Resource {
 				String[] roles = request.getParameterValues("roles");
 				if (roles != null) {
 					List<String> newRoles = new ArrayList<String>(Arrays.asList(roles));
+					// the administrative roles are not offered on the page (tenant.roles leaves them
+					// out), so those the user has are kept
+					for (String role : sm.getRolesForUser(tenant.getId(), id)) {
+						if ((role.equals("obvefen.Administrator") || role.equals("obvefen.TenantAdmin")) && !newRoles.contains(role)) {
+							newRoles.add(role);
+						}
+					}
 					if (id.equals(tenant.getAdminUserId()) && !newRoles.contains("obvefen.TenantAdmin")) {
 						newRoles.add("obvefen.TenantAdmin");
 					}
