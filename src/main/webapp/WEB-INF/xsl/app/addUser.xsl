@@ -10,8 +10,8 @@
     <xsl:variable name="tn" select="string($com.galranex.forms.user.Tenant/*/@id)"/>
     <xsl:if test="$obvefen.enable.user.reports.to = true()"><p>ReportsTo is enabled.</p></xsl:if>
     <form method="post" enctype="multipart/form-data">
-      <p>Fields as XML (one element per field: U, P1, FN, LN, Email, Role, Tenant, ReportsTo, AdminUser, Anonymous, CPNL)</p>
-      <p><textarea name="xml" rows="8" cols="80">&lt;user&gt;&lt;U&gt;&lt;/U&gt;&lt;P1&gt;&lt;/P1&gt;&lt;FN&gt;&lt;/FN&gt;&lt;LN&gt;&lt;/LN&gt;&lt;Email&gt;&lt;/Email&gt;&lt;Role&gt;&lt;/Role&gt;&lt;Tenant&gt;<xsl:value-of select="$tn"/>&lt;/Tenant&gt;&lt;ReportsTo&gt;&lt;/ReportsTo&gt;&lt;AdminUser&gt;<xsl:value-of select="$adminUser"/>&lt;/AdminUser&gt;&lt;Anonymous&gt;&lt;/Anonymous&gt;&lt;CPNL&gt;&lt;/CPNL&gt;&lt;/user&gt;</textarea></p>
+      <p>Fields as XML (one element per field: U, P1, FN, LN, Email, Role, Tenant, ReportsTo, AdminUser; Anonymous and CPNL count when present at all)</p>
+      <p><textarea name="xml" rows="8" cols="80">&lt;user&gt;&lt;U&gt;&lt;/U&gt;&lt;P1&gt;&lt;/P1&gt;&lt;FN&gt;&lt;/FN&gt;&lt;LN&gt;&lt;/LN&gt;&lt;Email&gt;&lt;/Email&gt;&lt;Role&gt;&lt;/Role&gt;&lt;Tenant&gt;<xsl:value-of select="$tn"/>&lt;/Tenant&gt;&lt;ReportsTo&gt;&lt;/ReportsTo&gt;&lt;AdminUser&gt;<xsl:value-of select="$adminUser"/>&lt;/AdminUser&gt;&lt;/user&gt;</textarea></p>
       <p><input type="submit" value="Save"/></p>
     </form>
   </xsl:template>

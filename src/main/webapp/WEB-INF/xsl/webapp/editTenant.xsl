@@ -3,6 +3,7 @@
   <xsl:import href="../common.xsl"/>
   <xsl:variable name="page-title" select="'Edit tenant'"/>
   <xsl:param name="formUrl" select="()"/>
+  <xsl:param name="adminEmail" select="''"/>
   <xsl:param name="backLink" select="()"/>
   <xsl:param name="backLinkText" select="'Back'"/>
   <xsl:param name="com.galranex.forms.user.Tenant" select="()"/>
@@ -21,7 +22,7 @@
           'TFE', string($t/@fromEmail), 'TDDS', string($t/@defaultDeployState), 'SessionTimeout', string($t/@sessionTimeout),
           'Anon', if ($t/@anonymousSignup = 'true') then 'Yes' else 'No', 'ApiEnabled', if ($t/@apiEnabled = 'true') then 'Yes' else 'No',
           'DisableFlows', if ($t/@flowsDisabled = 'true') then 'Yes' else 'No', 'SMC', string($t/@securityManagerName),
-          'Role', string-join($t/anonymousRoles, ','), 'TE', '', 'P1', '')"/>
+          'Role', string-join($t/anonymousRoles, ','), 'TE', string($adminEmail), 'P1', '')"/>
         <xsl:value-of select="concat('&lt;tenant&gt;', string-join(for $i in 1 to count($f) idiv 2 return
           concat('&lt;', $f[2 * $i - 1], '&gt;', replace(replace($f[2 * $i], '&amp;', '&amp;amp;'), '&lt;', '&amp;lt;'), '&lt;/', $f[2 * $i - 1], '&gt;'), ''), '&lt;/tenant&gt;')"/>
       </textarea>

@@ -136,6 +136,8 @@ public class TenantResource extends ResourceBean {
                             "/tn/d/u/" + globalUser.getUuid() + "/app/_bDd4YX76EduXFsA4l9RQeQ/formtype/_ytx4UAuAEd-zW6oO2tC_MQ?_method=POST&embed=true&_data="
                                     + URLEncoder.encode(data, "utf-8"));
                     request.setAttribute("formUrl", formUrl);
+                    // The form sends TE back, which replaces the tenant admin's email.
+                    request.setAttribute("adminEmail", UserDBUtil.getUserInfo(t.getId(), t.getAdminUserId()).email);
                     Subject subject = AuthUtil.getCurrentSubject(request);
                     // Administrator wins when a subject has both roles. Other subjects get no back
                     // link.
