@@ -2,10 +2,13 @@ package com.galranex.forms.service;
 
 import com.obvefen.security.Subject;
 import com.galranex.cache.FormTypeHolder;
+import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
+import com.galranex.forms.form.type.DocumentBindingType;
 import com.galranex.forms.form.type.FormType;
+import com.galranex.forms.form.type.util.FormTypeUtil;
 import com.galranex.forms.storage.FormTypeWrapper;
 import com.galranex.forms.storage.cache.CollectionManager;
 import com.galranex.forms.ui.util.AuthUtil;
@@ -91,6 +94,24 @@ public class FormTypeService {
         } catch (IOException e) {
             LOGGER.warn("Could not clear form xhtml cache of " + formTypeId, e);
         }
+    }
+
+    /**
+     * The form's own (from-scratch) document is generated again from its controls, with the ids
+     * it had, so that controls added in the designer have their elements in it.
+     */
+    public static void regenerateDocument(FormType formType, Form form) {
+        DocumentType dt = FormsUtil.findFromScratchDocumentType(formType);
+        Document doc = dt == null ? null : FormsUtil.findDocumentInstance(form, dt);
+        if (doc == null) {
+            return;
+        }
+        String pathType = "doc('" + dt.getId() + "')/*";
+        formType.getDocumentBindingType().removeIf(t -> pathType.equals(t.getPathType()));
+        form.getDocumentBinding().removeIf(b -> pathType.equals(((DocumentBindingType) b.getType()).getPathType()));
+        formType.getDocumentTypeSet().getDocumentTypes().remove(dt);
+        form.getDocumentSet().getDocuments().remove(doc);
+        FormTypeUtil.setupFormType(null, form, formType, dt.getTargetNamespace(), dt.getId(), doc.getId());
     }
 
     private static void fixKeyedItems(FormType formType, Form form) {

@@ -143,6 +143,7 @@ public class FormResource extends ResourceBean {
 				FormTypeService.handleEditFinish(request, user, application, editingFormType, form, editingFormType.getId());
 				if (COMMIT_CHANGES.equals(action)) {
 					LOGGER.info("Committing the changes of form type {} ...", editingFormType.getId());
+					FormTypeService.regenerateDocument(editingFormType, form);
 					FormTypeService.replaceSharedFormTypeInApplication(request, application, form, editingFormType);
 					FormTypeCopyResource.updateFormTypeMetadata(tenant, application, editingFormType);
 				}
