@@ -144,6 +144,10 @@ public class FormResource extends ResourceBean {
 				if (COMMIT_CHANGES.equals(action)) {
 					LOGGER.info("Committing the changes of form type {} ...", editingFormType.getId());
 					FormTypeService.regenerateDocument(editingFormType, form);
+					// a new version of the submission type holds the committed saved fields, as a flow type's commit does
+					FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
+					editingFormType.setVersion(ss.getNextFormTypeVersion(application, editingFormType.getId()));
+					ss.save(FormSaveUtil.createFormSubmissionType(application, editingFormType));
 					FormTypeService.replaceSharedFormTypeInApplication(request, application, form, editingFormType);
 					FormTypeCopyResource.updateFormTypeMetadata(tenant, application, editingFormType);
 				}
