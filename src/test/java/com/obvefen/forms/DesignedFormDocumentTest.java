@@ -78,5 +78,7 @@ class DesignedFormDocumentTest extends RunningProgram {
 		send(HttpMethod.POST, app + "/form/" + ft, form("edit", "true", "actionType", "Commit Changes"), cookie);
 		record = submit(app, ft, cookie);
 		assertTrue(record.contains("\"v3Ada\"") && record.contains("\"v3Num42\""), record);
+		// the shared program's other tests list the administrator's applications
+		assertEquals(true, send(HttpMethod.POST, app, form("_method", "DELETE"), cookie).getStatusCode().is3xxRedirection());
 	}
 }
