@@ -3,7 +3,7 @@
   A form: its controls with their values and validity, each set by a PUT of its JSON state to
   form/{id}/control/{control} (ControlResource), the submit control posting the form to form/{id}
   (FormResource), save for later (form/{id}/save) and the PDF snapshot. The output is XHTML, as
-  SnapshotFactory parses the page it renders. With edit=true the palette adds controls.
+  SnapshotFactory parses the page it renders. With edit=true the designer page's palette adds controls.
 -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:c="urn:obvefen:common"
     exclude-result-prefixes="c">
@@ -16,6 +16,7 @@
   <xsl:param name="palette" select="()"/>
   <xsl:param name="palette2" select="()"/>
   <xsl:param name="userPalette" select="()"/>
+  <xsl:param name="flow" select="()"/>
   <xsl:variable name="page-title" select="'Form'"/>
 
   <xsl:template match="/">
@@ -31,8 +32,9 @@
 
   <xsl:template match="/" mode="content">
     <xsl:variable name="f" select="/*"/>
-    <!-- The page is form/{id}: the editing copy is found by its form type's id. -->
-    <xsl:variable name="id" select="if (string($edit) = 'true') then $f/@type else $f/@id"/>
+    <!-- The page is form/{id}: the editing copy is found by its form type's id. A flow's step is
+         flow/{flow}/current, its form's routes below it, and its buttons post to the flow. -->
+    <xsl:variable name="id" select="if (string($edit) = 'true') then $f/@type else if (exists($flow)) then 'current' else $f/@id"/>
     <xsl:variable name="live" select="string($snapshot) != 'true'"/>
     <p>Form <span class="form-id"><xsl:value-of select="$f/@id"/></span> of type <xsl:value-of select="$f/@type"/>
       <xsl:if test="exists($currentUser[. instance of node()]/descendant-or-self::*[1]/@id)">, user <xsl:value-of select="$currentUser/descendant-or-self::*[1]/@id"/></xsl:if>
@@ -59,22 +61,20 @@
     </table>
     <xsl:if test="$live">
       <xsl:for-each select="$f/rootControl//controls[contains(@eClass, 'SubmitControl')][string($edit) != 'true']">
-        <form method="post" action="{$id}">
-          <xsl:if test="binding/@name = 'Cancel'">
+        <form method="post" action="{if (exists($flow)) then '.' else $id}">
+          <xsl:if test="exists($flow)"><input type="hidden" name="nextActivityTypeId" value="{if (binding/@name = 'Cancel') then 'dispose' else 'next'}"/></xsl:if>
+          <xsl:if test="binding/@name = 'Cancel' and empty($flow)">
             <xsl:attribute name="method" select="'get'"/>
             <input type="hidden" name="dispose" value="true"/>
           </xsl:if>
           <input type="submit" value="{@label}"/>
         </form>
       </xsl:for-each>
+      <xsl:if test="exists($flow)"><p><a href="reject">Reject</a></p></xsl:if>
       <xsl:if test="string($edit) != 'true'"><form method="post" action="{$id}/save"><input type="submit" value="Save for later"/></form></xsl:if>
       <p><a href="{$id}/snapshot">PDF snapshot</a></p>
       <xsl:if test="string($edit) = 'true'">
-        <p><a href="{$id}/editor?edit=true">Designer: palette and control fields</a></p>
-        <form method="post" action="{$id}/control">
-          <p><label>Add control <input type="text" name="source"/></label> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)
-            <input type="submit" value="Add"/></p>
-        </form>
+        <p><a href="{$id}/editor?edit=true">Designer: palette and control fields</a> (<xsl:value-of select="c:text(($palette, $palette2, $userPalette))"/>)</p>
         <form method="post" action="{$id}">
           <input type="hidden" name="edit" value="true"/>
           <input type="submit" name="actionType" value="Commit Changes"/>
