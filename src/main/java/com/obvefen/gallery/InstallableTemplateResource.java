@@ -256,10 +256,13 @@ public class InstallableTemplateResource extends ResourceBean {
         app = ApplicationFactoryResource.makeNewApplication(obvefenTemplatesUser);
       }
       // Taking the template's id here is what lets findTemplateApplication find this app on later
-      // calls.
+      // calls, after a restart too: the app leaves its owner meanwhile, so it is stored again under
+      // that id (next to the form type uploaded below) and not as the empty "Application N".
+      obvefenTemplatesUser.getApplications().remove(app);
       app.setTransient(true);
       app.setId(template.getId());
       app.setName(template.getName());
+      obvefenTemplatesUser.getApplications().add(app);
       Type ft = findTemplateFormOrFlowInApp(app);
       if (ft == null) {
         // The template content is uploaded only when the app has neither a form nor a flow yet.
@@ -282,6 +285,10 @@ public class InstallableTemplateResource extends ResourceBean {
           LOG.error(msg);
           throw new IllegalStateException(msg);
         }
+      } else if (!app.isTransient()) {
+        // Loaded from storage after a restart: the try-out settings were kept in memory only.
+        app.setTransient(true);
+        configureTemplateUserFormOrFlowType(ft, globalUser);
       }
     }
     return app;

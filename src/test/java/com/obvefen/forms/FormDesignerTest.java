@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.galranex.forms.core.Public;
+import com.galranex.forms.storage.FormTypeWrapper;
+import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.util.UserUtil;
 import com.galranex.forms.web.Users;
@@ -142,6 +145,16 @@ class FormDesignerTest extends RunningProgram {
 		assertEquals(302, send(HttpMethod.POST, page.replaceFirst("/trytemplate$", ""), null, null).getStatusCodeValue());
 		ResponseEntity<String> embedded = send(HttpMethod.POST, template, form("embed", "true"), null);
 		assertTrue(embedded.getHeaders().getLocation().getPath().contains("/formtype/" + ft + "/embed"));
+
+		// stored under the template's id, not as an empty "Application N"; as after a restart it is
+		// loaded again not transient, its form type private as stored, and is tried again
+		Application stored = Utilities.getTEMPLATES_USER().getApplication(row.group(1));
+		assertTrue(stored.eResource().getURI().path().endsWith("/" + row.group(1) + ".application"));
+		stored.setTransient(false);
+		((Public) ((FormTypeWrapper) stored.getFormTypes().get(0)).getFormType()).setPublic(false);
+		assertEquals(302, send(HttpMethod.POST, template, null, null).getStatusCodeValue());
+		String form = send(HttpMethod.POST, page.replaceFirst("/trytemplate$", ""), null, null).getHeaders().getLocation().getPath();
+		assertTrue(form.contains("/app/" + row.group(1) + "/form/"), form);
 	}
 
 	@Test
