@@ -1,7 +1,12 @@
 package com.obvefen;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.obvefen.config.ObvefenApplicationContextInitializer;
 import com.obvefen.security.service.LicenseMonitor;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -95,6 +100,19 @@ public abstract class RunningProgram {
 			}
 		});
 		return http.exchange(path, HttpMethod.POST, new HttpEntity<>(parts, headers), String.class);
+	}
+
+	/** Where a redirect sends the browser. */
+	protected static String location(ResponseEntity<String> response) {
+		assertTrue(response.getHeaders().getLocation() != null, response.getStatusCodeValue() + " " + response.getBody());
+		return response.getHeaders().getLocation().toString();
+	}
+
+	/** The first group of the first match. */
+	protected static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+		assertTrue(m.find(), regex + " in " + text);
+		return m.group(1);
 	}
 
 	protected static MultiValueMap<String, String> form(String... namesAndValues) {

@@ -43,11 +43,6 @@ class StoredWorkTest extends RunningProgram {
 		return http.exchange(path, method, new HttpEntity<>(body, headers), String.class);
 	}
 
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue(m.find(), regex + " in " + text);
-		return m.group(1);
-	}
 
 	/** The administrator's session, with the tenant's API switched on. */
 	private String admin() {

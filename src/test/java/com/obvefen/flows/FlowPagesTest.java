@@ -101,15 +101,4 @@ class FlowPagesTest extends RunningProgram {
 		headers.add(HttpHeaders.ACCEPT, MediaType.TEXT_HTML_VALUE);
 		return headers;
 	}
-
-	private static String location(ResponseEntity<String> response) {
-		assertTrue(response.getHeaders().getLocation() != null, response.getStatusCodeValue() + " " + response.getBody());
-		return response.getHeaders().getLocation().toString();
-	}
-
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue(m.find(), regex + " in " + text);
-		return m.group(1);
-	}
 }

@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.galranex.forms.web.ApplicationContainer;
 import com.obvefen.RunningProgram;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
@@ -84,16 +82,5 @@ class FlowRejectTest extends RunningProgram {
 		headers.add(HttpHeaders.ACCEPT, MediaType.TEXT_HTML_VALUE);
 		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 		return http.exchange(path, method, new HttpEntity<>(form(fields), headers), String.class);
-	}
-
-	private static String location(ResponseEntity<String> response) {
-		assertTrue(response.getHeaders().getLocation() != null, response.getStatusCodeValue() + " " + response.getBody());
-		return response.getHeaders().getLocation().toString();
-	}
-
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue(m.find(), regex + " in " + text);
-		return m.group(1);
 	}
 }

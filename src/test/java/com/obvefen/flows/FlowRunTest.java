@@ -154,16 +154,6 @@ class FlowRunTest extends RunningProgram {
 		return http.exchange(path, method, new HttpEntity<>(body, headers), String.class);
 	}
 
-	private static String location(ResponseEntity<String> response) {
-		assertTrue(response.getHeaders().getLocation() != null, response.getStatusCodeValue() + " " + response.getBody());
-		return response.getHeaders().getLocation().toString();
-	}
-
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue(m.find(), regex + " in " + text);
-		return m.group(1);
-	}
 
 	private static List<String> all(String regex, String text) {
 		List<String> found = new ArrayList<String>();
