@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
+<!-- The submissions page on a phone or tablet: the same as the desktop page. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
-  <xsl:import href="../common.xsl"/>
-  <xsl:variable name="page-title" select="'Submissions2 device'"/>
+  <xsl:import href="submissions2.xsl"/>
 </xsl:stylesheet>
