@@ -69,6 +69,7 @@ public class MappingFactoryImpl extends EFactoryImpl implements MappingFactory {
 
 	public FormGenerationMapping createFormGenerationMapping() {
 		FormGenerationMappingImpl formGenerationMapping = new FormGenerationMappingImpl();
+		new com.galranex.forms.flow.formgen.FormGenerationAdapter(formGenerationMapping);
 		return formGenerationMapping;
 	}
 

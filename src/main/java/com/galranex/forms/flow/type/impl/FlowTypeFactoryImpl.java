@@ -99,6 +99,7 @@ public class FlowTypeFactoryImpl extends EFactoryImpl implements FlowTypeFactory
 	public FlowType createFlowType() {
 		FlowTypeImpl flowType = new FlowTypeImpl();
 		new FlowTypeLocaleResolver(flowType);
+		new com.galranex.util.ContentChangedAdapter(flowType);
 		flowType.setFormAction(ActionTypeFactory.eINSTANCE.createFormActionType());
 		flowType.setErrorAction(ActionTypeFactory.eINSTANCE.createErrorActionType());
 		flowType.setDocumentAction(ActionTypeFactory.eINSTANCE.createDocumentActionType());
