@@ -9,7 +9,7 @@
       help: <a href="{$access-control-docs-url}"><xsl:value-of select="$access-control-docs-url"/></a></p>
     <form method="post" action="security">
       <input type="hidden" name="_method" value="PUT"/>
-      <p>State (JSON, e.g. {"secured": {...}}): <textarea name="state" rows="4" cols="60"></textarea></p>
+      <p>State, {"secured": the operations JSON}: <textarea name="state" rows="4" cols="60"></textarea></p>
       <p><input type="submit" value="Save"/></p>
     </form>
   </xsl:template>

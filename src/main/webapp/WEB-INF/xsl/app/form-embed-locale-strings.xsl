@@ -6,6 +6,6 @@
   <xsl:variable name="page-title" select="'Locale strings'"/>
   <xsl:template match="/" mode="content">
     <xsl:variable name="f" select="($form/*, $flow/*)[1]"/>
-    <p><xsl:value-of select="local-name($f)"/><xsl:text> </xsl:text><xsl:value-of select="$f/@id"/>, locale <xsl:value-of select="$f/@locale"/></p>
+    <p><xsl:value-of select="local-name($f)"/><xsl:text> </xsl:text><xsl:value-of select="$f/@id"/></p>
   </xsl:template>
 </xsl:stylesheet>
