@@ -8,6 +8,7 @@ import com.obvefen.RunningProgram;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * Flows as their users work them: a flow type made of two forms with its second step assigned to
- * a second user, saved, deployed and run to its end, its post and file system actions reaching a
- * receiver on this machine; and the wizards of a flow's actions.
+ * a second user, saved, deployed and run to its end, its post action reaching a receiver on this
+ * machine and its file system action writing the document into a folder; and the wizards of a flow's actions.
  */
 class FlowRunTest extends RunningProgram {
 
@@ -38,7 +39,7 @@ class FlowRunTest extends RunningProgram {
 
 	@Test
 	void aFlowOfTwoFormsRunsThroughTheSecondUsersTaskAndEndsOnce() throws IOException, InterruptedException {
-		// the receiver of the flow's post and file system actions, on this machine
+		// the receiver of the flow's post action, on this machine
 		Map<String, String> received = new ConcurrentHashMap<String, String>();
 		HttpServer receiver = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		receiver.createContext("/", exchange -> {
@@ -66,8 +67,9 @@ class FlowRunTest extends RunningProgram {
 		assertEquals(2, forms.size());
 		String step1 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(0)).getBody());
 		as(HttpMethod.POST, edit + "/activity/" + step1 + "/wizard/activityActionPostdata", ann, "action", "POST_ACTION", "url", to + "/post", "synchronous", "true", "attachXml", "true");
-		upload(edit + "/wizard/saveToFileSystem?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml", ("<form><URL>" + to
-				+ "/fs</URL><SubmissionDirectory>/tmp/h16flow</SubmissionDirectory><Data>true</Data></form>").getBytes(), ann);
+		File folder = new File("target/h23fs-" + System.nanoTime());
+		upload(edit + "/wizard/saveToFileSystem?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml", ("<form><URL>" + http.getRootUri()
+				+ "/obvefen/connectors/filesystem/submission</URL><SubmissionDirectory>" + folder + "</SubmissionDirectory><Data>true</Data></form>").getBytes(), ann);
 		String step2 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(1)).getBody());
 		as(HttpMethod.POST, edit + "/palette", ann, "type", "summary");
 		as(HttpMethod.PUT, edit + "/activity/" + step2 + "/type?edit=true", ann, "edit", "true", "state", "{\"e-user\":\"bob\",\"name\":\"Approve\"}");
@@ -94,10 +96,10 @@ class FlowRunTest extends RunningProgram {
 		assertTrue(summary.matches("(?s).*Approve</td>\\s*<td>COMPLETE</td>\\s*<td>bob</td>.*"), summary);
 		assertEquals(200, as(HttpMethod.POST, flow.split("\\?")[0], bob, "nextActivityTypeId", "next").getStatusCodeValue());
 		assertFalse(as(HttpMethod.GET, W + "/tn/h16flow/subject/bob/tasks?submissionState=PENDING", bob).getBody().contains(task));
-		for (int i = 0; i < 40 && !received.containsKey("/fs"); i++) {
-			Thread.sleep(50); // the file system action posts after the flow ends
+		for (int i = 0; i < 40 && (folder.list() == null || folder.list().length == 0); i++) {
+			Thread.sleep(50); // the file system action posts after the flow ends, to the connector's stand-in
 		}
-		assertTrue(received.get("/fs").contains("/tmp/h16flow"), received.toString());
+		assertTrue(String.join(" ", folder.list()).endsWith(".xml"), folder.toString());
 		receiver.stop(0);
 
 		// a second run of the done task is refused
