@@ -1,5 +1,7 @@
 package com.galranex.forms.web;
 
+import com.obvefen.billing.database.UserInfo;
+import com.obvefen.forms.database.UserDBUtil;
 import com.obvefen.upgrade.Upgrade;
 import com.galranex.forms.core.DeployState;
 import com.galranex.forms.flow.type.FlowType;
@@ -194,8 +196,7 @@ public class Users implements Persister.ReloadCallback, RuleObserver.RuleUsersCa
                     user.setTransient(false);
                     user.setVersion(ApplicationContainer.getObvefenVersion());
                     user.setTenant(tenant);
-                    com.obvefen.billing.database.UserInfo ui = com.obvefen.forms.database.UserDBUtil.getUserInfo(tenant.getId(), userId);
-                    user.setEnabled(ui != null && ui.enabled);
+                    setEnabledFromRow(tenant, user);
                     persister.save(user);
                     addDesignerUserLink(tenant, uuid, userId);
                 }
@@ -220,6 +221,14 @@ public class Users implements Persister.ReloadCallback, RuleObserver.RuleUsersCa
     }
 
     /**
+     * A new user's enabled flag is that of its row, as PersisterImpl sets it on a load.
+     */
+    private static void setEnabledFromRow(Tenant tenant, User user) {
+        UserInfo ui = UserDBUtil.getUserInfo(tenant.getId(), user.getId());
+        user.setEnabled(ui != null && ui.enabled);
+    }
+
+    /**
      * Returns null if the user already exists; otherwise creates the user and the uuid link.
      */
     public synchronized User addDesignerUser(Tenant tenant, String userId) {
@@ -234,8 +243,7 @@ public class Users implements Persister.ReloadCallback, RuleObserver.RuleUsersCa
         user.setTransient(false);
         user.setVersion(ApplicationContainer.getObvefenVersion());
         user.setTenant(tenant);
-        com.obvefen.billing.database.UserInfo ui = com.obvefen.forms.database.UserDBUtil.getUserInfo(tenant.getId(), userId);
-        user.setEnabled(ui != null && ui.enabled);
+        setEnabledFromRow(tenant, user);
         PersisterManager.getPersister().save(user);
 
         // Add userId/uuid mapping
