@@ -114,7 +114,11 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	 */
 	@Override
 	public boolean doLoadResource(String path, Map<String, Object> response, OutputStream os) throws IOException {
-		return doHasResource(path) && super.doLoadResource(path, response, os);
+		try {
+			return super.doLoadResource(path, response, os);
+		} catch (FileNotFoundException e) {
+			return false;
+		}
 	}
 
 	@Override
