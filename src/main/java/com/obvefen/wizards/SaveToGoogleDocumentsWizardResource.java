@@ -1,8 +1,8 @@
 package com.obvefen.wizards;
 
 import com.obvefen.connectors.ConnectorsUtil;
+import com.galranex.forms.action.type.ActionType;
 import com.galranex.forms.action.type.ActionTypeContainer;
-import com.galranex.forms.action.type.DocumentActionType;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Instance;
 import com.galranex.forms.core.Redirector;
@@ -55,10 +55,10 @@ public class SaveToGoogleDocumentsWizardResource extends Resource {
     }
 
     /**
-     * Sets each non-empty value of the settings of the document action (its aux1 JSON) as a
-     * request attribute of the wizard page.
+     * Sets each non-empty value of the settings of the action (its aux1 JSON) as a request
+     * attribute of the wizard page.
      */
-    static void setSettingsAttributes(HttpServletRequest request, DocumentActionType docAction) throws ServletException, IOException {
+    static void setSettingsAttributes(HttpServletRequest request, ActionType docAction) throws ServletException, IOException {
         if (docAction == null || docAction.getAux1() == null || !docAction.getAux1().trim().startsWith("{")) {
             return;
         }

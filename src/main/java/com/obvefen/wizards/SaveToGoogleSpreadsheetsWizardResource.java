@@ -18,7 +18,7 @@ import org.apache.http.client.methods.HttpGet;
 
 /**
  * The wizard that writes the data of a form or flow to a Google spreadsheet: Show shows the
- * wizard with the current settings, ListSpreadsheets and ListWorksheets answer with the
+ * wizard with the current settings (those of the URI action), ListSpreadsheets and ListWorksheets answer with the
  * spreadsheets of the Google account ("email", "password") and the worksheets of one
  * ("spreadsheet"), as listed by the Google connector.
  */
@@ -53,7 +53,7 @@ public class SaveToGoogleSpreadsheetsWizardResource extends Resource {
                     default:
                         Instance instance = (Instance) request.getAttribute(instanceAttribute);
                         SaveToGoogleDocumentsWizardResource.setSettingsAttributes(request,
-                                ((ActionTypeContainer) instance.getType()).getDocumentAction());
+                                ((ActionTypeContainer) instance.getType()).getUriAction());
                         new Redirector("/WEB-INF/xsl/app/wizards/saveToGoogleSpreadsheetWizard.xsl").forward().handle(path, request, response);
                 }
             }

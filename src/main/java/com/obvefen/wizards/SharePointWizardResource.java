@@ -30,7 +30,9 @@ import org.springframework.security.oauth2.common.OAuth2AccessToken;
  * The SharePoint document action wizard. With a form or flow, GET shows the wizard (with whether
  * the tenant is connected to SharePoint), and ".../authenticate" first gets the access token of
  * the tenant (through the authorization server when there is none) and comes back to the wizard.
- * Without one (the token route), GET gets the token and ends the authorization popup.
+ * Without one (the token route), GET gets the token and ends the authorization popup. For a
+ * tenant with no SharePoint settings neither route gets a token; each ends on the wizard page,
+ * which says so.
  */
 public class SharePointWizardResource extends ResourceBean {
 
@@ -48,6 +50,11 @@ public class SharePointWizardResource extends ResourceBean {
             public void handle(String path, HttpServletRequest request, HttpServletResponse response)
                     throws ServletException, IOException {
                 Tenant tenant = getTenant(request);
+                boolean configured = tenant.getConfiguration().getSharePointConnector() != null && StringUtils.isNotEmpty(tenant.getConfiguration().getSharePointConnector().getDomain());
+                if (instanceAttribute == null && !configured) {
+                    new Redirector("/WEB-INF/xsl/app/wizards/sharePointWizard.xsl").forward().handle(path, request, response);
+                    return;
+                }
                 if (instanceAttribute == null) {
                     getAccessToken(request, tenant);
                     response.setContentType("text/html; charset=utf-8");
@@ -56,7 +63,9 @@ public class SharePointWizardResource extends ResourceBean {
                     return;
                 }
                 if (request.getRequestURI().endsWith("/authenticate")) {
-                    getAccessToken(request, tenant);
+                    if (configured) {
+                        getAccessToken(request, tenant);
+                    }
                     response.sendRedirect("../sharepoint" + (request.getQueryString() != null ? "?" + request.getQueryString() : ""));
                     return;
                 }
@@ -64,7 +73,7 @@ public class SharePointWizardResource extends ResourceBean {
                 request.setAttribute("wizard.settings", ((ActionTypeContainer) instance.getType()).getDocumentAction());
                 request.setAttribute("wizard.id", request.getAttribute(idAttribute));
                 request.setAttribute("connector.url", connectorURI(tenant) == null ? "" : connectorURI(tenant).toString());
-                request.setAttribute("sharepoint.configured", tenant.getConfiguration().getSharePointConnector() != null && StringUtils.isNotEmpty(tenant.getConfiguration().getSharePointConnector().getDomain()));
+                request.setAttribute("sharepoint.configured", configured);
                 new Redirector("/WEB-INF/xsl/app/wizards/sharePointWizard.xsl").forward().handle(path, request, response);
             }
         });

@@ -8,7 +8,7 @@
   <xsl:param name="sharepoint.configured" select="()"/>
   <xsl:template match="/" mode="content">
     <xsl:variable name="s" select="$wizard.settings/descendant-or-self::*[1]"/>
-    <p>Of <xsl:value-of select="$wizard.id"/>: document action <b><xsl:value-of select="$s/@action"/></b>, URL <xsl:value-of select="$s/@url"/></p>
+    <xsl:if test="exists($wizard.id)"><p>Of <xsl:value-of select="$wizard.id"/>: document action <b><xsl:value-of select="$s/@action"/></b>, URL <xsl:value-of select="$s/@url"/></p></xsl:if>
     <p>Connector: <xsl:value-of select="($connector.url[. != ''], 'none')[1]"/>.
       SharePoint is <b><xsl:value-of select="if (string($sharepoint.configured) = 'true') then 'configured' else 'not configured'"/></b> for this tenant.</p>
     <xsl:if test="string($sharepoint.configured) = 'true'"><p><a href="sharepoint/authenticate">Connect to SharePoint</a></p></xsl:if>

@@ -51,6 +51,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,8 @@ import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.message.BasicNameValuePair;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -179,6 +182,10 @@ public class ActionTypeUtil {
 			case DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION:
 				postDocuments(dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter),
 						SaveToFileSystemWizardResource.docActionParameters(dat, resolver));
+				break;
+			case DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION:
+			case DocumentActions.SAVE_TO_PAPERVISION_ACTION:
+				postDocuments(dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter), settings(dat));
 				break;
 			default:
 				throw new ServletException("The document action " + dat.getAction().getName() + " is not available on this server.");
@@ -417,6 +424,24 @@ public class ActionTypeUtil {
 				}
 			});
 		}
+	}
+
+	/**
+	 * The settings of a connector's document action (its aux1 JSON: the account and where the
+	 * documents go), sent with the documents.
+	 */
+	private static Map<String, String> settings(DocumentActionType dat) throws ServletException {
+		Map<String, String> settings = new LinkedHashMap<String, String>();
+		try {
+			JSONObject aux1 = new JSONObject(dat.getAux1());
+			for (Iterator<?> i = aux1.keys(); i.hasNext();) {
+				String key = (String) i.next();
+				settings.put(key, aux1.getString(key));
+			}
+		} catch (JSONException e) {
+			throw new ServletException("The settings of the document action are not JSON: " + dat.getAux1(), e);
+		}
+		return settings;
 	}
 
 	private static int writeDocument(String uri, HttpMethods method, Document document) throws IOException {
