@@ -18,9 +18,9 @@ import org.apache.http.client.methods.HttpGet;
 
 /**
  * The wizard that writes the data of a form or flow to a Google spreadsheet: Show shows the
- * wizard with the current settings (those of the URI action), ListSpreadsheets and ListWorksheets answer with the
- * spreadsheets of the Google account ("email", "password") and the worksheets of one
- * ("spreadsheet"), as listed by the Google connector.
+ * wizard with the current settings (the URI action's), ListSpreadsheets and ListWorksheets
+ * answer with the spreadsheets of the Google account ("email", "password") and the worksheets
+ * of one ("spreadsheet"), as listed by the Google connector.
  */
 public class SaveToGoogleSpreadsheetsWizardResource extends Resource {
 
