@@ -1,7 +1,10 @@
 package com.obvefen.security;
 
+import com.obvefen.billing.database.UserSignature;
+import com.obvefen.forms.database.UserDBUtil;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Resource;
+import com.galranex.util.FileUtil;
 
 import java.io.IOException;
 
@@ -20,15 +23,15 @@ public class SignatureResource extends Resource {
 			public void handle(String path, HttpServletRequest request, HttpServletResponse response)
 					throws ServletException, IOException {
 				Subject subject = (Subject) request.getAttribute("com.obvefen.security.Subject");
-				byte[] signature = subject != null ? subject.getSignature() : null;
-				if (signature == null) {
+				// the loaded subject is not logged in: its signature is read from the user table
+				UserSignature signature = subject != null ? UserDBUtil.getUserSignature(subject.getTenantId(), subject.getId()) : null;
+				if (signature == null || signature.signature == null) {
 					response.sendError(HttpServletResponse.SC_NOT_FOUND);
 					return;
 				}
-				response.setContentType(subject.getSignatureContentType());
-				response.setContentLength(signature.length);
+				response.setContentType(signature.contentType);
 				response.setHeader("Cache-Control", "no-cache");
-				response.getOutputStream().write(signature);
+				FileUtil.copy(signature.signature, response.getOutputStream());
 			}
 		});
 	}

@@ -2,7 +2,7 @@
 <!-- The task views' shared part: a task-list tree (TreeNode with the submissions as data) as a table. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
     xmlns:tn="java:com.galranex.forms.misc.TreeNode" xmlns:fsv="java:com.galranex.forms.submission.instance.FormSubmissionView"
-    xmlns:tr="java:com.obvefen.security.TaskResource" exclude-result-prefixes="tn fsv tr">
+    xmlns:tr="java:com.obvefen.security.TaskResource" xmlns:s="java:com.obvefen.security.Subject" exclude-result-prefixes="tn fsv tr s">
   <xsl:import href="../../common.xsl"/>
   <xsl:param name="task-list" select="()"/>
   <xsl:param name="task.current.subject" select="()"/>
@@ -10,7 +10,7 @@
   <xsl:param name="_backUrl" select="()"/>
   <xsl:variable name="tasks-base" select="''"/>
   <xsl:template match="/" mode="content">
-    <xsl:if test="exists($task.current.subject)"><p>Tasks of <xsl:value-of select="$task.current.subject"/></p></xsl:if>
+    <xsl:if test="exists($task.current.subject)"><p>Tasks of <xsl:value-of select="s:getFirstName($task.current.subject), s:getLastName($task.current.subject)"/></p></xsl:if>
     <xsl:if test="$_backUrl"><p><a href="{$_backUrl}">Back</a></p></xsl:if>
     <table border="1">
       <tr><th>Task</th><th>Flow</th><th>Submission</th><th>State</th><th>Assigned to</th><th>Locked by</th><th>Created</th><th></th></tr>

@@ -6,7 +6,7 @@
     <form method="post" enctype="multipart/form-data">
       <p><label>signature-file <input type="file" name="signature-file"/></label></p>
       <p><label><input type="checkbox" name="signature-delete" value="true"/> signature-delete</label></p>
-      <p><input type="submit" name="action" value="Upload"/></p>
+      <p><input type="submit" name="action" value="Upload/Delete"/></p>
     </form>
   </xsl:template>
 </xsl:stylesheet>
