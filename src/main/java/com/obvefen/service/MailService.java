@@ -196,10 +196,13 @@ public class MailService {
                 }
             }
 
-            // A null or empty message leaves the body unset.
+            // A null or empty message leaves the body unset, or empty in a multipart message, whose
+            // text part may not be left out.
             if (message != null && message.length() > 0) {
                 //always send HTML
                 helper.setText(message, true);
+            } else if (helper.isMultipart()) {
+                helper.setText("", true);
             }
             send(helper);
             LOGGER.info("Email sent to " + to + ", cc'ed to " + cc + " bcc'ed to " + bcc);

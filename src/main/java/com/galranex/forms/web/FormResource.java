@@ -9,6 +9,7 @@ import com.galranex.cache.FormTypeHolder;
 import com.galranex.forms.action.type.FormActionType;
 import com.galranex.forms.action.type.FormActions;
 import com.galranex.forms.action.type.SnapshotFormat;
+import com.galranex.forms.action.type.util.ActionTypeUtil;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.ResourceBean;
@@ -179,8 +180,9 @@ public class FormResource extends ResourceBean {
 	 * The submit control posts the filled form here. A form that is not valid is shown again with
 	 * its errors and nothing is stored; otherwise it is kept as a submitted submission with its
 	 * PDF snapshot (the saved submission it was resumed from becomes that one), leaves the instance
-	 * collection and the browser is sent to the form action's message, or, for a form action that
-	 * posts, to a page that posts the form's document to the action's URL.
+	 * collection, the form type's document actions run, and the browser is sent to the form action's
+	 * message, or, for a form action that posts, to a page that posts the form's document to the
+	 * action's URL, or, for one that goes to a page or closes it, to a page that does so.
 	 */
 	private void submit(String path, HttpServletRequest request, HttpServletResponse response, Tenant tenant, User user,
 			Application application, Form form) throws ServletException, IOException {
@@ -198,11 +200,12 @@ public class FormResource extends ResourceBean {
 		Subject subject = FormInstanceService.getSubject(form, form.getType(), null, request);
 		FormType formType = (FormType) form.getType();
 		FormSubmission fs = null;
+		FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
+		SnapshotFactory snapshooter = new SnapshotFactory(subject, application, form, getContainer().getServletContext(),
+				getContainer().getServletConfig());
 		// with the submission history disabled nothing is stored
 		if (!ApplicationContainer.isSubmissionDisabled(request)) {
-			FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
-			byte[] pdf = new SnapshotFactory(subject, application, form, getContainer().getServletContext(),
-					getContainer().getServletConfig()).createSnapshot(request, response, SnapshotFormat.PDF);
+			byte[] pdf = snapshooter.createSnapshot(request, response, SnapshotFormat.PDF);
 			fs = form.getSubmissionId() != null ? ss.findById(form.getSubmissionId()) : null;
 			if (fs == null) {
 				fs = FormSubmissionCreator.createFormSubmission(form, FormSaveUtil.getOrCreateFormSubmissionType(ss, application, formType),
@@ -212,6 +215,19 @@ public class FormResource extends ResourceBean {
 				FormSubmissionCreator.updateFormSubmission(form, fs, FormSubmissionState.SUBMITTED_LITERAL, tenant.getId(), null, true,
 						pdf, subject, false);
 			}
+		}
+		// the document actions run as a flow's; a failed one is recorded on the submission
+		try {
+			ActionTypeUtil.doDocAction(tenant, form, fs, form.getDocumentSet(), application, path, request, response,
+					ApplicationContainer.getFlowSubmissionService(), (ApplicationContainer) getContainer(), snapshooter);
+		} catch (Exception e) {
+			LOGGER.error("Failed to execute document action: ", e);
+			if (fs != null) {
+				fs.setError(true);
+				fs.setErrorDescription(e.getMessage());
+			}
+		}
+		if (fs != null) {
 			ss.save(fs, null, false, ApplicationContainer.getBaseUrl(request));
 		}
 		// a form action that posts: the browser posts the form's document to its URL
@@ -221,6 +237,14 @@ public class FormResource extends ResourceBean {
 			request.setAttribute("params", XMLExporter.export(form.getDocumentSet().getDocuments().get(0)));
 			disposeForm(subject, request, tenant, user, application, form.getId());
 			new Redirector("/WEB-INF/xsl/app/form-post.xsl").forward().handle(path, request, response);
+			return;
+		}
+		// go to a page or close it, as a flow's form action does
+		if (fat != null && (fat.getAction() == FormActions.GET_ACTION_LITERAL || fat.getAction() == FormActions.CLOSE_ACTION_LITERAL)) {
+			disposeForm(subject, request, tenant, user, application, form.getId());
+			ActionTypeUtil.renderPostSubmit(fat.getAction() == FormActions.CLOSE_ACTION_LITERAL ? "javascript:window.close()"
+					: ActionTypeUtil.getSubmitUrl(FormParameterResolver.get(form), "Submit", fat.getUrl(), null),
+					ActionTypeUtil.getSubmitTarget(form, fat.getWindow().getLiteral(), request), null, path, request, response);
 			return;
 		}
 		disposeForm(subject, request, tenant, user, application, form.getId());

@@ -12,6 +12,7 @@ import com.galranex.forms.action.type.SnapshotFormat;
 import com.galranex.forms.action.type.URIActionType;
 import com.galranex.forms.action.type.UriActions;
 import com.galranex.forms.core.Instance;
+import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.document.instance.Attachment;
 import com.galranex.forms.document.instance.Document;
@@ -23,6 +24,7 @@ import com.galranex.forms.document.type.HttpMethods;
 import com.galranex.forms.flow.instance.Activity;
 import com.galranex.forms.flow.instance.Flow;
 import com.galranex.forms.flow.type.FlowType;
+import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.servlet.ObvefenContextListener;
 import com.galranex.forms.submission.instance.DocumentSubmission;
 import com.galranex.forms.submission.instance.FlowSubmission;
@@ -31,6 +33,7 @@ import com.galranex.forms.submission.service.FlowSubmissionService;
 import com.galranex.forms.ui.util.FormSaveUtil;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.Tenant;
+import com.galranex.forms.util.FormParameterResolver;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.forms.web.ApplicationContainer;
 import com.galranex.util.ConfigurationAdapter;
@@ -39,6 +42,7 @@ import com.obvefen.flows.service.FlowService;
 import com.obvefen.flows.util.FlowParameterResolver;
 import com.obvefen.flows.util.FlowsUtil;
 import com.obvefen.forms.pdf.FlowSnapshotFactory;
+import com.obvefen.forms.pdf.SnapshotFactory;
 import com.obvefen.http.HttpClientHolder;
 import com.obvefen.security.SecurityManagerFactory;
 import com.obvefen.security.Subject;
@@ -146,20 +150,21 @@ public class ActionTypeUtil {
 	}
 
 	/**
-	 * Runs the email action and then the document action of a flow or activity for a submission.
-	 * An action that fails or is not available here throws, so the caller can record the error.
+	 * Runs the email action and then the document action of a flow, activity or single form for a
+	 * submission. An action that fails or is not available here throws, so the caller can record
+	 * the error.
 	 */
-	public static void doDocAction(Tenant tenant, Instance instance, FlowSubmission flowSubmission, DocumentSet documentSet,
+	public static void doDocAction(Tenant tenant, Instance instance, FormSubmission submission, DocumentSet documentSet,
 			Application application, String path, HttpServletRequest request, HttpServletResponse response,
-			FlowSubmissionService flowSubmissionService, ApplicationContainer container, FlowSnapshotFactory snapshooter)
+			FlowSubmissionService flowSubmissionService, ApplicationContainer container, SnapshotFactory snapshooter)
 			throws ServletException, IOException {
 		ActionTypeContainer actions = (ActionTypeContainer) instance.getType();
-		Flow flow = instance instanceof Activity ? ((Activity) instance).getFlow() : (Flow) instance;
-		ParameterResolver resolver = FlowParameterResolver.get(flow);
+		Instance owner = instance instanceof Activity ? ((Activity) instance).getFlow() : instance;
+		ParameterResolver resolver = owner instanceof Flow ? FlowParameterResolver.get((Flow) owner) : FormParameterResolver.get((Form) owner);
 
 		if (isEmailActionConfigured(actions)) {
 			DocumentActionType emailAction = actions.getEmailAction();
-			sendEmail(tenant, flow, emailAction, resolver, collectAttachments(emailAction, flow, documentSet, request, response, snapshooter));
+			sendEmail(tenant, owner, emailAction, resolver, collectAttachments(emailAction, owner, documentSet, request, response, snapshooter));
 		}
 
 		DocumentActionType dat = getDocAction(instance, actions.getDocumentAction(), request);
@@ -171,13 +176,13 @@ public class ActionTypeUtil {
 			case DocumentActions.NO_ACTION:
 				break;
 			case DocumentActions.EMAIL_ACTION:
-				sendEmail(tenant, flow, dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter));
+				sendEmail(tenant, owner, dat, resolver, collectAttachments(dat, owner, documentSet, request, response, snapshooter));
 				break;
 			case DocumentActions.POST_ACTION:
-				postDocuments(dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter), null);
+				postDocuments(dat, resolver, collectAttachments(dat, owner, documentSet, request, response, snapshooter), null);
 				break;
 			case DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION:
-				postDocuments(dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter),
+				postDocuments(dat, resolver, collectAttachments(dat, owner, documentSet, request, response, snapshooter),
 						SaveToFileSystemWizardResource.docActionParameters(dat, resolver));
 				break;
 			default:
@@ -262,13 +267,13 @@ public class ActionTypeUtil {
 	}
 
 	/**
-	 * The window a form action opens in: the one asked for by the request or the flow's
+	 * The window a form action opens in: the one asked for by the request or the flow's or form's
 	 * configuration, else the given default.
 	 */
-	public static String getSubmitTarget(Flow flow, String defaultTarget, HttpServletRequest request) {
+	public static String getSubmitTarget(Instance instance, String defaultTarget, HttpServletRequest request) {
 		String target = request.getParameter(ConfigurationAdapter.FORMACTION_TARGET_PARAMETER);
 		if (StringUtils.isBlank(target)) {
-			ConfigurationAdapter ca = ConfigurationAdapter.get(flow);
+			ConfigurationAdapter ca = ConfigurationAdapter.get(instance);
 			target = ca != null ? ca.getFormActionTarget() : null;
 		}
 		return StringUtils.isBlank(target) ? defaultTarget : target;
@@ -360,16 +365,16 @@ public class ActionTypeUtil {
 				Collections.singletonList(admin.getEmail()), null);
 	}
 
-	private static void sendEmail(Tenant tenant, Flow flow, DocumentActionType dat, ParameterResolver resolver,
+	private static void sendEmail(Tenant tenant, Instance owner, DocumentActionType dat, ParameterResolver resolver,
 			List<ByteArrayDataSource> attachments) throws ServletException {
 		String to = FormsUtil.resolveTemplate(dat.getEmailAddress(), resolver);
 		if (StringUtils.isBlank(to)) {
-			throw new ServletException("The email action of " + ((FlowType) flow.getType()).getName() + " has no recipient.");
+			throw new ServletException("The email action of " + ((NamedNode) owner.getType()).getName() + " has no recipient.");
 		}
 		String from = StringUtils.isNotBlank(dat.getEmailFromAddress())
 				? FormsUtil.resolveTemplate(dat.getEmailFromAddress(), resolver) : tenant.getFromEmail();
 		String subject = StringUtils.isNotBlank(dat.getEmailSubject())
-				? FormsUtil.resolveTemplate(dat.getEmailSubject(), resolver) : ((FlowType) flow.getType()).getName();
+				? FormsUtil.resolveTemplate(dat.getEmailSubject(), resolver) : ((NamedNode) owner.getType()).getName();
 		String message = StringUtils.isNotBlank(dat.getEmailMessage())
 				? FormsUtil.resolveTemplate(dat.getEmailMessage(), resolver, true) : null;
 		ObvefenContextListener.getMailService().sendEmail(from, FormsUtil.resolveTemplate(dat.getEmailReplyTo(), resolver), to,
@@ -465,15 +470,17 @@ public class ActionTypeUtil {
 	 * The files an action sends: the documents as XML, the snapshots, the uploaded files and the
 	 * generated forms, each as the action asks.
 	 */
-	private static List<ByteArrayDataSource> collectAttachments(ActionType action, Flow flow, DocumentSet documentSet,
-			HttpServletRequest request, HttpServletResponse response, FlowSnapshotFactory snapshooter) throws ServletException {
+	private static List<ByteArrayDataSource> collectAttachments(ActionType action, Instance owner, DocumentSet documentSet,
+			HttpServletRequest request, HttpServletResponse response, SnapshotFactory snapshooter) throws ServletException {
 		List<ByteArrayDataSource> parts = new ArrayList<ByteArrayDataSource>();
 		if (action.isAttachXml()) {
 			for (Document document : documentSet.getDocuments()) {
-				parts.add(part(document.getName() + ".xml", "text/xml", XMLExporter.exportBytes(document)));
+				// a document with no name is named by its run's and its own id, so each run's file stands apart
+				parts.add(part((document.getName() != null ? document.getName() : owner.getId() + "-" + document.getId()) + ".xml",
+						"text/xml", XMLExporter.exportBytes(document)));
 			}
 		}
-		String baseName = ((FlowType) flow.getType()).getName();
+		String baseName = ((NamedNode) owner.getType()).getName();
 		if (action.isAttachPdf()) {
 			parts.add(part(baseName + ".pdf", contentType(SnapshotFormat.PDF), snapshooter.createSnapshot(request, response, SnapshotFormat.PDF)));
 		}
