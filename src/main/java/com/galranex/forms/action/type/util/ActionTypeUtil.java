@@ -190,7 +190,7 @@ public class ActionTypeUtil {
 				break;
 			case DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION:
 			case DocumentActions.SAVE_TO_PAPERVISION_ACTION:
-				postDocuments(dat, resolver, collectAttachments(dat, flow, documentSet, request, response, snapshooter), settings(dat));
+				postDocuments(dat, resolver, collectAttachments(dat, owner, documentSet, request, response, snapshooter), settings(dat));
 				break;
 			default:
 				throw new ServletException("The document action " + dat.getAction().getName() + " is not available on this server.");
