@@ -37,6 +37,8 @@ public class RuleTypeFactoryResource extends Resource {
 					throw new ServletException("Internal Error: .../form/{form.id}/rule GET requires edit=true. We should not get here.");
 				}
 				request.setAttribute("locale", FormLocaleResolver.get(form).getLocale());
+				// the new rule carries the session's key in "state"
+				request.setAttribute("csrf_secret_key", request.getSession().getAttribute("csrf_secret_key"));
 				request.setAttribute(SaxonServlet.SOURCE_ATTR, form.getType());
 				response.setHeader("Cache-control", "no-cache");
 				new Redirector(newUrl).forward().handle(path, request, response);

@@ -78,6 +78,8 @@ public class RuleTypesResource extends Resource
           }
          else {
           request.setAttribute("edit", FormsUtil.isEditing(form));
+          // a new rule carries the session's key in "state"
+          request.setAttribute("csrf_secret_key", request.getSession().getAttribute("csrf_secret_key"));
           // listUrl not used currently
           new Redirector(newUrl).forward().handle(path, request, response);
          }
