@@ -231,14 +231,13 @@ public class TaskResource extends Resource {
                                         + "("+URLEncoder.encode("Tenant:"+userSubject.getTenantId()+",Subject:"+userSubject.getId()+",FormId:"+ formId+",Task:"+ request.getAttribute(submissionIdAttribute),"utf-8")
                                         + ",Type:" + sType
                                         + ",TaskState:" + fs.getState().getLiteral()
-                                        + ((locale!=null&&locale.length()>0)?",Locale:"+URLEncoder.encode("\""+locale+"\"","utf-8"):"")
+                                        + ((locale!=null&&locale.length()>0)?",Locale:"+URLEncoder.encode("'"+locale+"'","utf-8"):"")
                                         +")&_formActionUrl=" + faurl
                                         + "&_errorActionUrl=" + eaurl
                                         + "&" + "_cancelMsg" + "=" + caMsg
                                         + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + colorScheme : "")
                                         + ((locale != null) ? "&locale=" + locale : "")));
-                            response.setContentType("text/json; charset=utf-8");
-                            response.getOutputStream().write(taskModifyFormUrl.toString().getBytes("utf-8"));
+                            response.sendRedirect(taskModifyFormUrl);
                         } else {
                             // Nothing found - return a 404
                             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
@@ -417,7 +416,8 @@ public class TaskResource extends Resource {
                         try {
                             List<FileItem> l = Utilities.parseRequest(request);
                             for (FileItem f : l) {
-                                if (!f.isFormField()) {
+                                // the document: an uploaded file, or the "params" field of the form-post page
+                                if (!f.isFormField() || "params".equals(f.getFieldName())) {
                                     is = f.getInputStream();
                                     break;
                                 }
@@ -441,12 +441,15 @@ public class TaskResource extends Resource {
                                 abortFormSubmission(request, response, null, ss, submissionId, (String) x.getParams().get("Reason"), subject, locale);
                                 response.sendRedirect("../tasks?submissionState=PENDING&message=Task+successfully+aborted&locale=" + locale);
                             } else {
-                                if(assignee.getUser() == null && assignee.getRole().isEmpty() && assignee.getEmail() == null) {
+                                // the form's empty fields come as empty elements
+                                if(StringUtils.isEmpty(assignee.getUser()) && assignee.getRole().isEmpty() && StringUtils.isEmpty(assignee.getEmail())) {
                                     // Reset task instead of reassign
                                     //
                                     if(step != null && step.length() > 0) {
                                         FlowSubmissionService ss = ApplicationContainer.getFlowSubmissionService();
-                                        resetFormSubmission((ApplicationContainer)getContainer(), request,response, ss, formId, submissionId, x, subject, locale);
+                                        if (resetFormSubmission((ApplicationContainer)getContainer(), request,response, ss, formId, submissionId, x, subject, locale) != null) {
+                                            response.sendRedirect("../tasks?submissionState=PENDING"+"&locale="+locale);
+                                        }
                                     } else {
                                         // Really this is a bad request
                                         response.setStatus(HttpServletResponse.SC_BAD_REQUEST);

@@ -36,7 +36,8 @@
     </xsl:for-each>
     <xsl:apply-templates select="children" mode="task"/>
   </xsl:template>
-  <!-- From a task list (.../tasks): the task pages are siblings (task/{id}); a task is performed at its flow type. -->
+  <!-- From a task list (.../tasks): the task pages are siblings (task/{id}); a task is performed at its flow type,
+       and modified (reassigned, reset or aborted) where TaskResource lets the subject. -->
   <xsl:template name="task-actions">
     <xsl:param name="s"/>
     <xsl:param name="d"/>
@@ -44,6 +45,7 @@
     <xsl:if test="$s/@state = ('PENDING', 'SAVED')">
       <form method="post" action="{tr:getUrl('/obvefen/web', $s, true())}"><input type="submit" value="Perform"/></form>
       <form method="post" action="task/{$s/@id}/togglelock"><input type="submit" value="{if ($s/@lockUserIdentifier) then 'Unlock' else 'Lock'}"/></form>
+      <xsl:if test="exists($task.current.subject) and tr:checkSubmission($s, $task.current.subject, '')"><a href="task/{$s/@id}?edit=true&amp;formId={$s/@formId}">Modify</a><xsl:text> </xsl:text></xsl:if>
     </xsl:if>
     <a href="task/{$s/@id}?formId={$s/@formId}">History</a>
   </xsl:template>
