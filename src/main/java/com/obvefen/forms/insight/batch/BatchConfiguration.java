@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.persistence.EntityManagerFactory;
+import javax.sql.DataSource;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
@@ -27,7 +28,7 @@ public class BatchConfiguration {
 
     @Bean
     public BatchOperationDAO batchOperationDAO(SubmissionDAO submissionDAO, EntityManagerFactory entityManagerFactory,
-            InsightProperties properties) {
-        return new BatchOperationDAO(submissionDAO, entityManagerFactory, insightBatchExecutor(), properties);
+            InsightProperties properties, DataSource dataSource) {
+        return new BatchOperationDAO(submissionDAO, entityManagerFactory, insightBatchExecutor(), properties, dataSource);
     }
 }

@@ -6,29 +6,36 @@ import com.galranex.forms.core.Type;
 import com.galranex.forms.submission.instance.FormSubmission;
 import com.galranex.forms.user.Application;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicLong;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.TypedQuery;
+import javax.sql.DataSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.dao.EmptyResultDataAccessException;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.RowMapper;
+import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 
 /**
  * Runs and tracks the batches that (re)index the stored submissions on the insight server. The
  * submissions are read page by page, oldest first, so the latest submission of an instance is the
- * one left in the index.
+ * one left in the index. The runs are kept in the insightbatchruns table, so they and their ids
+ * outlast a restart.
  */
 public class BatchOperationDAO {
 
@@ -40,15 +47,17 @@ public class BatchOperationDAO {
     private final EntityManagerFactory entityManagerFactory;
     private final ExecutorService executor;
     private final InsightProperties properties;
-    private final AtomicLong nextId = new AtomicLong(1);
-    private final Map<Long, BatchRun> runs = new ConcurrentSkipListMap<Long, BatchRun>();
+    private final JdbcTemplate jdbc;
+    private final SimpleJdbcInsert insert;
 
     public BatchOperationDAO(SubmissionDAO submissionDAO, EntityManagerFactory entityManagerFactory,
-            ExecutorService executor, InsightProperties properties) {
+            ExecutorService executor, InsightProperties properties, DataSource dataSource) {
         this.submissionDAO = submissionDAO;
         this.entityManagerFactory = entityManagerFactory;
         this.executor = executor;
         this.properties = properties;
+        this.jdbc = new JdbcTemplate(dataSource);
+        this.insert = new SimpleJdbcInsert(dataSource).withTableName("insightbatchruns").usingGeneratedKeyColumns("id");
     }
 
     /**
@@ -84,12 +93,21 @@ public class BatchOperationDAO {
      * The runs of a type, newest first.
      */
     public String status(String tenantId, String ownerId, String appId, String typeId) {
+        StringBuilder sql = new StringBuilder("select * from insightbatchruns where 1 = 1");
+        List<Object> args = new ArrayList<Object>();
+        if (tenantId != null) {
+            sql.append(" and tenantid = ?");
+            args.add(tenantId);
+        }
+        if (typeId != null) {
+            sql.append(" and typeid = ? and appid = ? and ownerid = ?");
+            args.add(typeId);
+            args.add(appId);
+            args.add(ownerId);
+        }
         List<String> results = new ArrayList<String>();
-        for (BatchRun run : runs.values()) {
-            if ((tenantId == null || tenantId.equals(run.tenantId))
-                    && (typeId == null || (typeId.equals(run.typeId) && appId.equals(run.appId) && ownerId.equals(run.ownerId)))) {
-                results.add(0, run.toJson().toString());
-            }
+        for (BatchRun run : jdbc.query(sql.append(" order by id desc").toString(), BatchRun.MAPPER, args.toArray())) {
+            results.add(run.toJson().toString());
         }
         try {
             return new JSONObject().put("results", new JSONArray(results)).toString();
@@ -102,12 +120,10 @@ public class BatchOperationDAO {
      * Asks a running batch to stop after its current page.
      */
     public void stop(long id) {
-        BatchRun run = get(id);
-        synchronized (run) {
-            if (run.status != Status.STARTED) {
-                throw new IllegalStateException("Batch " + id + " is not running");
-            }
-            run.status = Status.STOPPING;
+        if (jdbc.update("update insightbatchruns set status = ? where id = ? and status = ?",
+                Status.STOPPING.name(), id, Status.STARTED.name()) == 0) {
+            get(id);
+            throw new IllegalStateException("Batch " + id + " is not running");
         }
     }
 
@@ -115,26 +131,23 @@ public class BatchOperationDAO {
      * Marks a batch that is no longer running as abandoned: it cannot be restarted.
      */
     public void abandon(long id) {
-        BatchRun run = get(id);
-        synchronized (run) {
-            if (run.status == Status.STARTED || run.status == Status.STOPPING) {
-                throw new IllegalStateException("Batch " + id + " is still running");
-            }
-            run.status = Status.ABANDONED;
+        if (jdbc.update("update insightbatchruns set status = ? where id = ? and status not in (?, ?)",
+                Status.ABANDONED.name(), id, Status.STARTED.name(), Status.STOPPING.name()) == 0) {
+            get(id);
+            throw new IllegalStateException("Batch " + id + " is still running");
         }
     }
 
     private BatchRun get(long id) {
-        BatchRun run = runs.get(id);
-        if (run == null) {
+        try {
+            return jdbc.queryForObject("select * from insightbatchruns where id = ?", BatchRun.MAPPER, id);
+        } catch (EmptyResultDataAccessException e) {
             throw new IllegalStateException("Batch " + id + " not found");
         }
-        return run;
     }
 
     private long start(final BatchRun run) {
-        run.id = nextId.getAndIncrement();
-        runs.put(run.id, run);
+        run.id = insert.executeAndReturnKey(run.toRow()).longValue();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -157,12 +170,10 @@ public class BatchOperationDAO {
             run.bind(query);
             int page = properties.getBatchSize();
             for (int first = 0; ; first += page) {
-                synchronized (run) {
-                    if (run.status == Status.STOPPING) {
-                        run.finish(Status.STOPPED);
-                        LOG.info("Batch {} stopped after {} submissions", run.id, run.count);
-                        return;
-                    }
+                if (get(run.id).status == Status.STOPPING) {
+                    finish(run, Status.STOPPED);
+                    LOG.info("Batch {} stopped after {} submissions", run.id, run.count);
+                    return;
                 }
                 List<FormSubmission> submissions = query.setFirstResult(first).setMaxResults(page).getResultList();
                 if (submissions.isEmpty()) {
@@ -170,19 +181,40 @@ public class BatchOperationDAO {
                 }
                 submissionDAO.save(submissions);
                 run.count += submissions.size();
+                jdbc.update("update insightbatchruns set itemcount = ? where id = ?", run.count, run.id);
                 em.clear();
             }
-            run.finish(Status.COMPLETED);
+            finish(run, Status.COMPLETED);
             LOG.info("Batch {} completed: {} submissions indexed", run.id, run.count);
         } catch (Exception e) {
             LOG.error("Batch " + run.id + " failed", e);
-            run.finish(Status.FAILED);
+            finish(run, Status.FAILED);
         } finally {
             em.close();
         }
     }
 
+    private void finish(BatchRun run, Status status) {
+        jdbc.update("update insightbatchruns set status = ?, endtime = ?, itemcount = ? where id = ?",
+                status.name(), new Date(), run.count, run.id);
+    }
+
     private static class BatchRun {
+        static final RowMapper<BatchRun> MAPPER = new RowMapper<BatchRun>() {
+            @Override
+            public BatchRun mapRow(ResultSet rs, int rowNum) throws SQLException {
+                BatchRun run = new BatchRun(rs.getString("description"), rs.getString("tenantid"), rs.getString("ownerid"),
+                        rs.getString("appid"), rs.getString("typeid"), rs.getString("userid"), rs.getString("userfirstname"),
+                        rs.getString("userlastname"));
+                run.id = rs.getLong("id");
+                run.startTime = rs.getTimestamp("starttime");
+                run.endTime = rs.getTimestamp("endtime");
+                run.status = Status.valueOf(rs.getString("status"));
+                run.count = rs.getInt("itemcount");
+                return run;
+            }
+        };
+
         long id;
         final String description;
         final String tenantId;
@@ -192,9 +224,9 @@ public class BatchOperationDAO {
         final String userId;
         final String userFirstName;
         final String userLastName;
-        final Date startTime = new Date();
+        Date startTime = new Date();
         Date endTime;
-        volatile Status status = Status.STARTED;
+        Status status = Status.STARTED;
         int count;
 
         BatchRun(String description, String tenantId, String ownerId, String appId, String typeId, String userId,
@@ -231,9 +263,20 @@ public class BatchOperationDAO {
             }
         }
 
-        synchronized void finish(Status status) {
-            this.status = status;
-            this.endTime = new Date();
+        Map<String, Object> toRow() {
+            Map<String, Object> row = new HashMap<String, Object>();
+            row.put("description", description);
+            row.put("tenantid", tenantId);
+            row.put("ownerid", ownerId);
+            row.put("appid", appId);
+            row.put("typeid", typeId);
+            row.put("userid", userId);
+            row.put("userfirstname", userFirstName);
+            row.put("userlastname", userLastName);
+            row.put("starttime", startTime);
+            row.put("status", status.name());
+            row.put("itemcount", count);
+            return row;
         }
 
         JSONObject toJson() {
