@@ -154,9 +154,9 @@ public class UserDBUtil {
                         if (charSet != null) {
                             charSet = charSet.trim();
                         }
-                        // MySQL needs an exact "utf8" match, so a name like "utf8mb4" is rejected.
-                        // A NULL name is rejected too.
-                        if (!"utf8".equalsIgnoreCase(charSet)) {
+                        // MySQL needs an exact "utf8" match (MariaDB names it "utf8mb3"), so a name
+                        // like "utf8mb4" is rejected. A NULL name is rejected too.
+                        if (!"utf8".equalsIgnoreCase(charSet) && !"utf8mb3".equalsIgnoreCase(charSet)) {
                             String message = "Database char set incorrectly configured.  It must be utf8, but is instead: " + charSet;
                             return new Exception(message);
                         }
@@ -164,9 +164,9 @@ public class UserDBUtil {
                         if (collation != null) {
                             collation = collation.trim();
                         }
-                        // Collation must equal utf8_unicode_ci ignoring case. Any other utf8
-                        // collation is rejected.
-                        if (!"utf8_unicode_ci".equalsIgnoreCase(collation)) {
+                        // Collation must equal utf8_unicode_ci (MariaDB's utf8mb3_unicode_ci) ignoring
+                        // case. Any other utf8 collation is rejected.
+                        if (!"utf8_unicode_ci".equalsIgnoreCase(collation) && !"utf8mb3_unicode_ci".equalsIgnoreCase(collation)) {
                             String message = "Database collation incorrectly configured.  It must be utf8_unicode_ci, but is instead: " + collation;
                             return new Exception(message);
                         }

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 class DBDialectResolverTest {
 
 	@Test
-	void resolvesHsqldbAndPostgresAndRejectsOthers() {
+	void resolvesHsqldbPostgresAndMariadbAndRejectsOthers() {
 		JDBCDataSource ds = new JDBCDataSource();
 		ds.setUrl("jdbc:hsqldb:mem:dialect" + System.nanoTime());
 		ds.setUser("sa");
@@ -18,6 +18,7 @@ class DBDialectResolverTest {
 
 		assertEquals(DBDialect.HSQL, DBDialectResolver.resolve("HSQL Database Engine"));
 		assertEquals(DBDialect.POSTGRES, DBDialectResolver.resolve("PostgreSQL"));
+		assertEquals(DBDialect.MYSQL, DBDialectResolver.resolve("MariaDB"));
 		assertThrows(IllegalArgumentException.class, () -> DBDialectResolver.resolve("SQLite"));
 		assertThrows(IllegalArgumentException.class, () -> DBDialectResolver.resolve((String) null));
 	}
