@@ -36,6 +36,7 @@ class RulesAndTaskModifyTest extends RunningProgram {
 		// the page's "New rule" form, then the new-rule page's form with a name
 		String state = find("name=\"state\" value=\"([^\"]+)\"", as(HttpMethod.GET, rules, admin).getBody()).replace("&#34;", "\"");
 		assertTrue(as(HttpMethod.POST, rules.replace("/rules", "/rule"), admin, "edit", "true", "state", state).getBody().contains("\"ruleName\":\"Rule 1\""));
+		assertTrue(as(HttpMethod.GET, rules.replace("/rules", "/rule?edit=true"), admin).getBody().endsWith("</html>"));
 		state = find("name=\"state\" value=\"([^\"]+)\"", as(HttpMethod.GET, rules.replace("/rules", "/rule?edit=true"), admin).getBody()).replace("&#34;", "\"");
 		as(HttpMethod.POST, rules.replace("/rules", "/rule?edit=true"), admin, "edit", "true", "state", state, "name", "h20b Second");
 		String page = as(HttpMethod.GET, rules, admin).getBody();

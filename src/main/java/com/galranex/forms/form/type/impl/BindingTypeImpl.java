@@ -473,7 +473,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	 * gives false. Only ElementType node types can be required.
 	 */
 	public boolean isTypedRequired() {
-		NodeType nt = (NodeType)getNodeType();
+		Object nt = getNodeType();
 		if(nt instanceof ElementType) {
 			return ((ElementType)nt).getMinOccurs() > 0 && !((ElementType)nt).isNillable();
 		}
