@@ -110,6 +110,18 @@ public class ServletContextURIHandler extends ClasspathURIHandler implements Ser
 	}
 
 	/**
+	 * A missing resource gives a null stream, as for the other handlers.
+	 */
+	@Override
+	public InputStream doGetInputStream(String path, Map<String, Object> response) throws IOException {
+		try {
+			return super.doGetInputStream(path, response);
+		} catch (FileNotFoundException e) {
+			return null;
+		}
+	}
+
+	/**
 	 * A missing resource gives false, as for the other handlers.
 	 */
 	@Override

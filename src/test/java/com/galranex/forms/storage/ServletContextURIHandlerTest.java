@@ -2,6 +2,7 @@ package com.galranex.forms.storage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -41,6 +42,7 @@ class ServletContextURIHandlerTest {
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		assertFalse(handler.doLoadResource("/users/d/a/missing", null, out));
+		assertNull(handler.doGetInputStream("/users/d/a/missing", null));
 		assertTrue(handler.doLoadResource("/users/d/a/b/written", null, out));
 		assertEquals("w", out.toString("UTF-8"));
 	}
