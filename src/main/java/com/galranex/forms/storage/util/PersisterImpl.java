@@ -2789,7 +2789,9 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
    public final void loadThemeResource(User user, Theme theme, String resource, OutputStream out) throws IOException {
       String themeFile = PersisterIds.getThemeFile(user.getTenant().getId(), user.getId(), theme.getId(), resource);
       getLogger().trace("Loading user theme file {} ...", themeFile);
-      doLoadResource(themeFile, out);
+      if (!doLoadResource(themeFile, out)) {
+         throw new FileNotFoundException(themeFile);
+      }
    }
 
    @Override
@@ -2799,7 +2801,9 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
       String themeFile = PersisterIds.getAppThemeFile(user.getTenant().getId(), user.getId(), app.getId(), theme
             .getId(), resource);
       getLogger().trace("Loading application theme resource {} ...", themeFile);
-      doLoadResource(themeFile, out);
+      if (!doLoadResource(themeFile, out)) {
+         throw new FileNotFoundException(themeFile);
+      }
    }
 
    @Override
