@@ -4,6 +4,7 @@ import com.obvefen.billing.database.LicenseDBUtil;
 import com.obvefen.billing.database.SaaSUserInfo;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Resource;
+import com.galranex.forms.ui.util.UiUtil;
 import com.galranex.forms.user.User;
 
 import java.io.IOException;
@@ -60,7 +61,8 @@ public class LicensesResource extends Resource {
 		handle("POST", new Handler() {
 			@Override
 			public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-				response.sendError(HttpServletResponse.SC_FORBIDDEN, "Licenses are issued by the license server");
+				response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+				UiUtil.handleError(path, request, response, "Licenses are issued by the license server", request.getParameter("locale"));
 			}
 		});
 		handle("DELETE", new Handler() {
