@@ -721,7 +721,7 @@ public class SpaceResource extends Resource {
             String url = ApplicationContainer.generatePath(request,
                     "/tn/d/u/"
                     + superUser.getUuid() + "/app/" + dashBoardApp.getId() + "/formtype/"
-                    + flowTypeWrapper.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId='" + tenant.getId() + "')");
+                    + flowTypeWrapper.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId:'" + tenant.getId() + "')");
             String label = flowTypeWrapper.getFormType().getName();
             if (i < dashboardNames.length) {
               label = dashboardNames[i];

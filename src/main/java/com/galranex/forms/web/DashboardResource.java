@@ -39,7 +39,7 @@ public class DashboardResource extends Resource {
 					if (app != null) {
 						for (FormTypeWrapper w : app.getFormTypes()) {
 							String url = ApplicationContainer.generatePath(request, "/tn/d/u/" + superUser.getUuid() + "/app/" + app.getId()
-									+ "/formtype/" + w.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId='" + tenant.getId() + "')");
+									+ "/formtype/" + w.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId:'" + tenant.getId() + "')");
 							dashboards.put(new JSONObject().put("name", w.getFormType().getName()).put("url", url));
 						}
 					}

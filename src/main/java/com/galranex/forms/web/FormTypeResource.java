@@ -22,6 +22,7 @@ import com.galranex.forms.submission.instance.DocumentSubmissionSource;
 import com.galranex.forms.submission.instance.FormSubmission;
 import com.galranex.forms.submission.util.SubmissionsUtil;
 import com.galranex.forms.ui.util.AuthUtil;
+import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
 import com.galranex.forms.user.Theme;
@@ -190,8 +191,9 @@ public class FormTypeResource extends Resource {
 				}
 				LOGGER.debug("Started form {} of form type {}", form.getId(), formType.getId());
 
+				// The form's page is shown, not posted: a "_method=post" that opened the type stays behind.
 				String query = request.getQueryString();
-				response.sendRedirect("../form/" + form.getId() + (query != null && query.length() > 0 ? "?" + query : ""));
+				response.sendRedirect(Utilities.stripURLParameter("../form/" + form.getId() + (query != null && query.length() > 0 ? "?" + query : ""), "_method"));
 			}
 		});
 	}
