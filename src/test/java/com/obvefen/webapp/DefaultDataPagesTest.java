@@ -3,7 +3,6 @@ package com.obvefen.webapp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.galranex.forms.core.RequestSanitizingFilter;
 import com.obvefen.RunningProgram;
 import com.obvefen.locale.ObvefenLocaleResolver;
 
@@ -111,19 +110,13 @@ class DefaultDataPagesTest extends RunningProgram {
 
 	@Test
 	void aSpaceMenuItemOfTheReportsListsTheDashboards() {
-		// the marker is markup to the request sanitizer; obvefen.xss.exempt.params=value lets it through
-		RequestSanitizingFilter.getExemptParameters().add("value");
-		try {
-			String c = loginAdmin();
-			String space = space("h21bReports", c);
-			send(HttpMethod.POST, space + "/edit/menu", form("value", "* Reports|<OBVEFEN_REPORTS>"), c);
-			send(HttpMethod.POST, space + "/edit", form("actionType", "Commit Changes"), c);
-			String page = get(space, c).getBody();
-			assertTrue(page.contains(">Reports</a><ul>") && page.contains("&amp;_data=(tenantId:'d')"), page);
-			assertTrue(page.contains(">Tenant</a>") && page.contains(">Form type</a>"), page);
-		} finally {
-			RequestSanitizingFilter.getExemptParameters().remove("value");
-		}
+		String c = loginAdmin();
+		String space = space("h21bReports", c);
+		send(HttpMethod.POST, space + "/edit/menu", form("value", "* Reports|<OBVEFEN_REPORTS>"), c);
+		send(HttpMethod.POST, space + "/edit", form("actionType", "Commit Changes"), c);
+		String page = get(space, c).getBody();
+		assertTrue(page.contains(">Reports</a><ul>") && page.contains("&amp;_data=(tenantId:'d')"), page);
+		assertTrue(page.contains(">Tenant</a>") && page.contains(">Form type</a>"), page);
 	}
 
 	@Test
