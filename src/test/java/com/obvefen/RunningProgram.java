@@ -5,6 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.obvefen.config.ObvefenApplicationContextInitializer;
 import com.obvefen.security.service.LicenseMonitor;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,5 +128,35 @@ public abstract class RunningProgram {
 			form.add(namesAndValues[i], namesAndValues[i + 1]);
 		}
 		return form;
+	}
+
+	/** Receives mail on a port of this machine: the messages' text. */
+	protected static StringBuffer receiveMail(ServerSocket server) {
+		StringBuffer mail = new StringBuffer();
+		Thread receiver = new Thread(() -> {
+			while (!server.isClosed()) {
+				try (Socket s = server.accept(); BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+						Writer out = new OutputStreamWriter(s.getOutputStream())) {
+					out.write("220 test\r\n");
+					out.flush();
+					for (String line; (line = in.readLine()) != null && !line.startsWith("QUIT");) {
+						if (line.startsWith("DATA")) {
+							out.write("354 go\r\n");
+							out.flush();
+							while (!".".equals(line = in.readLine())) {
+								mail.append(line).append('\n');
+							}
+						}
+						out.write("250 ok\r\n");
+						out.flush();
+					}
+				} catch (IOException e) {
+					// closed
+				}
+			}
+		});
+		receiver.setDaemon(true);
+		receiver.start();
+		return mail;
 	}
 }

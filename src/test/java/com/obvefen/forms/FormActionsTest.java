@@ -7,21 +7,13 @@ import com.obvefen.RunningProgram;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -56,7 +48,7 @@ class FormActionsTest extends RunningProgram {
 		});
 		receiver.start();
 		ServerSocket smtp = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		CompletableFuture<String> mail = CompletableFuture.supplyAsync(() -> receiveMail(smtp));
+		StringBuffer mail = receiveMail(smtp);
 		String host = mailSender.getHost();
 		int port = mailSender.getPort();
 		mailSender.setHost("127.0.0.1");
@@ -69,7 +61,7 @@ class FormActionsTest extends RunningProgram {
 			as(HttpMethod.POST, form[0] + "/form/" + form[1] + "/wizard/docPost?edit=true", cookie, "action", "POST_ACTION",
 					"url", "http://127.0.0.1:" + receiver.getAddress().getPort() + "/h20a", "synchronous", "true", "attachXml", "true");
 			assertEquals(302, submit(form, cookie).getStatusCodeValue());
-			String sent = mail.get(10, TimeUnit.SECONDS);
+			String sent = mail.toString();
 			assertTrue(sent.contains("Subject: h20a mail") && sent.contains("<p0:form"), sent);
 			assertTrue(received.get("/h20a").matches("(?s).*filename=\"[^\"]+-_[-\\w]+\\.xml\".*<p0:form.*"), received.toString());
 		} finally {
@@ -135,30 +127,6 @@ class FormActionsTest extends RunningProgram {
 		String form = location(as(HttpMethod.POST, type[0] + "/formtype/" + type[1], cookie)).split("\\?")[0];
 		assertEquals(200, as(HttpMethod.GET, form, cookie).getStatusCodeValue());
 		return as(HttpMethod.POST, form, cookie);
-	}
-
-	/** Takes one mail over SMTP and gives its data. */
-	private static String receiveMail(ServerSocket server) {
-		try (Socket socket = server.accept();
-				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
-			PrintStream out = new PrintStream(socket.getOutputStream(), true, "utf-8");
-			out.print("220 localhost\r\n");
-			StringBuilder data = null;
-			for (String line; (line = in.readLine()) != null && !line.toUpperCase().startsWith("QUIT");) {
-				if (data == null && line.toUpperCase().startsWith("DATA")) {
-					data = new StringBuilder();
-					out.print("354 go on\r\n");
-				} else if (data != null && !".".equals(line)) {
-					data.append(line).append('\n');
-				} else {
-					out.print("250 ok\r\n");
-				}
-			}
-			out.print("221 bye\r\n");
-			return String.valueOf(data);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
 	}
 
 	private ResponseEntity<String> as(HttpMethod method, String path, String cookie, String... fields) {

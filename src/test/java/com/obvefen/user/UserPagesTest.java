@@ -6,13 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.RunningProgram;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -115,35 +110,5 @@ class UserPagesTest extends RunningProgram {
 		tenantWithEve("h21t");
 		String tasks = get("/obvefen/web/tn/h21t/subject/eve/tasks", login("eve", "h21t", "Passw0rd!e")).getBody();
 		assertTrue(tasks.contains("<p>Tasks of Eve Eden</p>"), tasks);
-	}
-
-	/** Receives mail on a port of this machine: the messages' text. */
-	private static StringBuffer receiveMail(ServerSocket server) {
-		StringBuffer mail = new StringBuffer();
-		Thread receiver = new Thread(() -> {
-			while (!server.isClosed()) {
-				try (Socket s = server.accept(); BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-						Writer out = new OutputStreamWriter(s.getOutputStream())) {
-					out.write("220 h21\r\n");
-					out.flush();
-					for (String line; (line = in.readLine()) != null && !line.startsWith("QUIT");) {
-						if (line.startsWith("DATA")) {
-							out.write("354 go\r\n");
-							out.flush();
-							while (!".".equals(line = in.readLine())) {
-								mail.append(line).append('\n');
-							}
-						}
-						out.write("250 ok\r\n");
-						out.flush();
-					}
-				} catch (IOException e) {
-					// closed
-				}
-			}
-		});
-		receiver.setDaemon(true);
-		receiver.start();
-		return mail;
 	}
 }

@@ -6,13 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.RunningProgram;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -112,36 +107,6 @@ class TenantsUsersRolesTest extends RunningProgram {
 		assertEquals(204, send(HttpMethod.POST, "/obvefen/web/tn/d/role/h13.Clerk?_method=DELETE", null, admin).getStatusCodeValue());
 		roles = get("/obvefen/web/tn/d/role", admin).getBody();
 		assertTrue(!roles.contains(">h13.Clerk</a>") && roles.contains(">h13.Auditor</a>"), roles);
-	}
-
-	/** Receives mail on a port of this machine: the messages' text. */
-	private static StringBuffer receiveMail(ServerSocket server) {
-		StringBuffer mail = new StringBuffer();
-		Thread receiver = new Thread(() -> {
-			while (!server.isClosed()) {
-				try (Socket s = server.accept(); BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-						Writer out = new OutputStreamWriter(s.getOutputStream())) {
-					out.write("220 h13\r\n");
-					out.flush();
-					for (String line; (line = in.readLine()) != null && !line.startsWith("QUIT");) {
-						if (line.startsWith("DATA")) {
-							out.write("354 go\r\n");
-							out.flush();
-							while (!".".equals(line = in.readLine())) {
-								mail.append(line).append('\n');
-							}
-						}
-						out.write("250 ok\r\n");
-						out.flush();
-					}
-				} catch (IOException e) {
-					// closed
-				}
-			}
-		});
-		receiver.setDaemon(true);
-		receiver.start();
-		return mail;
 	}
 
 	@Test
