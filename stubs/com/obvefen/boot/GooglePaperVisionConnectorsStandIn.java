@@ -117,17 +117,18 @@ public class GooglePaperVisionConnectorsStandIn {
 
 		/** The folder of the account (Google) or entity (PaperVision); null after a 401 answer. */
 		private File folder(HttpServletRequest request, HttpServletResponse response) throws IOException {
-			String user = request.getHeader("user") != null ? request.getHeader("user") : request.getParameter(userPart);
-			String password = request.getHeader("password") != null ? request.getHeader("password") : request.getParameter("password");
+			String user = given(request, "user", userPart);
+			String password = given(request, "password", "password");
 			if (name(user).isEmpty() || password == null || password.isEmpty()) {
 				response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
 				return null;
 			}
-			if ("user".equals(userPart)) {
-				String entity = request.getHeader("entity") != null ? request.getHeader("entity") : request.getParameter("entity");
-				return new File(root, name(entity));
-			}
-			return new File(root, name(user));
+			return new File(root, name("user".equals(userPart) ? given(request, "entity", "entity") : user));
+		}
+
+		/** A value given by a list's header or else by a post's text part. */
+		private static String given(HttpServletRequest request, String header, String part) {
+			return request.getHeader(header) != null ? request.getHeader(header) : request.getParameter(part);
 		}
 
 		private static void list(HttpServletResponse response, String key, File folder, FileFilter filter) throws IOException {
