@@ -5,14 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galranex.forms.web.ApplicationContainer;
-import com.obvefen.RunningProgram;
-
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.LinkedMultiValueMap;
 
@@ -20,9 +15,7 @@ import org.springframework.util.LinkedMultiValueMap;
  * A flow step rejected by its reject button: the default reject form opens, and its post sends
  * the task back to the earlier step's user.
  */
-class FlowRejectTest extends RunningProgram {
-
-	private static final String W = "/obvefen/web";
+class FlowRejectTest extends TwoStepFlowTest {
 
 	@Test
 	void aTaskRejectedByTheRejectFormGoesBackToTheEarlierStep() {
@@ -31,25 +24,7 @@ class FlowRejectTest extends RunningProgram {
 		String amy = login("amy", "h20rej", "Amy12345!x");
 		upload(W + "/tn/h20rej/u?edit=true", new LinkedMultiValueMap<>(), "u", "u.xml", ("<u><U>ben</U><P1>Ben12345!x</P1>"
 				+ "<FN>Ben</FN><LN>B</LN><Email>ben@localhost</Email><Tenant>h20rej</Tenant></u>").getBytes(), amy);
-		// a flow of two forms, the second step Ben's, as FlowRunTest makes it
-		String a = W + "/tn/h20rej/user/amy/app/" + find("Application</b> id=([^ <]+)", as(HttpMethod.POST, W + "/tn/h20rej/user/amy/app", amy, "edit", "true").getBody());
-		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
-		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
-		String ft = a + "/" + find("(flowtype/[^?]+)", location(as(HttpMethod.POST, a + "/flowtype", amy, "edit", "true")));
-		String edit = location(as(HttpMethod.POST, ft + "?edit=true", amy)).split("\\?")[0];
-		String forms = as(HttpMethod.GET, edit + "/palette", amy).getBody();
-		as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype", find("\"id\":\"([^\"]+)\"", forms));
-		String step = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype",
-				find("\"id\":\"[^\"]+\".*?\"id\":\"([^\"]+)\"", forms)).getBody());
-		as(HttpMethod.PUT, edit + "/activity/" + step + "/type?edit=true", amy, "edit", "true", "state", "{\"e-user\":\"ben\"}");
-		as(HttpMethod.POST, edit, amy, "edit", "true", "actionType", "Commit Changes");
-		as(HttpMethod.POST, ft + "/toggledeploy", amy);
-		String start = location(as(HttpMethod.POST, ft, amy));
-		ResponseEntity<String> first = as(HttpMethod.GET, start, amy);
-		if (first.getStatusCodeValue() == 302) {
-			as(HttpMethod.GET, location(first), amy);
-		}
-		as(HttpMethod.POST, start.split("\\?")[0], amy, "nextActivityTypeId", "next");
+		String ft = twoStepFlow("h20rej", amy)[0];
 
 		// Ben opens his task and presses Reject: the reject form of the default data opens
 		String ben = login("ben", "h20rej", "Ben12345!x");
@@ -73,14 +48,5 @@ class FlowRejectTest extends RunningProgram {
 		// the rejection mail names the rejecting user (subject.first.name, subject.last.name)
 		assertTrue(ApplicationContainer.getTransactionTemplate().execute(t -> ApplicationContainer.getFlowSubmissionService()
 				.findById(back).getActivities().get(0).getTaskNotificationMessage()).contains("rejected by Ben B at step"));
-	}
-
-	private ResponseEntity<String> as(HttpMethod method, String path, String cookie, String... fields) {
-		HttpHeaders headers = new HttpHeaders();
-		headers.add(HttpHeaders.COOKIE, cookie);
-		headers.add(HttpHeaders.USER_AGENT, "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0");
-		headers.add(HttpHeaders.ACCEPT, MediaType.TEXT_HTML_VALUE);
-		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-		return http.exchange(path, method, new HttpEntity<>(form(fields), headers), String.class);
 	}
 }

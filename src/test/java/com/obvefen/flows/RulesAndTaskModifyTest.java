@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galranex.forms.submission.instance.FormSubmission;
 import com.galranex.forms.web.ApplicationContainer;
-import com.obvefen.RunningProgram;
-
-import java.net.URI;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
@@ -22,9 +19,7 @@ import org.springframework.util.LinkedMultiValueMap;
  * Rules made from the rules page of a form being edited, and a task modified from the tasks page
  * through the administration application's modify form: reassigned, reset and aborted.
  */
-class RulesAndTaskModifyTest extends RunningProgram {
-
-	private static final String W = "/obvefen/web";
+class RulesAndTaskModifyTest extends TwoStepFlowTest {
 
 	@Test
 	void rulesMadeFromTheRulesPageAreListedThere() {
@@ -52,25 +47,7 @@ class RulesAndTaskModifyTest extends RunningProgram {
 			upload(W + "/tn/h20mod/u?edit=true", new LinkedMultiValueMap<>(), "u", "u.xml", ("<u><U>" + u + "</U><P1>Pw12345!xx</P1>"
 					+ "<FN>" + u + "</FN><LN>B</LN><Email>" + u + "@localhost</Email><Tenant>h20mod</Tenant></u>").getBytes(), amy);
 		}
-		// a flow of two forms, the second step Ben's, as FlowRunTest makes it; Amy performs the first
-		String a = W + "/tn/h20mod/user/amy/app/" + find("Application</b> id=([^ <]+)", as(HttpMethod.POST, W + "/tn/h20mod/user/amy/app", amy, "edit", "true").getBody());
-		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
-		as(HttpMethod.POST, a + "/formtype", amy, "edit", "true");
-		String ft = a + "/" + find("(flowtype/[^?]+)", location(as(HttpMethod.POST, a + "/flowtype", amy, "edit", "true")));
-		String edit = location(as(HttpMethod.POST, ft + "?edit=true", amy)).split("\\?")[0];
-		String forms = as(HttpMethod.GET, edit + "/palette", amy).getBody();
-		String first = find("\"name\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype", find("\"id\":\"([^\"]+)\"", forms)).getBody());
-		String step = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", amy, "type", "form", "formtype",
-				find("\"id\":\"[^\"]+\".*?\"id\":\"([^\"]+)\"", forms)).getBody());
-		as(HttpMethod.PUT, edit + "/activity/" + step + "/type?edit=true", amy, "edit", "true", "state", "{\"e-user\":\"ben\"}");
-		as(HttpMethod.POST, edit, amy, "edit", "true", "actionType", "Commit Changes");
-		as(HttpMethod.POST, ft + "/toggledeploy", amy);
-		String start = location(as(HttpMethod.POST, ft, amy));
-		ResponseEntity<String> opened = as(HttpMethod.GET, start, amy);
-		if (opened.getStatusCodeValue() == 302) {
-			as(HttpMethod.GET, location(opened), amy);
-		}
-		as(HttpMethod.POST, start.split("\\?")[0], amy, "nextActivityTypeId", "next");
+		String first = twoStepFlow("h20mod", amy)[1];
 		String cal = login("cal", "h20mod", "Pw12345!xx");
 		String tasks = W + "/tn/h20mod/subject/%s/tasks?submissionState=PENDING";
 
@@ -111,14 +88,5 @@ class RulesAndTaskModifyTest extends RunningProgram {
 		ResponseEntity<String> done = http.exchange(find("action=\"([^\"]+)\"", post).replace("&amp;", "&"), HttpMethod.POST, new HttpEntity<>(parts, headers), String.class);
 		assertEquals(302, done.getStatusCodeValue(), done.getBody());
 		return done;
-	}
-
-	private ResponseEntity<String> as(HttpMethod method, String path, String cookie, String... fields) {
-		HttpHeaders headers = new HttpHeaders();
-		headers.add(HttpHeaders.COOKIE, cookie);
-		headers.add(HttpHeaders.USER_AGENT, "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0");
-		headers.add(HttpHeaders.ACCEPT, MediaType.TEXT_HTML_VALUE);
-		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-		return http.exchange(URI.create(path), method, new HttpEntity<>(form(fields), headers), String.class);
 	}
 }
