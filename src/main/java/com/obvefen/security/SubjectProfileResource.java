@@ -78,6 +78,11 @@ public class SubjectProfileResource extends Resource {
 				if (subject.isAuthenticated()) {
 					subject.setEmail(email);
 				}
+				// the page reads the manager and notification choice from the user record the subject holds
+				if (subject instanceof ObvefenSubject && ((ObvefenSubject) subject).getUserInfo() != null) {
+					((ObvefenSubject) subject).getUserInfo().reportsTo = reportsTo;
+					((ObvefenSubject) subject).getUserInfo().taskNotification = taskNotification;
+				}
 				SecurityManagerFactory.getSecurityManager(tenant).updateUsers(tenant.getId());
 				response.sendRedirect("profile?message=" + "Successfully updated the profile of " + subject.getId());
 			}

@@ -209,14 +209,22 @@ public class SaveToFileSystemWizardResource extends ResourceBean {
   }
 
   /**
-   * A stored URL wins. Otherwise the connector URL plus "/submission" is used. If both are null,
-   * the URL element is still written with no text.
+   * If both the stored URL and the connector URL are null, the URL element is still written with
+   * no text.
    */
   private void buildUrl(final Document doc, final Element parent, final DocumentActionType docAction) {
+    addTextContentNode(doc, parent, CONNECTOR_URL, url(docAction));
+  }
+
+  /**
+   * The URL the action posts to: a stored URL wins. Otherwise the connector URL plus "/submission"
+   * is used.
+   */
+  public static String url(final DocumentActionType docAction) {
     String defaultUrl = ConnectorsUtil.getFileSystemConnectorUrl() == null ? null
         : ConnectorsUtil.getFileSystemConnectorUrl() + "/submission";
     String url = docAction.getUrl();
-    addTextContentNode(doc, parent, CONNECTOR_URL, url == null ? defaultUrl : url);
+    return url == null ? defaultUrl : url;
   }
 
   /**

@@ -19,7 +19,7 @@
         <tr>
           <td><xsl:value-of select="."/></td>
           <td><xsl:value-of select="$s[$i]"/></td>
-          <td><xsl:value-of select="$d[$i]"/></td>
+          <td><xsl:value-of select="$d[$i]" disable-output-escaping="yes"/></td>
           <td><a href="{$h[$i]}"><xsl:value-of select="$h[$i]"/></a></td>
         </tr>
       </xsl:for-each>

@@ -49,6 +49,7 @@ class ConnectorsTest extends RunningProgram {
 				.put("aux1", new JSONObject().put("email", email).put("password", "pw").toString()), null);
 		as(HttpMethod.POST, ft + "/toggledeploy", admin);
 		run(ft, admin);
+		run(ft, admin);
 		new File(CONNECTORS, "google/" + email + "/spreadsheets/Budget").mkdirs();
 		new File(CONNECTORS, "google/" + email + "/spreadsheets/Orders").mkdirs();
 		new File(CONNECTORS, "google/" + email + "/spreadsheets/Orders/2025").createNewFile();
@@ -64,7 +65,8 @@ class ConnectorsTest extends RunningProgram {
 		String wizard = edit(ft, admin) + "/wizard/";
 		String account = "?email=" + email + "&password=pw";
 		String documents = as(HttpMethod.GET, wizard + "saveToGoogleDocuments/list" + account, admin).getBody();
-		assertTrue(documents.matches("x=\\{\"documents\":\\[\"[^\"]+\",\"[^\"]+\"\\]\\}") && documents.contains(".pdf\"") && documents.contains(".xml\""), documents);
+		// each of the two runs leaves its own snapshot beside its own XML
+		assertTrue(documents.matches("x=\\{\"documents\":\\[(\"[^\"]+\\.(pdf|xml)\",?){4}\\]\\}") && documents.split("\\.pdf\"").length == 3, documents);
 		assertEquals("x={\"spreadsheets\":[\"Budget\",\"Orders\"]}", as(HttpMethod.GET, wizard + "saveToGoogleSpreadsheet/list" + account, admin).getBody());
 		assertEquals("x={\"worksheets\":[\"2025\",\"2026\"]}", as(HttpMethod.GET, wizard + "saveToGoogleSpreadsheet/worksheets" + account + "&spreadsheet=Orders", admin).getBody());
 		assertEquals("x={\"projects\":[\"Contracts\",\"Invoices\"]}",

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.RunningProgram;
+import com.obvefen.connectors.ConnectorsUtil;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +27,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * Flows as their users work them: a flow type made of two forms with its second step assigned to
@@ -68,8 +70,12 @@ class FlowRunTest extends RunningProgram {
 		String step1 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(0)).getBody());
 		as(HttpMethod.POST, edit + "/activity/" + step1 + "/wizard/activityActionPostdata", ann, "action", "POST_ACTION", "url", to + "/post", "synchronous", "true", "attachXml", "true");
 		File folder = new File("target/h23fs-" + System.nanoTime());
-		upload(edit + "/wizard/saveToFileSystem?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml", ("<form><URL>" + http.getRootUri()
-				+ "/obvefen/connectors/filesystem/submission</URL><SubmissionDirectory>" + folder + "</SubmissionDirectory><Data>true</Data></form>").getBytes(), ann);
+		// the settings as the wizard's page offers them, in a folder of this run; the setting names server.port, and the
+		// shared program runs on a port of its own
+		ConnectorsUtil.setFileSystemConnectorUrl(http.getRootUri() + "/obvefen/connectors/filesystem");
+		String offered = find("<textarea name=\"settings\"[^>]*>([^<]+)<", as(HttpMethod.GET, edit + "/wizard/saveToFileSystem?edit=true", ann).getBody());
+		upload(edit + "/wizard/saveToFileSystem?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml",
+				HtmlUtils.htmlUnescape(offered).replace("/tmp/submissions", folder.toString()).getBytes(), ann);
 		String step2 = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", ann, "type", "form", "formtype", forms.get(1)).getBody());
 		as(HttpMethod.POST, edit + "/palette", ann, "type", "summary");
 		as(HttpMethod.PUT, edit + "/activity/" + step2 + "/type?edit=true", ann, "edit", "true", "state", "{\"e-user\":\"bob\",\"name\":\"Approve\"}");

@@ -54,10 +54,11 @@ class UserPagesTest extends RunningProgram {
 		String page = get(profile, eve).getBody();
 		assertTrue(page.contains("name=\"firstName\" value=\"Eve\"") && page.contains("name=\"lastName\" value=\"Eden\"")
 				&& page.contains("name=\"email\" value=\"eve@example.com\""), page);
-		send(HttpMethod.POST, profile, form("firstName", "Evelyn", "lastName", "Eden", "email", "evelyn@example.com", "reportsTo", "",
-				"taskNotification", "OFF"), eve);
-		page = get(profile, login("eve", "h21p", "Passw0rd!e")).getBody();
-		assertTrue(page.contains("name=\"firstName\" value=\"Evelyn\"") && page.contains("name=\"email\" value=\"evelyn@example.com\""), page);
+		send(HttpMethod.POST, profile, form("firstName", "Evelyn", "lastName", "Eden", "email", "evelyn@example.com", "reportsTo", "boss",
+				"taskNotification", "DAILY"), eve);
+		page = get(profile, eve).getBody();
+		assertTrue(page.contains("name=\"firstName\" value=\"Evelyn\"") && page.contains("name=\"email\" value=\"evelyn@example.com\"")
+				&& page.contains("name=\"reportsTo\" value=\"boss\"") && page.contains("<option selected>DAILY</option>"), page);
 	}
 
 	@Test

@@ -396,7 +396,8 @@ public class ActionTypeUtil {
 	 */
 	private static void postDocuments(DocumentActionType dat, ParameterResolver resolver, List<ByteArrayDataSource> parts,
 			Map<String, String> nvPairs) throws ServletException, IOException {
-		String url = FormsUtil.resolveTemplate(dat.getUrl(), resolver);
+		String url = FormsUtil.resolveTemplate(dat.getAction() == DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION_LITERAL
+				? SaveToFileSystemWizardResource.url(dat) : dat.getUrl(), resolver);
 		if (StringUtils.isBlank(url)) {
 			throw new ServletException("The document action has no URL.");
 		}
@@ -505,7 +506,8 @@ public class ActionTypeUtil {
 						"text/xml", XMLExporter.exportBytes(document)));
 			}
 		}
-		String baseName = ((NamedNode) owner.getType()).getName();
+		// snapshots carry the run's id too, so each run's file stands apart as its XML does
+		String baseName = owner.getId() + "-" + ((NamedNode) owner.getType()).getName();
 		if (action.isAttachPdf()) {
 			parts.add(part(baseName + ".pdf", contentType(SnapshotFormat.PDF), snapshooter.createSnapshot(request, response, SnapshotFormat.PDF)));
 		}
