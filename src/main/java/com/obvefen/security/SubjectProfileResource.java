@@ -79,9 +79,10 @@ public class SubjectProfileResource extends Resource {
 					subject.setEmail(email);
 				}
 				// the page reads the manager and notification choice from the user record the subject holds
-				if (subject instanceof ObvefenSubject && ((ObvefenSubject) subject).getUserInfo() != null) {
-					((ObvefenSubject) subject).getUserInfo().reportsTo = reportsTo;
-					((ObvefenSubject) subject).getUserInfo().taskNotification = taskNotification;
+				UserInfo held = subject instanceof ObvefenSubject ? ((ObvefenSubject) subject).getUserInfo() : null;
+				if (held != null) {
+					held.reportsTo = reportsTo;
+					held.taskNotification = taskNotification;
 				}
 				SecurityManagerFactory.getSecurityManager(tenant).updateUsers(tenant.getId());
 				response.sendRedirect("profile?message=" + "Successfully updated the profile of " + subject.getId());
