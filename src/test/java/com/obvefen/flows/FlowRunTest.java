@@ -102,10 +102,11 @@ class FlowRunTest extends RunningProgram {
 		assertTrue(summary.matches("(?s).*Approve</td>\\s*<td>COMPLETE</td>\\s*<td>bob</td>.*"), summary);
 		assertEquals(200, as(HttpMethod.POST, flow.split("\\?")[0], bob, "nextActivityTypeId", "next").getStatusCodeValue());
 		assertFalse(as(HttpMethod.GET, W + "/tn/h16flow/subject/bob/tasks?submissionState=PENDING", bob).getBody().contains(task));
-		for (int i = 0; i < 40 && (folder.list() == null || folder.list().length == 0); i++) {
+		for (int i = 0; i < 40 && (folder.list() == null || folder.list().length < 2); i++) {
 			Thread.sleep(50); // the file system action posts after the flow ends, to the connector's stand-in
 		}
-		assertTrue(String.join(" ", folder.list()).endsWith(".xml"), folder.toString());
+		String files = String.join(" ", folder.list());
+		assertTrue(files.contains(".xml") && files.contains(".pdf"), files);
 		receiver.stop(0);
 
 		// a second run of the done task is refused

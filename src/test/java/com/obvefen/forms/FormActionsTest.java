@@ -77,9 +77,9 @@ class FormActionsTest extends RunningProgram {
 		String cookie = loginAdmin();
 		String[] form = formType(cookie);
 		as(HttpMethod.POST, form[0] + "/form/" + form[1] + "/wizard/goToPage?edit=true", cookie, "action", "GET_ACTION",
-				"url", "http://localhost/h20a-page", "window", "top");
+				"url", "http://localhost/h20a-page?tn={$tn.id}", "window", "top");
 		ResponseEntity<String> done = submit(form, cookie);
-		assertTrue(done.getBody().contains("action=\"http://localhost/h20a-page?submit=Submit\" target=\"_top\""), done.getBody());
+		assertTrue(done.getBody().contains("action=\"http://localhost/h20a-page?tn=d&amp;submit=Submit\" target=\"_top\""), done.getBody());
 	}
 
 	@Test

@@ -87,6 +87,8 @@ public class FormInstanceService {
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid form parameters: " + data, e);
         }
+        FormParameterResolver.setParameters(FormParameterResolver.get(form), form);
+        FormParameterResolver.setParameters(FormParameterResolver.get(form), subject);
 
         FormPropertiesAdapter props = FormPropertiesAdapter.get(form);
         props.setProperty("baseUrl", baseUrl);

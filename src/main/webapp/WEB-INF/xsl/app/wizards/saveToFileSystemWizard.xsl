@@ -6,7 +6,7 @@
   <xsl:template match="/" mode="content">
     <p><a href="saveToFileSystem">Current settings (XML)</a></p>
     <form method="post" enctype="multipart/form-data">
-      <p><textarea name="settings" rows="10" cols="80">&lt;form&gt;&lt;SubmissionDirectory&gt;/tmp/submissions&lt;/SubmissionDirectory&gt;&lt;Snapshot&gt;true&lt;/Snapshot&gt;&lt;Files&gt;true&lt;/Files&gt;&lt;Data&gt;true&lt;/Data&gt;&lt;/form&gt;</textarea></p>
+      <p><textarea name="settings" rows="10" cols="80">&lt;form&gt;&lt;SubmissionDirectory&gt;/tmp/submissions&lt;/SubmissionDirectory&gt;&lt;Snapshot&gt;PDF&lt;/Snapshot&gt;&lt;Files&gt;true&lt;/Files&gt;&lt;Data&gt;true&lt;/Data&gt;&lt;/form&gt;</textarea></p>
       <p><input type="submit" value="Save"/></p>
     </form>
     <p><a href="saveToFileSystem?finish=true">Finish</a></p>
