@@ -82,13 +82,14 @@ public class FormInstanceService {
         flr.setLocale(locale);
         flr.setBrowserLocale(clientResolvedLocale);
 
+        FormParameterResolver resolver = FormParameterResolver.get(form);
         try {
-            FormParameterResolver.get(form).setData(data);
+            resolver.setData(data);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid form parameters: " + data, e);
         }
-        FormParameterResolver.setParameters(FormParameterResolver.get(form), form);
-        FormParameterResolver.setParameters(FormParameterResolver.get(form), subject);
+        FormParameterResolver.setParameters(resolver, form);
+        FormParameterResolver.setParameters(resolver, subject);
 
         FormPropertiesAdapter props = FormPropertiesAdapter.get(form);
         props.setProperty("baseUrl", baseUrl);
