@@ -488,7 +488,7 @@ public abstract class ENodeInfo<O> implements NodeInfo, VirtualNode, SiblingCoun
 		}
 
 		public int position() {
-			return ix + 1;
+			return ix;
 		}
 
 		public SequenceIterator getAnother() {
@@ -537,7 +537,11 @@ public abstract class ENodeInfo<O> implements NodeInfo, VirtualNode, SiblingCoun
 				}
 			} else {
 				// the node is the context node or a sibling of the context node
-				ix = start.getSiblingPosition() - 1;
+				if (forwards) {
+					ix = start.getSiblingPosition() + 1;
+				} else {
+					ix = start.getSiblingPosition() - 1;
+				}
 			}
 			if (forwards) {
 				for (int i = ix; i < childNodes.size(); i++) {

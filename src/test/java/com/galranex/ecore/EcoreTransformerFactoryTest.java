@@ -23,6 +23,18 @@ class EcoreTransformerFactoryTest {
 
 	@Test
 	void xslViewSeesObjectsAsElementsAndAttributes() throws Exception {
+		assertEquals("Order:first,second", view(form("Order", "first", "second"),
+				"<xsl:value-of select='@name'/>:<xsl:value-of select='controls/@name' separator=','/>"));
+	}
+
+	@Test
+	void followingSiblingAxisGivesOnlyLaterSiblings() throws Exception {
+		assertEquals("third", view(form("Order", "first", "second", "third"),
+				"<xsl:value-of select='controls[2]/following-sibling::controls/@name' separator=','/>"));
+	}
+
+	/** A Form object with the name and a contained Control object for each control name. */
+	private static EObject form(String formName, String... controlNames) {
 		EcoreFactory f = EcoreFactory.eINSTANCE;
 		EPackage pkg = f.createEPackage();
 		pkg.setName("test");
@@ -46,22 +58,25 @@ class EcoreTransformerFactoryTest {
 		form.getEStructuralFeatures().add(controls);
 
 		EObject root = EcoreUtil.create(form);
-		root.eSet(form.getEStructuralFeature("name"), "Order");
-		for (String n : new String[] { "first", "second" }) {
+		root.eSet(form.getEStructuralFeature("name"), formName);
+		for (String n : controlNames) {
 			EObject c = EcoreUtil.create(control);
 			c.eSet(control.getEStructuralFeature("name"), n);
 			@SuppressWarnings("unchecked")
 			java.util.List<EObject> list = (java.util.List<EObject>) root.eGet(controls);
 			list.add(c);
 		}
+		return root;
+	}
 
+	/** The text that a view with the template for the Form element gives for root. */
+	private static String view(EObject root, String template) throws Exception {
 		String xsl = "<xsl:stylesheet version='2.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>"
-				+ "<xsl:output method='text'/><xsl:template match='/Form'>"
-				+ "<xsl:value-of select='@name'/>:<xsl:value-of select='controls/@name' separator=','/>"
+				+ "<xsl:output method='text'/><xsl:template match='/Form'>" + template
 				+ "</xsl:template></xsl:stylesheet>";
 		StringWriter out = new StringWriter();
 		EcoreTransformerFactory.INSTANCE.newTransformer(new StreamSource(new StringReader(xsl)))
 				.transform(new EDocumentInfo(root, "urn:test"), new StreamResult(out));
-		assertEquals("Order:first,second", out.toString());
+		return out.toString();
 	}
 }
