@@ -1,5 +1,6 @@
 package com.galranex.ecore;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -19,7 +20,7 @@ public class EObjectCacheVisitor extends EVisitor<Map<String, EObject>> {
 	public static Map<String, EObject> cache(EObject root) {
 		Map<String, EObject> map;
 		EObjectCacheVisitor visitor = new EObjectCacheVisitor();
-		map = (Map<String, EObject>) new ETraversor<Map<String, EObject>>(visitor).traverse(root, null);
+		map = (Map<String, EObject>) new ETraversor<Map<String, EObject>>(visitor).traverse(root, new HashMap<String, EObject>());
 		return map;
 	}
 
