@@ -58,6 +58,7 @@ public class ESlot {
 		// The previous value is read before writing, so it can be returned.
 		Object oldValue = getValue();
 		eObject.eSet(eFeature, value);
+		cached = false;
 		return oldValue;
 	}
 
