@@ -126,7 +126,7 @@ public class EcoreXPathEvaluator2 extends BaseAdapterImpl
 			{
 				return Collections.emptyList();
 			}
-			return this.getNext().eval(context);
+			return super.getNext().eval(context);
 		}
 		
 		public ChildAxis child(Expression e, String name, boolean attr)
