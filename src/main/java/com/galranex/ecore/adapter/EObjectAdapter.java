@@ -345,9 +345,11 @@ public class EObjectAdapter extends AdapterImpl {
 	@Override
 	public void notifyChanged(Notification notification) {
 		
-		for (int i = this.entries.size()-1; i >= 0; i--) {
+		EObjectAdapterEntry[] snapshot = this.entries.toArray(new EObjectAdapterEntry[0]);
+		
+		for (int i = snapshot.length-1; i >= 0; i--) {
 			
-			EObjectAdapterEntry entry = this.entries.get(i);
+			EObjectAdapterEntry entry = snapshot[i];
 			
 			if (entry != null && entry.deliver(notification)) {
 				
