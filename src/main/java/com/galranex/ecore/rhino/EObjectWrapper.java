@@ -150,13 +150,13 @@ public class EObjectWrapper implements Scriptable, Wrapper, Serializable
 
     public Object[] getIds()
     {
-        // Lists only features declared on this EClass, not inherited ones. It returns feature
-        // objects rather than names, unlike has.
-        Object[] ids = new Object[this.object.eClass().getEStructuralFeatures().size()];
+        // Lists the names of all attributes, inherited ones included, matching has.
+        List<EAttribute> features = this.object.eClass().getEAllAttributes();
+        Object[] ids = new Object[features.size()];
         
         for (int i = 0; i < ids.length; i++) {
         	
-            ids[i] = this.object.eClass().getEStructuralFeatures().get(i);
+            ids[i] = features.get(i).getName();
             
         }
         
