@@ -131,10 +131,11 @@ public class DocumentTypeFeedResource extends AtomFeedResource<DocumentTypeEntry
 				XSDElementDeclaration ed = (XSDElementDeclaration)result;
 				DocumentType docType;
 				// Edits go to a clone, which is finished and then swapped into the application.
-				// Locking the form type keeps concurrent adds in this process from building clones
-				// off the same original.
-				synchronized (ft) {
-					FormType ftClone = FormTypeService.createEditingFormType(req, ft );
+				// Locking the application and looking the form type up again inside the lock keeps
+				// concurrent adds in this process from building clones off a replaced original.
+				synchronized (app) {
+					FormType current = fs.findFormType(currentUser, ownerId);
+					FormType ftClone = FormTypeService.createEditingFormType(req, current != null ? current : ft );
 					docType =	 DocumentTypeFactoryResource.addDocumentType( ed, ftClone.getDefaultForm() );
 					FormTypeService.handleEditFinish( req, currentUser, app, ftClone, ftClone.getDefaultForm(), ftClone.getId() );
 					FormTypeService.replaceSharedFormTypeInApplication( req, app, ftClone.getDefaultForm(), ftClone );
