@@ -55,6 +55,7 @@ public class Resource extends Baselet {
 		Handler handler = handlers.get(method);
 		if(handler == null) {
 			handler = new Handler();
+			handler.setResource(this);
 			handlers.put(method, handler);
 		}
 		return handler;
