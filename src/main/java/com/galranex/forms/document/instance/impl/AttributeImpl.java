@@ -112,11 +112,11 @@ public class AttributeImpl extends NodeImpl implements Attribute
         }
 
         //Especific element validation
-        if(isSetMinOccurs() && getMinOccurs() > 0) {
+        if(isSetMinOccurs()) {
             // An empty list is invalid when either this node's own minOccurs is set and positive
-            // or the type's minOccurs is positive. An explicit minOccurs of 0 still falls through
-            // to the type's limit.
-            if(getValues() == null || getValues().isEmpty()) {
+            // or, when it is not set, the type's minOccurs is positive. An explicit minOccurs of 0
+            // overrides the type's limit.
+            if(getMinOccurs() > 0 && (getValues() == null || getValues().isEmpty())) {
                 vl = false;
             }
         } else if(getType() != null && ((NodeType)getType()).getMinOccurs() > 0) {
