@@ -42,6 +42,11 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
      * @ordered
      */
     protected DocumentSet documentSet = DocumentFactory.eINSTANCE.createDocumentSet();
+    {
+        // Links the default set back to this container.
+        NotificationChain initMsgs = ((InternalEObject)documentSet).eInverseAdd(this, 9, DocumentSet.class, null);
+        if (initMsgs != null) initMsgs.dispatch();
+    }
 
     /**
      * The cached value of the '{@link #getBindingDocuments() <em>Binding Documents</em>}' reference list.
@@ -134,7 +139,7 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
                 // Called when the other end links to this container. The current set is told to
                 // drop this container before the new one is recorded.
                 if (documentSet != null)
-                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, -1, null, msgs);
+                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
