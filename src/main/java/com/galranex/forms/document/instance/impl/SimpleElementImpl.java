@@ -116,8 +116,8 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 			vl = vl && v.isValid();
 		}
 		
-		if (isSetMinOccurs() && getMinOccurs()>0){
-			if (getValues()==null || getValues().isEmpty()){
+		if (isSetMinOccurs()){
+			if (getMinOccurs()>0 && (getValues()==null || getValues().isEmpty())){
 				vl = false;
 			}
 		}
