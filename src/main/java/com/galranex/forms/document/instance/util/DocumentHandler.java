@@ -260,7 +260,7 @@ public class DocumentHandler extends DefaultHandler implements ErrorHandler {
                     String elemUri = (uri == null ? "" : uri);
                     // A null element namespace counts as "", which is also what getTargetNamespace
                     // returns for a type with no namespace, so both agree when neither has one.
-                    if (!targetNamespace.equals(elemUri)) {
+                    if (this.docTypeSet == null && !targetNamespace.equals(elemUri)) {
                         throw new SAXException("Unexpected namespace " +
                                 elemUri + ": was expecting " + targetNamespace);
                     }
