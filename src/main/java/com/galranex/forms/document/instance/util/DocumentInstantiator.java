@@ -11,6 +11,7 @@ import com.galranex.forms.document.instance.Attribute;
 import com.galranex.forms.document.instance.ComplexElement;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.instance.DocumentFactory;
+import com.galranex.forms.document.instance.DocumentPackage;
 import com.galranex.forms.document.instance.DocumentRule;
 import com.galranex.forms.document.instance.Element;
 import com.galranex.forms.document.instance.Node;
@@ -226,13 +227,16 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 		
 		if (root != null) {
 
-			// Only the first created instance is transplanted into root. Every feature of root's
-			// class is copied over from it. Any further copies made for minOccurs stay as new
-			// nodes.
+			// Only the first created instance is transplanted into root. The element content of
+			// root's class (attributes, child elements or values, inherited ones included) is
+			// moved over from it. Any further copies made for minOccurs stay as new nodes.
 			Instance i = list.get(0);
 			
-			for (final EStructuralFeature f : root.eClass().getEStructuralFeatures()) {
+			for (final EStructuralFeature f : root.eClass().getEAllContainments()) {
 				
+				if (!DocumentPackage.Literals.ELEMENT.isSuperTypeOf(f.getEContainingClass())) {
+					continue;
+				}
 				final Object value = i.eGet(f);
 				root.eSet(f, value);
 								
@@ -651,8 +655,8 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 			// Each copy gets new ids through its whole subtree. The cast requires every child
 			// state to be an Element.
 			if (modelGroupType.getMinOccurs() > 1) {
+				int numChildren = childStates.size();
 				for (int i=1; i<(modelGroupType.getMinOccurs()); ++i) {
-					int numChildren = childStates.size();
 					for (int j=0; j<numChildren; ++j) {
 						Element copy = (Element)EcoreUtil.copy((Element)childStates.get(j));
 						NodeIdentifier.identifyNode(copy);

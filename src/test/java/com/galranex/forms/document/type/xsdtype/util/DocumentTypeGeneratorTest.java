@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galranex.ecore.adapter.XMLSchemaWrapperAdapter;
+import com.galranex.forms.document.instance.ComplexElement;
 import com.galranex.forms.document.instance.Document;
+import com.galranex.forms.document.instance.util.DocumentInstantiator;
 import com.galranex.forms.document.instance.util.XMLExporter;
 import com.galranex.forms.document.instance.util.XMLImporter;
 import com.galranex.forms.document.type.ComplexElementType;
@@ -127,5 +129,28 @@ class DocumentTypeGeneratorTest {
 		IllegalArgumentException broken = assertThrows(IllegalArgumentException.class,
 				() -> run("<person xmlns='urn:p'><name>Ann</person>"));
 		assertEquals("Could not read the form data of form Person", broken.getMessage());
+	}
+
+	@Test
+	void requiredGroupOfThreeGivesThreeCopiesInANewDocument() throws Exception {
+		String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:o' xmlns='urn:o' elementFormDefault='qualified'>"
+				+ "<xs:element name='order'><xs:complexType><xs:sequence minOccurs='3' maxOccurs='3'>"
+				+ "<xs:element name='line' type='xs:string'/></xs:sequence></xs:complexType></xs:element></xs:schema>";
+		Resource rs = new XSDResourceImpl(URI.createURI("order.xsd"));
+		new ResourceSetImpl().getResources().add(rs);
+		rs.load(new ByteArrayInputStream(xsd.getBytes(StandardCharsets.UTF_8)), Collections.emptyMap());
+		XSDSchema schema = (XSDSchema) rs.getContents().get(0);
+		XSDSchemaType schemaType = XSDTypeFactory.eINSTANCE.createXSDSchemaType();
+		schemaType.setSchema(schema);
+		SchemaWrapper wrapper = StorageFactory.eINSTANCE.createSchemaWrapper();
+		wrapper.setId("sw2");
+		wrapper.getSchemaType().add(schemaType);
+		wrapper.setRootSchemaType(schemaType);
+		app.getSchemas().add(wrapper);
+		XMLSchemaWrapperAdapter.add(wrapper, schema);
+		DocumentType order = DocumentTypeFactoryResource.addDocumentType(schema.resolveElementDeclaration("order"), formType.getDefaultForm());
+
+		Document document = DocumentInstantiator.newInstance(order);
+		assertEquals(3, ((ComplexElement) document.getRootElement()).getChildElements().size());
 	}
 }
