@@ -123,7 +123,7 @@ public class DocumentMerginator extends EVisitor<Node> {
         // that onto the stack
         int index = getIndex(sce);
 
-        // The index counts source siblings of the same type, while destination children are
+        // The index counts complex source siblings of the same name, as destination children are
         // matched by name. For example, the second matching source sibling (index 1) pairs with
         // the second same-name destination child.
         for (Object o : pdce.getChildElements()) {
@@ -243,7 +243,7 @@ public class DocumentMerginator extends EVisitor<Node> {
         int index = -1;
 
         for(Element el: parent.getChildElements()){
-            if (((Object) el.getType()).equals(sce.getType())) {
+            if (el instanceof ComplexElement && ((ComplexElement)el).getName().equals(sce.getName())) {
                 index++;
             }
             if (el == sce) {
