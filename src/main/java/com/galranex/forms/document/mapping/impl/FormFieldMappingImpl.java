@@ -114,7 +114,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 	 * @generated
 	 * @ordered
 	 */
-	protected String mappedAttributeValue = null;
+	protected String mappedAttributeValue = MAPPED_ATTRIBUTE_VALUE_EDEFAULT;
 
 	/**
 	 * This is true if the Mapped Attribute Value attribute has been set.
