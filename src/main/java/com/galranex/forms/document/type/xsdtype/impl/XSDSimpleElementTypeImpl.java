@@ -77,7 +77,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
         XSDElementDeclaration elemDecl = (XSDElementDeclaration) getXsdComponent();
         // An element reference carries no type of its own, so the referenced declaration supplies
         // it.
-        if (elemDecl.getTypeDefinition() == null) {
+        if (elemDecl != null && elemDecl.getTypeDefinition() == null) {
         	 elemDecl = elemDecl.getResolvedElementDeclaration();
         }
         if (elemDecl != null)
