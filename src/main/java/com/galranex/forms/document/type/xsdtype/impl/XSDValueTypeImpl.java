@@ -185,6 +185,10 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
             typeDefinition = (XSDSimpleTypeDefinition) complexType.getContentType();
         }
 
+        if (typeDefinition.getItemTypeDefinition() == null) {
+            return 1;
+        }
+
         XSDLengthFacet lengthFacet = typeDefinition.getLengthFacet();
         if (lengthFacet != null) {
             return convertUnbounded((short) lengthFacet.getValue());

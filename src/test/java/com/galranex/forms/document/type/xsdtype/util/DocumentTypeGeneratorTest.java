@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.galranex.ecore.adapter.XMLSchemaWrapperAdapter;
 import com.galranex.forms.document.instance.ComplexElement;
 import com.galranex.forms.document.instance.Document;
+import com.galranex.forms.document.instance.SimpleElement;
 import com.galranex.forms.document.instance.util.DocumentInstantiator;
 import com.galranex.forms.document.instance.util.XMLExporter;
 import com.galranex.forms.document.instance.util.XMLImporter;
@@ -65,18 +66,7 @@ class DocumentTypeGeneratorTest {
 
 		// the uploaded XSD read and kept in the application (as the persister loads a schema wrapper:
 		// SchemaService.wrapSchema cannot run, WrapperCreator meets a wrapper without metadata)
-		Resource rs = new XSDResourceImpl(URI.createURI("person.xsd"));
-		new ResourceSetImpl().getResources().add(rs);
-		rs.load(new ByteArrayInputStream(XSD.getBytes(StandardCharsets.UTF_8)), Collections.emptyMap());
-		XSDSchema schema = (XSDSchema) rs.getContents().get(0);
-		XSDSchemaType schemaType = XSDTypeFactory.eINSTANCE.createXSDSchemaType();
-		schemaType.setSchema(schema);
-		SchemaWrapper wrapper = StorageFactory.eINSTANCE.createSchemaWrapper();
-		wrapper.setId("sw1");
-		wrapper.getSchemaType().add(schemaType);
-		wrapper.setRootSchemaType(schemaType);
-		app.getSchemas().add(wrapper);
-		XMLSchemaWrapperAdapter.add(wrapper, schema);
+		XSDSchema schema = addSchema(XSD, "sw1");
 
 		// a new form in the designer, the schema's element added to it, the form type loaded
 		formType = Creator.createFormType();
@@ -133,24 +123,38 @@ class DocumentTypeGeneratorTest {
 
 	@Test
 	void requiredGroupOfThreeGivesThreeCopiesInANewDocument() throws Exception {
-		String xsd = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:o' xmlns='urn:o' elementFormDefault='qualified'>"
-				+ "<xs:element name='order'><xs:complexType><xs:sequence minOccurs='3' maxOccurs='3'>"
-				+ "<xs:element name='line' type='xs:string'/></xs:sequence></xs:complexType></xs:element></xs:schema>";
-		Resource rs = new XSDResourceImpl(URI.createURI("order.xsd"));
+		Document document = newDocument("<xs:element name='order'><xs:complexType><xs:sequence minOccurs='3' maxOccurs='3'>"
+				+ "<xs:element name='line' type='xs:string'/></xs:sequence></xs:complexType></xs:element>", "order");
+		assertEquals(3, ((ComplexElement) document.getRootElement()).getChildElements().size());
+	}
+
+	@Test
+	void aTextWithAMinimumLengthIsOneValueOfANewDocument() throws Exception {
+		Document document = newDocument("<xs:element name='code'><xs:simpleType><xs:restriction base='xs:string'><xs:minLength value='3'/></xs:restriction>"
+				+ "</xs:simpleType></xs:element>", "code");
+		assertEquals(1, ((SimpleElement) document.getRootElement()).getValues().size());
+	}
+
+	private Document newDocument(String elements, String root) throws Exception {
+		XSDSchema schema = addSchema("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:o' xmlns='urn:o' elementFormDefault='qualified'>"
+				+ elements + "</xs:schema>", "sw2");
+		return DocumentInstantiator.newInstance(DocumentTypeFactoryResource.addDocumentType(schema.resolveElementDeclaration(root), formType.getDefaultForm()));
+	}
+
+	/** The schema read and kept in the application under a wrapper with the id. */
+	private XSDSchema addSchema(String xsd, String id) throws Exception {
+		Resource rs = new XSDResourceImpl(URI.createURI(id + ".xsd"));
 		new ResourceSetImpl().getResources().add(rs);
 		rs.load(new ByteArrayInputStream(xsd.getBytes(StandardCharsets.UTF_8)), Collections.emptyMap());
 		XSDSchema schema = (XSDSchema) rs.getContents().get(0);
 		XSDSchemaType schemaType = XSDTypeFactory.eINSTANCE.createXSDSchemaType();
 		schemaType.setSchema(schema);
 		SchemaWrapper wrapper = StorageFactory.eINSTANCE.createSchemaWrapper();
-		wrapper.setId("sw2");
+		wrapper.setId(id);
 		wrapper.getSchemaType().add(schemaType);
 		wrapper.setRootSchemaType(schemaType);
 		app.getSchemas().add(wrapper);
 		XMLSchemaWrapperAdapter.add(wrapper, schema);
-		DocumentType order = DocumentTypeFactoryResource.addDocumentType(schema.resolveElementDeclaration("order"), formType.getDefaultForm());
-
-		Document document = DocumentInstantiator.newInstance(order);
-		assertEquals(3, ((ComplexElement) document.getRootElement()).getChildElements().size());
+		return schema;
 	}
 }
