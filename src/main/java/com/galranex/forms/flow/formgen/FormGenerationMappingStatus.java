@@ -111,10 +111,12 @@ public class FormGenerationMappingStatus implements Serializable {
 		 */
 		public String getGeneratedFieldSelectableValuesAsString(String separator) {
 			StringBuilder sb = new StringBuilder();
+			boolean first = true;
 			for(String s: generatedFieldSelectableValues) {
-				if(sb.length() > 0) {
+				if(!first) {
 					sb.append(separator);
 				}
+				first = false;
 				sb.append(s);
 			}
 			return sb.toString();
