@@ -155,11 +155,17 @@ public interface FormGenerator {
 		 */
 		@Override
 		public boolean equals(Object obj) {
+			if (!(obj instanceof FieldDescriptor))
+				return false;
 			FieldDescriptor otherFd = (FieldDescriptor) obj;
 			return (name.equals(otherFd.name) && id.equals(otherFd.id) &&
 			        type.equals(otherFd.type) && 
 			        Objects.equals(attributeValue, otherFd.attributeValue) &&
 			        index == otherFd.index);
+		}
+		@Override
+		public int hashCode() {
+			return Objects.hash(name, id, type, attributeValue, index);
 		}
 	}
 	// eform fields
