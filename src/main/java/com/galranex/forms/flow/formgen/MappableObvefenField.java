@@ -4,6 +4,7 @@ import com.galranex.forms.document.mapping.MappedFieldAttributeType;
 import com.galranex.forms.util.FormsUtil;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -216,7 +217,7 @@ public class MappableObvefenField implements Comparable<Object>, Serializable {
 				fullName += "." + attribute.toString();
 
 			if (attributeValue != null && attributeValue.length() > 0)
-				fullName += "." + attribute.toString();
+				fullName += "." + attributeValue;
 		}
 
 		return fullName;
@@ -246,6 +247,19 @@ public class MappableObvefenField implements Comparable<Object>, Serializable {
 
 	/* 
 	 * (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.id, this.attribute, valueOrEmpty(this.attributeValue));
+	}
+
+	private static String valueOrEmpty(String value) {
+		return value == null ? "" : value;
+	}
+
+	/* 
+	 * (non-Javadoc)
 	 * @see java.lang.Comparable#compareTo(java.lang.Object)
 	 */
 	@Override
@@ -259,8 +273,8 @@ public class MappableObvefenField implements Comparable<Object>, Serializable {
 		if (this.equals(otherObj)) {
 			return 0;
 		} else {
-			// Order is full name, then label, then form. If all three match but the fields are not
-			// equal, the result is 1, so the result is never 0 here and a sorted set keeps both.
+			// Order is full name, then label, then form. If all three match, id, attribute and
+			// attribute value break the tie, so a sorted set keeps both.
 			int result = this.getFullName().compareTo(otherObj.getFullName());
 			if (result != 0)
 				return result;
@@ -272,8 +286,13 @@ public class MappableObvefenField implements Comparable<Object>, Serializable {
 					result = this.form.compareTo(otherObj.form);
 					if (result != 0)
 						return result;
-					else
-						return 1;
+					result = this.id.compareTo(otherObj.id);
+					if (result != 0)
+						return result;
+					result = String.valueOf(this.attribute).compareTo(String.valueOf(otherObj.attribute));
+					if (result != 0)
+						return result;
+					return valueOrEmpty(this.attributeValue).compareTo(valueOrEmpty(otherObj.attributeValue));
 				}
 			}
 		}
