@@ -215,7 +215,7 @@ public class PdfFormGenerator implements FormGenerator {
                                     (
                                     ((formFieldMapping.getMappedAttributeValue() == null || formFieldMapping.getMappedAttributeValue().length() == 0) &&
                                     (eField.attributeValue == null || eField.attributeValue.length() == 0)) ||
-                                    (formFieldMapping.getMappedAttributeValue().equals(eField.attributeValue)) 
+                                    (formFieldMapping.getMappedAttributeValue() != null && formFieldMapping.getMappedAttributeValue().equals(eField.attributeValue)) 
                                     ) &&
                                     (formFieldMapping.getMappedIndex()== eField.getIndex())
                                    )
