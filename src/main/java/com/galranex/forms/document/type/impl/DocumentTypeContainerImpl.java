@@ -446,7 +446,7 @@ public class DocumentTypeContainerImpl extends EObjectImplEx implements Document
     {
       case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET:
         if (documentTypeSet != null)
-          msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET, null, msgs);
+          msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
         return basicSetDocumentTypeSet((DocumentTypeSet)otherEnd, msgs);
     }
     return super.eInverseAdd(otherEnd, featureID, msgs);

@@ -1849,7 +1849,7 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
 			case FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET:
 				if (documentTypeSet != null)
-					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET, null, msgs);
+					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
 				return basicSetDocumentTypeSet((DocumentTypeSet)otherEnd, msgs);
 			case FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFormGenerationMappings()).basicAdd(otherEnd, msgs);
