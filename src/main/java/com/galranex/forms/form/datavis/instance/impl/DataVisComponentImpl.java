@@ -226,10 +226,10 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
   {
     List<String> v = super.getValues();
     if (v.isEmpty()) {
-      String configOptsString = ((DataVisComponentType)getType()).getConfigOptions();
+      String configOptsString = getConfigOptions();
       JSONObject configOpts;
       try {
-        configOpts = new JSONObject(configOptsString);
+        configOpts = new JSONObject(configOptsString != null ? configOptsString : "{}");
         Object data = configOpts.opt("data");
         if (data != null) {
           v =  new ArrayList<String>(1);
