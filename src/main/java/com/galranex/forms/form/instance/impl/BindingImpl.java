@@ -1378,11 +1378,13 @@ public class BindingImpl extends InstanceImpl implements Binding {
 	}
 
 	/**
-	 * Nils by emptying attributes and, for complex elements, child elements.
+	 * Nils by setting the nil flag and emptying attributes and, for complex elements, child elements.
 	 */
 	private void basicNilNode(Node n) {
-		if (n instanceof Element)
+		if (n instanceof Element) {
 			((Element)n).getAttributes().clear();
+			((Element)n).setNil(true);
+		}
 
 		if (n instanceof ComplexElement)
 			((ComplexElement)n).getChildElements().clear();
