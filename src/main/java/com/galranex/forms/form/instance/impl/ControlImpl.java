@@ -1162,7 +1162,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
 
             Form f = getForm();
             if (f != null && !FormsUtil.isEditing(getForm()) && FormsUtil.isTemplatized(h)) {
-                return FormsUtil.resolveTemplate(h, FormParameterResolver.get(f));
+                return FormsUtil.makeXSSSafeHtml(FormsUtil.resolveTemplate(h, FormParameterResolver.get(f)));
             }
 
             return h;
@@ -1242,8 +1242,11 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // The stored label is always made safe; the linked label control is made safe only when
         // isCleanXssInLabels holds.
         label = FormsUtil.makeXSSSafeHtml(newLabel);
+        boolean oldLabelESet = labelESet;
+        labelESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldLabel, label));
+            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldLabel, label,
+                    !oldLabelESet));
         }
 
         LabelControl lc = FormsUtil.getLabelForControl(this);
@@ -1585,7 +1588,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         case 23:
             // The previous binding is detached before the new one is stored.
             if (binding != null) {
-                msgs = ((InternalEObject) binding).eInverseRemove(this, -24, null, msgs);
+                msgs = ((InternalEObject) binding).eInverseRemove(this, 8, Binding.class, msgs);
             }
             return basicSetBinding((Binding) otherEnd, msgs);
         }
@@ -1752,8 +1755,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
             setValid((Boolean) newValue);
             return;
         case 25:
-            getValues().clear();
-            getValues().addAll((Collection<? extends String>) newValue);
+            setValues(new BasicEList<String>((Collection<? extends String>) newValue));
             return;
         case 26:
             setValue_2(newValue);
