@@ -74,7 +74,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
             // A "doc('id')" path selects the binding document with that id directly.
             if (path.startsWith("doc('")) {
                 for (Document current : getForm().getBindingDocuments()) {
-                    if (path.startsWith("doc('" + current.getId())) {
+                    if (path.startsWith("doc('" + current.getId() + "'")) {
                         EList ns = new BasicEList();
                         ns.add(current);
                         this.nodes = ns;
