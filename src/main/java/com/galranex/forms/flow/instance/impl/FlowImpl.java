@@ -668,13 +668,12 @@ public class FlowImpl extends InstanceImpl implements Flow {
         switch (featureID) {
             case 8:
                 return ((InternalEList<InternalEObject>) (InternalEList<?>) getOperations()).basicAdd(otherEnd, msgs);
-            // -16 is EMF's EOPPOSITE_FEATURE_BASE (-1) minus this feature id 15. The current
-            // document set is told by that id to drop this flow. The new one is then stored
-            // without being called back, because it is the end that started the link.
+            // The current document set is told, through its feature 9, to drop this flow. The new
+            // one is then stored without being called back, because it is the end that started
+            // the link.
             case 15:
-                // opposite-feature id of the document set reference
                 if (documentSet != null)
-                    msgs = ((InternalEObject) documentSet).eInverseRemove(this, -16, null, msgs);
+                    msgs = ((InternalEObject) documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet) otherEnd, msgs);
             // The current wrapper is asked, through its feature 7, to drop this flow before the
             // new one is stored.

@@ -2145,7 +2145,7 @@ public class FormImpl extends InstanceImpl implements Form {
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
             case 13:
                 if (documentSet != null)
-                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet)otherEnd, msgs);
             case 29:
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getRules()).basicAdd(otherEnd, msgs);
