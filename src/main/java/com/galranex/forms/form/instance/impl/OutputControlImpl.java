@@ -5,6 +5,7 @@ import com.galranex.forms.form.instance.OutputControl;
 import com.galranex.forms.form.type.OutputControlType;
 import com.galranex.forms.locale.FormLocaleResolver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -189,8 +190,8 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 			if(s != null && s.length() > 0){
 				FormLocaleResolver flr = FormLocaleResolver.get(getForm());
 				if(flr != null) s = flr.getString(s);
-				el.remove(0);
-				el.add(s);
+				el = new ArrayList<String>(el);
+				el.set(0, s);
 			}
 		}
 		return el;
