@@ -341,9 +341,10 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
             AttributeType at = null, commentAttrType = null;
             for (Iterator<Attribute> iter = elem.getAttributes().iterator(); iter.hasNext();) {
                 Attribute attr = iter.next();
-                commentAttrType = (AttributeType) attr.getType();
-                if ("comment".equals(commentAttrType.getName())) {
+                AttributeType attrType = (AttributeType) attr.getType();
+                if ("comment".equals(attrType.getName())) {
                     commentAttr = attr;
+                    commentAttrType = attrType;
                     commentAttr.getValues().clear();
                 }
             }
