@@ -110,10 +110,10 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	@Override
 	public int getMinOccurs() {
 		// The first row item's binding takes precedence over the stored field. This requires the
-		// first child to be a RepeatControl with at least one item, or the cast or get(0) throws.
+		// first child to be a RepeatControl, or the cast throws. With no items the field is used.
 		if (getControls().size() > 0) {
 			RepeatControl rc = (RepeatControl) getControls().get(0);
-			Binding b = rc.getControls().get(0).getBinding();
+			Binding b = rc.getControls().isEmpty() ? null : rc.getControls().get(0).getBinding();
 			if (b != null)
 				return b.getMinOccurs();
 		}
@@ -148,7 +148,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	public int getMaxOccurs() {
 		if (getControls().size() > 0) {
 			RepeatControl rc = (RepeatControl) getControls().get(0);
-			Binding b = rc.getControls().get(0).getBinding();
+			Binding b = rc.getControls().isEmpty() ? null : rc.getControls().get(0).getBinding();
 			if (b != null)
 				return b.getMaxOccurs();
 		}
