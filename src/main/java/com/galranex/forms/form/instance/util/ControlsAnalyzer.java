@@ -164,6 +164,7 @@ public class ControlsAnalyzer extends EVisitor<Control>{
     }
     
     public EObject visitOut(Control c, EVisitorContext<EObject> ctx) {
+        if (c instanceof PanelControl) return null; //NOP
         // Uses the same test as visitIn, so each increment is matched by a decrement.
         if(isFromSchemaRepeatItem(c)) {
             typedRepeatItemCounter--; 
