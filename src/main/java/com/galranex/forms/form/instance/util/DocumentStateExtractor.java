@@ -326,6 +326,7 @@ public class DocumentStateExtractor
             control instanceof SelectControl &&
             nodeType != null &&
             nodeType instanceof SimpleElementType &&
+            ((SimpleElementType)nodeType).getValueType() != null &&
             !((SimpleElementType)nodeType).getValueType().getAllowedValues().isEmpty())
         {
             List<String> allowedValues = ((SimpleElementType)nodeType).getValueType().getAllowedValues();
