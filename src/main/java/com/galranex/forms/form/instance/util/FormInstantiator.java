@@ -585,7 +585,7 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 				selectItem = (SelectItem)createIf(itemType, null);
 				
 				//TODO support direct setValue/setLabel
-				String value = valueList.get(i).toString();
+				String value = (valueList != null && valueList.size() > i) ? valueList.get(i).toString() : "";
 				
 				// The limit of 2 splits only at the first '=', so "a=b=c" gives the value "a" and
 				// the label "b=c".
@@ -594,8 +594,8 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 				// Without '=', the label comes from the label list at the same position. If that
 				// list is missing or too short, the value is used as the label.
 				if (vl.length == 1) { //no or short syntax => value=label
-					selectItem.setLabel((labelList != null && labelList.size() > i) ? labelList.get(i).toString()  : valueList.get(i).toString());				
-					selectItem.setValue(valueList.get(i).toString());									
+					selectItem.setLabel((labelList != null && labelList.size() > i) ? labelList.get(i).toString()  : value);				
+					selectItem.setValue(value);									
 				} else { //extended syntax value=label
 					selectItem.setValue(vl[0]);
 					selectItem.setLabel(vl[1]);
