@@ -129,7 +129,12 @@ public class FormRepeatAnalyzer extends EVisitor<Control> {
 								NodeType rnt = (NodeType) ribt.getNodeType();
 								// A maxOccurs of 0 or 1 means the schema allows a single
 								// occurrence, which conflicts with the repeat in the form.
-								if (rnt.getMaxOccurs() < 2) {
+								if (rnt == null) {
+									String error = "Control is bound to a nonexistent nodetype. You should remove this control and re-add it as needed.";
+									LOGGER.info(error);
+									ControlsAnalyzer.setLoadError(get_formType(),ct,error);
+									_strategy.prune(control);
+								} else if (rnt.getMaxOccurs() < 2) {
 									String error = "Control is repeating in form but not repeating (maxOccurs = 1) in the schema. Remove this control and add it back from the XSD.";
 									LOGGER.info(error);
 									ControlsAnalyzer.setLoadError(get_formType(),ct,error);
