@@ -440,9 +440,9 @@ public class FormValidAnalyzer extends EVisitor<Control> {
 	                    }
 	
 		        	    if(min > 0){
-	                        // Now at least min items remain, so index min-1 exists. nNodes is
+	                        // The last remaining item is read, since fewer than min items may remain. nNodes is
 	                        // re-read because the removals may have changed the bound nodes.
-	                        nNodes = ((Control) rc.getControls().get(min-1)).getBinding().getNodes().size();
+	                        nNodes = ((Control) rc.getControls().get(rc.getControls().size()-1)).getBinding().getNodes().size();
 	                    }
 	                
 	                    if(min > nNodes){
