@@ -63,6 +63,7 @@ public class MobileFormValidAnalyzer extends EVisitor<Control>{
 		    // A first control that is not a SwitchControl fails the cast, which is rethrown as a
 		    // RuntimeException.
 		    SwitchControl sw = (SwitchControl) gc.getControls().get(0);
+		    sw.setValid(true);
 		    for (SwitchCase child : sw.getSwitchCases()) {
         		valid = analyze(child);
         		child.setValid(valid);
