@@ -246,7 +246,9 @@ public class ValueFormatter {
                         try {
                             // The date part is parsed leniently; if it fails, the raw text is kept
                             // in the date slot.
-                            Date parsedDate = new SimpleDateFormat("yyyy-MM-dd").parse(ivalues[0]);
+                            SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd");
+                            dateParser.setTimeZone(df1.getTimeZone());
+                            Date parsedDate = dateParser.parse(ivalues[0]);
                             values.add(df1.format(parsedDate));
                         } catch (Exception e) {
                             values.add(ivalues[0]);
