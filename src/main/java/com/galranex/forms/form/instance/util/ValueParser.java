@@ -57,7 +57,9 @@ public class ValueParser {
     ConfigurationAdapter ca = ConfigurationAdapter.get(c.getForm());
     if(ca != null) {
       if(ca.getFlow() != null) {
-        ca = ConfigurationAdapter.get(ca.getFlow());
+        ConfigurationAdapter fca = ConfigurationAdapter.get(ca.getFlow());
+        if (fca != null)
+          ca = fca;
       }
     }
     if(ca != null) {
@@ -183,7 +185,8 @@ public class ValueParser {
       for (Object o : values) {
         String s = (String) o;
         String parsedMoney = null;
-        s = s.trim();
+        if (s != null)
+          s = s.trim();
         if ((s == null) || (s.length() == 0))
           return false;
 
@@ -396,6 +399,16 @@ public class ValueParser {
       } 
       return s.substring(0, tzPos) + ":00" + s.substring(tzPos);
     }
+    m = JAVA_OFFSET_PATTERN.matcher(s);
+    if (m.find()) {
+      int tzPos = m.start();
+      String offset = javaTimeToXmlTime(m.group());
+      m = p2.matcher(s);
+      if (m.find()) {
+        return s.substring(0, m.end()) + offset;
+      }
+      return s.substring(0, tzPos) + ":00" + offset;
+    }
     /**
      * If datetime doesn't included zone we just get zone offset from datetime value. If this is daylight saving
      * time, then offset should contain added daylight saving offset so, getOffset(dateinmillis) returns offset
@@ -591,7 +604,7 @@ public class ValueParser {
         	parsed = true;
             // Times are always stored as HH:mm:ss, so "2:05 PM" becomes "14:05:00".
             values.set(i, tod.format(d));
-            return parsed;
+            continue;
           }
         }
 
@@ -625,6 +638,7 @@ public class ValueParser {
     if (!(ct instanceof DateTimeControlType)) return false;
 
     boolean parsed = true;
+    boolean failed = false;
 
     DateTimeControlType ict = (DateTimeControlType) ct;
     SimpleDateFormat sdf = DateFormats.getSimpleDateFormatForParsing(ict.getDateFormat(), bLocale, lang);
@@ -684,9 +698,11 @@ public class ValueParser {
               parsed = false;
           }
         }
+        if (!parsed)
+          failed = true;
       }
     }
-    return parsed;
+    return !failed;
   }
 
   /**
@@ -713,7 +729,8 @@ public class ValueParser {
 
   private static String parseADate(String s, SimpleDateFormat d, TimeZone tz, Locale locale) {
     try {
-      SimpleDateFormat d1 = new SimpleDateFormat(d.toPattern(), locale);
+      SimpleDateFormat d1 = locale != null ? new SimpleDateFormat(d.toPattern(), locale)
+                                           : (SimpleDateFormat) d.clone();
       // Strict parsing rejects out-of-range fields, such as a 13th month, instead of rolling them
       // over.
       d1.setLenient(false);
