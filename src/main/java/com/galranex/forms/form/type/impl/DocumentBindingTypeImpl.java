@@ -54,12 +54,12 @@ public Object getNodeType() {
 		if (getFormType().getBindingDocumentTypes().isEmpty())
 			return null;
 
-		// Document types are matched by prefix, and the first match wins. For example, with ids
-		// "ord" then "order", the path "doc('order')/x" matches "ord". If nothing matches, null is
-		// returned.
+		// Document types are matched by the whole quoted id in the path, and the first match wins.
+		// For example, with ids "ord" then "order", the path "doc('order')/x" matches "order". If
+		// nothing matches, null is returned.
 		if (getPathType().startsWith("doc('")) {
 			for (DocumentType currentDocType:getFormType().getBindingDocumentTypes()){
-				if (getPathType().startsWith("doc('"+currentDocType.getId())) {
+				if (getPathType().startsWith("doc('"+currentDocType.getId()+"'")) {
 					setNodeType(currentDocType);
 					return currentDocType;
 				}
