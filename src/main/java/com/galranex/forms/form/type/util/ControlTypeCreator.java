@@ -183,9 +183,9 @@ public class ControlTypeCreator extends DocumentTypeSwitch<Object> {
 	}
 
 	/**
-	 * The caller must pass an XSDElementDeclaration, because the cast is unchecked. Names match by
-	 * substring, so the first appinfo child whose name contains the key and whose namespace equals
-	 * the fixed appinfo namespace wins.
+	 * The caller must pass an XSDElementDeclaration, because the cast is unchecked. Names match
+	 * exactly, ignoring any prefix, so the first appinfo child whose name equals the key and whose
+	 * namespace equals the fixed appinfo namespace wins.
 	 */
 	private static String getAnnotationValue(XSDComponent xc, String annotation) {
 		XSDElementDeclaration element = (XSDElementDeclaration) xc;
@@ -206,7 +206,7 @@ public class ControlTypeCreator extends DocumentTypeSwitch<Object> {
       NodeList nl = xsaa.getChildNodes();
       for (int i = 0; i < nl.getLength(); i++) {
         Node n = nl.item(i);
-        if (n.getNodeName() != null && n.getNodeName().contains(annotation) && n.getNamespaceURI() != null &&
+        if (n.getNodeName() != null && (n.getNodeName().equals(annotation) || n.getNodeName().endsWith(":" + annotation)) && n.getNamespaceURI() != null &&
             n.getNamespaceURI().equals("http://www.obvefen.com/appinfo")) {
           // An element node has a null node value, so its text is taken from its first child. That
           // value can still be null.
