@@ -11,8 +11,10 @@ import com.galranex.forms.rule.util.ScopedCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * For every section and table create a new scope... with a special case for
@@ -34,6 +36,8 @@ public class FixDuplicateControlNames {
 	private class Scope {
 
 		private final Map<String, List<ControlType>> nameBindings = new HashMap<String, List<ControlType>>();
+
+		private final Set<String> assignedNames = new HashSet<String>();
 
 		private boolean hasDuplicates;
 
@@ -67,8 +71,9 @@ public class FixDuplicateControlNames {
 		}
 
 		/**
-		 * The first control keeps its id, and later ones get their list index appended. For
-		 * example, three controls named "name" become name, name_1 and name_2, in tree order.
+		 * The first control keeps its id, and later ones get their list index appended, or the
+		 * next free number if that name is already taken in the scope. For example, three
+		 * controls named "name" become name, name_1 and name_2, in tree order.
 		 */
 		protected void fixDuplicates(List<ControlType> duplicates) {
 			for (int i = 0; i < duplicates.size(); i++) {
@@ -76,7 +81,13 @@ public class FixDuplicateControlNames {
 					continue;
 				}
 				final ControlType ct = duplicates.get(i);
-				ct.setExtId(ct.getExtId() + "_" + i);
+				final String extId = ct.getExtId();
+				int suffix = i;
+				String name;
+				do {
+					ct.setExtId(extId + "_" + suffix++);
+					name = getName(ct);
+				} while (nameBindings.containsKey(name) || !assignedNames.add(name));
 			}
 		}		
 
