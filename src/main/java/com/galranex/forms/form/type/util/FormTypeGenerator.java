@@ -86,7 +86,7 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 			if (curType instanceof ComplexElementType) {
 				curNodeType = (NodeType)curType;
 				ctx.path = "/" + (curNodeType.getParentNodeType() == null ? "rootElement" : "childElements") + //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				               "[" + "@name" + "='" + curNodeType.getName() + "']" + //$NON-NLS-1$ //$NON-NLS-2$
+				               "[" + "functions:eid" + "(" + "@type" + ")" + "/" + "@id" + "='" + curNodeType.getId() + "']" + //$NON-NLS-1$ //$NON-NLS-2$
 				               ctx.path;
 				ctx.pathType = "/" + (curNodeType.getParentNodeType() == null ? "rootElementType" : "particleTypes") + //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	   	               "[" + "@name" + "='" + curNodeType.getName() + "']" + //$NON-NLS-1$ //$NON-NLS-2$
@@ -186,7 +186,8 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 			}
 			if (current instanceof ModelGroupType)
 			{
-				ctx.pathType = "/modelGroupType[@name='" + current.getName() + "']" + (ctx.pathType != null ?
+				ctx.pathType = "/" + (current.getParentNodeType() instanceof ElementType ? "modelGroupType" : "particleTypes")
+					+ "[@name='" + current.getName() + "']" + (ctx.pathType != null ?
 					ctx.pathType : "");
 			}
 			else if (current instanceof ParticleType)
