@@ -160,6 +160,15 @@ public class FormTypeUtil
         // For example, control id "c7" gives "c7_type".
         name = ct.getId() + "_type";
 
+        List<?> contents = customTypes.getContents();
+        for (int i = contents.size() - 1; i >= 0; i--) {
+            Object o = contents.get(i);
+            if (o instanceof XSDSimpleTypeDefinition
+                && name.equals(((XSDSimpleTypeDefinition)o).getName())) {
+                contents.remove(i);
+            }
+        }
+
         XSDSimpleTypeDefinition newTypeDefinition =
             XSDFactory.eINSTANCE.createXSDSimpleTypeDefinition();
 
