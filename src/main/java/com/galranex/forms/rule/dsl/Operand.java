@@ -67,6 +67,6 @@ public class Operand extends Result {
         StringBuilder result = new StringBuilder("'").append(prefix);
         return value.charAt(0) == '\''
             ? result.append(value, 1, value.length())
-            : result.append(value);
+            : result.append("' + ").append(value);
     }
 }
