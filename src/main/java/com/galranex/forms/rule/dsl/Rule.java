@@ -55,9 +55,10 @@ public class Rule extends Statement {
     private String compose() {
         StringBuilder result = new StringBuilder();
         Branch first = branches.get(0);
-        first.when.ifPresent(w -> result.append(w.getBody()));
+        for (Branch branch : branches)
+            branch.when.ifPresent(w -> result.append(w.getBody()));
         // A repeat-valued condition wraps every branch in one loop, closed after the last branch.
-        // The first condition's body is emitted before that loop.
+        // Every condition's body is emitted before that loop.
         whenRepeat.ifPresent(f -> result.append(iterate(f)));
         result.append(first.parse());
         // A conditional branch follows "else " so its condition continues the chain; an
