@@ -184,7 +184,7 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
      */
     protected Set<TemplatizedAttribute> getTemplates(String prefix, String extId,
                 Set<TemplatizedAttribute> result) {
-        if (prefix != null) {
+        if (prefix != null && extId != null) {
             if (!extId.startsWith(prefix))
                 return result;
             extId = extId.substring(prefix.length());
@@ -198,7 +198,7 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
      * unchanged.
      */
     protected final String getPrefixedName(String extId) {
-        if (getScopeRoot().getNamePrefix() != null)
+        if (getScopeRoot().getNamePrefix() != null && extId != null)
             return getScopeRoot().getNamePrefix() + extId;
         return extId;
     }
@@ -243,10 +243,12 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
     
     protected Set<TemplatizedAttribute> getChildrenTemplates(String prefix, 
                 String extId, Set<TemplatizedAttribute> result, ControlType skip) {
-        // The lookup name carries this root's prefix, and each child scope except skip is searched
-        // in turn.
-        String qname = getPrefixedName(extId);
-        getTemplatesByDep(qname, result);
+        // The accumulated prefix, including this root's, is stripped from extId before lookup, and
+        // each child scope except skip is searched in turn.
+        String rootPrefix = getScopeRoot().getNamePrefix();
+        String qname = prefix == null ? rootPrefix
+                    : (rootPrefix == null ? prefix : prefix + rootPrefix);
+        getTemplates(qname, extId, result);
         Iterator<ControlType> i = getScopeChildrenIterator();
         while (i.hasNext()) {
             ControlType scopeRoot = i.next();
@@ -273,6 +275,7 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
         // Walks ancestors only; sibling scopes keep their maps.
         templatesByDep = null;
         depsByTemplate = null;
+        initialized = false;
         if (getScopeParent() != null) {
             adapt(getScopeParent()).resetScopeParent();
         }
@@ -281,6 +284,7 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
     protected void resetScopeChildren() {
         templatesByDep = null;
         depsByTemplate = null;
+        initialized = false;
         Iterator<ControlType> i = getScopeChildrenIterator();
         while(i.hasNext()) {
             ControlType scopeRoot = i.next();
