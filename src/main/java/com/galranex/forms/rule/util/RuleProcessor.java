@@ -146,6 +146,7 @@ public class RuleProcessor {
 		excludedProps.add("status");
 		excludedProps.add("valid");
 		excludedProps.add("value");
+		excludedProps.add("values");
 	}
 
 	/**

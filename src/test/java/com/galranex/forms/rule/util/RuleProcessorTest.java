@@ -9,6 +9,7 @@ import com.galranex.forms.form.instance.util.FormInstantiator;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.InputControlType;
+import com.galranex.forms.form.type.LabelControlType;
 import com.galranex.forms.form.type.util.FormTypeUtil;
 import com.galranex.forms.rule.executor.RuleExecutor;
 import com.galranex.forms.ui.util.HttpInvokerImpl;
@@ -81,5 +82,33 @@ class RuleProcessorTest {
 		controls.getControls("first").get(0).setValue("hide");
 		assertFalse(greeting.isVisible());
 		assertEquals("", greeting.getValue());
+	}
+
+	@Test
+	void ruleReadsAndSetsControlsThatHaveLabels() throws Exception {
+		run(); // the rule engine and the default types, as the program sets them up
+		FormType formType = Creator.createFormType();
+		formType.setId("ft_label");
+		for (String name : new String[] { "first", "greeting" }) {
+			LabelControlType label = FormTypeFactory.eINSTANCE.createLabelControlType();
+			label.setId("_" + name + "Label");
+			label.setExtId(name + "Label");
+			formType.getRootControlType().getControlTypes().add(label);
+			InputControlType ct = FormTypeFactory.eINSTANCE.createInputControlType();
+			ct.setId("_" + name);
+			ct.setExtId(name);
+			ct.setDisplayType("Text");
+			ct.setBindingType(FormTypeFactory.eINSTANCE.createBindingType());
+			formType.getRootControlType().getControlTypes().add(ct);
+		}
+		formType.getRuleTypes().add(RuleProcessor.INSTANCE.makeFormRule("Rule0", null,
+				"if (first.value.length > 0) greeting.value = 'Hello ' + first.value;", formType));
+		Form design = FormInstantiator.newInstance(formType);
+		formType.setDefaultForm(design);
+		FormTypeUtil.setupFormType(new UserImpl(), design, formType, null);
+		Initializer.initFormType(formType);
+		ControlsCache controls = ControlsCache.adapt(FormInstantiator.newInstance(formType).getRootControl());
+		controls.getControls("first").get(0).setValue("Ann");
+		assertEquals("Hello Ann", controls.getControls("greeting").get(0).getValue());
 	}
 }
