@@ -152,7 +152,7 @@ public class RulesUtilHelper {
 	for(int i = 0; i < operators.length(); i++){
 	    JSONObject operator = (JSONObject) operators.get(i);
 	    
-	    String operatorCategory = operator.getString("category");
+	    String operatorCategory = operator.optString("category", null);
 	    // preconditions only offer uncategorized functions and infix map operators
 	    if(ruleCategory == RuleCategory.PRECONDITION 
 		    && !(operatorCategory == null || (operatorCategory.equals(Expression.Category.MAP.toString()) && operator.optBoolean("infix")))) {
