@@ -59,7 +59,7 @@ public abstract class ScopedCache<T extends EObject, A extends ScopedCache<T,A> 
 		return ct != null && ct.isCustom();
 	}
 	
-	protected boolean initialized;
+	protected volatile boolean initialized;
 	
 	/**
 	 * Holds null, a single child, or an ArrayList, so scopes with zero or one child allocate no
