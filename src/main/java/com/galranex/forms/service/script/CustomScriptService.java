@@ -67,12 +67,13 @@ public class CustomScriptService {
      *
      * @param application
      */
-    public void deleteScript(Application application) {        
+    public void deleteScript(Application application) throws IOException {        
         // delete the script 
         application.setScriptUpdated(new Date());
         // The timestamp is set first, so the script URL changes even though the script is only
         // cleared.
         application.setScript(null);
+        CacheUtil.clearApplicationCache(application);
        
         LOGGER.debug("Deleting script for app {} ...", application.getName());
     }
