@@ -2,6 +2,7 @@ package com.obvefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galranex.forms.core.DeployState;
@@ -12,6 +13,7 @@ import com.galranex.forms.user.Application;
 import com.galranex.forms.user.User;
 import com.galranex.forms.user.util.UserUtil;
 import com.galranex.forms.web.ApplicationContainer;
+import com.obvefen.forms.database.UserDBUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -254,5 +256,15 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 		ft.setDeployState(DeployState.DEVELOPMENT);
 		UserAdapter.initialize(admin, a);
 		assertEquals(DeployState.PRODUCTION, ft.getDeployState());
+	}
+
+	@Test
+	void aDeletedTenantScriptIsGoneFromTheStoredTenant() {
+		String c = loginAdmin();
+		String script = "// obvefen custom JavaScript\nvar h14tenant = 1;\n";
+		upload("/obvefen/web/tn/d/script?edit=true", fields("action", "Upload"), "script-file", "tenantCustom.js", script.getBytes(), c);
+		assertEquals(script, page("/obvefen/web/tn/d/script", c));
+		send(HttpMethod.POST, "/obvefen/web/tn/d/script?edit=true", form("_method", "DELETE"), c);
+		assertNull(UserDBUtil.getAllTenants(false).stream().filter(t -> "d".equals(t.get("tenant"))).findFirst().get().get("customscript"));
 	}
 }

@@ -83,6 +83,7 @@ public class TenantCustomScriptService {
      */
     public void deleteScript(Tenant tenant) {        
         // delete the script 
+        UserDBUtil.updateTenantCustomScript(tenant.getId(), null);
         tenant.setCustomScript(null);
        
         LOGGER.debug("Deleting script for tenant {} ...", tenant.getName());
