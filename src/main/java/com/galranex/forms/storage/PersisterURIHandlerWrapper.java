@@ -429,7 +429,7 @@ public abstract class PersisterURIHandlerWrapper implements PersisterURIHandler
 	{
 		if(delegate != null)
 		{
-			delegate.refresh(path);
+			return delegate.refresh(path);
 		}
 		
 		return false;
