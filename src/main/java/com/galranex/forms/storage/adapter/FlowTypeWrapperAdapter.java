@@ -100,6 +100,9 @@ public abstract class FlowTypeWrapperAdapter extends BaseStorageAdapter {
 	public static void doSaveFlowType(Application app,FlowType flt) throws IOException {
 		Persister persister = PersisterManager.getPersister();
 		User user = app.getOwner();
+		if(flt == null) {
+			return;
+		}
 		for(Object o : flt.getActivityTypes()) {
 			if (o !=null && o instanceof FormActivityType && !((ActivityType)o).isVirtual()) {
 				FormActivityType fat = (FormActivityType)o;
