@@ -74,6 +74,7 @@ public abstract class FormTypeWrapperAdapter extends BaseStorageAdapter {
 				public Object call() throws Exception {
 
 					FormType ft = (FormType) notification.getNewValue();
+					if (ft != null) {
 					for (FormGenerationMapping fgm : ft.getFormGenerationMappings()) {
 
 						FormGenerationAdapter fga = FormGenerationAdapter.get(fgm);
@@ -82,12 +83,16 @@ public abstract class FormTypeWrapperAdapter extends BaseStorageAdapter {
 							fga.touchTemplate();
 						}
 					}
+					}
 
 					// The flow is looked up from the old form and is reused when the new form is
 					// registered.
 					FlowType flt = (FlowType)FormsUtil.getFlowType((FormType)object);
 					getPersister().onRemoveFormType(application.getOwner(), application, (FormType)object,flt,false,false);
 					FormType ft1 = (FormType) notification.getNewValue();
+					if (ft1 == null) {
+						return null;
+					}
 
 					if (ft1!=null && ft1.getCustomTypes() != null) {
 						Application app = AdapterUtil.getApplication(notifier);
