@@ -21,10 +21,10 @@ public class SchemaWrapperAdapter extends BaseStorageAdapter {
 	
 	private static SchemaWrapperAdapter INSTANCE = new SchemaWrapperAdapter();
 	/**
-	 * Set while a schema load runs, so a nested initialize call returns false instead of loading
-	 * again.
+	 * Set while a schema load runs on this thread, so a nested initialize call returns false
+	 * instead of loading again.
 	 */
-	private volatile boolean initializingSchema;
+	private final ThreadLocal<Boolean> initializingSchema = new ThreadLocal<Boolean>();
 	
 	/**
 	 * singleton
@@ -47,7 +47,6 @@ public class SchemaWrapperAdapter extends BaseStorageAdapter {
 	}
 	//------------------------------------------------
 	public SchemaWrapperAdapter() {
-		initializingSchema = false;
 		assert INSTANCE == null;
 		INSTANCE = this;
 	}
@@ -57,7 +56,7 @@ public class SchemaWrapperAdapter extends BaseStorageAdapter {
 	}
 	/**
 	 * Returns true only when this call loaded the schema. It returns false for a null wrapper, a
-	 * detached or proxy application, or while a load is already running.
+	 * detached or proxy application, or while a load is already running on this thread.
 	 */
 	protected boolean doInitialize(SchemaWrapper sw) {
 		if(sw==null) return false;
@@ -68,8 +67,8 @@ public class SchemaWrapperAdapter extends BaseStorageAdapter {
 		}
 		if((application.getOwner() != null && !application.eIsProxy())  && application.getOwner().getTenant() != null) {
 			//do not initialize if we're in the process of initializing already
-			if(!initializingSchema) {
-				initializingSchema = true;
+			if(initializingSchema.get() == null) {
+				initializingSchema.set(Boolean.TRUE);
 				try {
 					((PersisterImpl)getPersister()).initSchema(application.getOwner(), application ,sw);
 					return true;
@@ -77,7 +76,7 @@ public class SchemaWrapperAdapter extends BaseStorageAdapter {
 					throw new RuntimeException("Could not initialize schema wrapper: " + sw,e);
 				} finally {
 					// Cleared even when the load throws, so later calls can load again.
-					initializingSchema = false;
+					initializingSchema.remove();
 				}
 			}
 		}
