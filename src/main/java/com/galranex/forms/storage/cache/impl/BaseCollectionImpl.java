@@ -178,6 +178,7 @@ public abstract class BaseCollectionImpl implements BaseCollection {
 		int total = 0;
 		Iterator<ValueHolder> entries = doGetAll(subject);
 		while(entries.hasNext()) {
+            entries.next();
             entries.remove();
 			total++;
 		}
@@ -188,6 +189,7 @@ public abstract class BaseCollectionImpl implements BaseCollection {
 		int total = 0;
 		Iterator<ValueHolder> entries = doGetAll(subject, type);
 		while(entries.hasNext()) {
+            entries.next();
             entries.remove();
 			total++;
 		}
