@@ -97,7 +97,9 @@ public class DatabasePersister extends PersisterImpl implements Persister, Trans
 
     @Override
     public void printSnapshot(StringBuilder sb) {
-        uriHandler.printSnapshot(sb);
+        if (uriHandler != null) {
+            uriHandler.printSnapshot(sb);
+        }
         super.printSnapshot(sb);
     }
 
