@@ -156,7 +156,7 @@ public class ArquivoURIHandler extends PersisterURIHandlerImpl {
 	}
 
 	public String getUsersPath() {
-		return new File(getDataPath(), "users").getPath() + File.pathSeparatorChar;
+		return new File(getDataPath(), "users").getPath() + File.separatorChar;
 	}
 
 	@Override
@@ -473,7 +473,7 @@ public class ArquivoURIHandler extends PersisterURIHandlerImpl {
 		final File f = getFile(path);
 		File parent = f.getParentFile();
 		if (!parent.exists()) {
-			if (!parent.mkdir()) {
+			if (!parent.mkdirs()) {
 				getLogger().warn("Could not create parent folder for " + f.getAbsolutePath()); 
 			}
 		}
