@@ -60,7 +60,9 @@ public class CachingURIHandler extends PersisterURIHandlerWrapper {
 	
 	@Override
 	public boolean refresh(String path) throws IOException {
-		if (!doHasResource(path)) {
+		if (getCache() == null)
+			return super.refresh(path);
+		if (doHasResource(path)) {
 			getLogger().warn("Refreshing cache entry for resource {}", path);
 			long timestamp = doGetUpdated(path);
 			PersisterCache.CacheEntry entry = getCache().newEntry(timestamp);
@@ -155,8 +157,8 @@ public class CachingURIHandler extends PersisterURIHandlerWrapper {
 		PersisterCache.CacheEntry entry = getCache().doGetEntry(path);
 		if (entry != null)
 			return entry.getTimestamp();
-		// With a cache, an uncached path reports -1 without asking the delegate.
-		return -1;
+		// With a cache, an uncached path is answered by the delegate.
+		return super.getTimestamp(path);
 	}
 	
 	@Override
