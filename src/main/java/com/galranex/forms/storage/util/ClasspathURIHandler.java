@@ -90,7 +90,7 @@ public class ClasspathURIHandler extends PersisterURIHandlerImpl {
 	 * @throws IOException if things go wrong
 	 */
 	public final URL getResource(final URI uri) throws IOException {
-		String path = rootPath + '/' + uri.path();
+		String path = (rootPath == null ? "" : rootPath + '/') + uri.path();
 		return doGetResource(path);
 	}
 	/**
