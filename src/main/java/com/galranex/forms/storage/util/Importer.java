@@ -208,6 +208,7 @@ public class Importer {
      * users and the summary.
      */
     private void finishImports(Upgrader up, ImportResult result) throws IOException {
+        boolean uploadsFailed = false;
         if (result.uploadsByUser != null) {
             for (String userTnId : result.uploadsByUser.keySet()) {
                 LOGGER.info("Uploading all apps for {} ...", userTnId);
@@ -224,6 +225,7 @@ public class Importer {
                         }
                         else {
                             result.success = false;
+                            uploadsFailed = true;
                         }
                         if (upApp.fatarError) {
                             // we can't upgrade at all, don't continue
@@ -239,8 +241,8 @@ public class Importer {
             }
         }
         // success is assigned here from errorResources, the count of user resources whose insert
-        // threw.
-        if ((result.success = result.errorResources == 0)) {
+        // threw, and from whether any application upload failed.
+        if ((result.success = result.errorResources == 0 && !uploadsFailed)) {
             result.message = String.format("Import finished: %s users imported, %s users skipped, %s resources updated, %s resources skipped, %s resources failed", 
                 result.usersImported, result.usersSkipped, result.updatedResources, result.skippedResources, result.errorResources);
         }
