@@ -64,16 +64,20 @@ public abstract class PersisterCache implements Transactional
             return this.closed;
         }
 
+        @Override
+        protected void thresholdReached() throws IOException {
+            // The local folder is only named by the cache, so it is made before the first spill.
+            getLocalFolder().mkdirs();
+            super.thresholdReached();
+        }
+
         /**
-         * @return if closed, then -1 while open (not written to) return 0. If the stream IS in memory, then the byte array size otherwise we have
+         * @return 0 while not written to. If the stream IS in memory, then the byte array size otherwise we have
          *         written to the temp file: return the file size.
          */
         public long size() {
-            // A closed stream always reports -1, even after a complete write; readFrom closes its
-            // stream, so entries filled that way report -1.
-            if (isClosed()) {
-                return -1;
-            }
+            // A closed stream still reports its content; readFrom closes its stream after a
+            // complete write.
             if (isInMemory()) {
                 return (getData() != null) ? getData().length : 0;
             }
@@ -123,7 +127,7 @@ public abstract class PersisterCache implements Transactional
          * The stream will be in memory while (number of bytes <= A given threshold). This method doesn't retrieve the stream contents and efficiently
          * returns the count.
          *
-         * @return the number of bytes written, or -1 if there is no stream or it is closed
+         * @return the number of bytes written, or -1 if there is no stream
          */
         public long size() {
             if (this.entryStream == null) {
@@ -146,7 +150,7 @@ public abstract class PersisterCache implements Transactional
             if (this.entryStream.isClosed()) {
                 throw new EOFException();
             }
-            return this.entryStream.getStream();
+            return this.entryStream;
         }
 
         /**

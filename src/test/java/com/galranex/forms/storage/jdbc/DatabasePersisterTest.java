@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.billing.database.DBDialectResolver;
+import com.galranex.forms.storage.ispn.IspnConfiguration;
+import com.galranex.forms.storage.util.PersisterCache;
+import com.galranex.util.FileUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +27,10 @@ import liquibase.database.jvm.JdbcConnection;
 import liquibase.resource.ClassLoaderResourceAccessor;
 
 import org.hsqldb.jdbc.JDBCDataSource;
+import org.infinispan.manager.EmbeddedCacheManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.core.env.StandardEnvironment;
 
 /** Resources kept by path in the resources table, through the persister. */
 class DatabasePersisterTest {
@@ -33,12 +39,7 @@ class DatabasePersisterTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
-		JDBCDataSource ds = new JDBCDataSource();
-		ds.setUrl("jdbc:hsqldb:mem:resources" + System.nanoTime());
-		ds.setUser("sa");
-		new Liquibase("db/changelog.xml", new ClassLoaderResourceAccessor(),
-				DatabaseFactory.getInstance().findCorrectDatabaseImplementation(new JdbcConnection(ds.getConnection())))
-						.update("");
+		JDBCDataSource ds = database("resources");
 		p = new DatabasePersister(null, null, new JdbcResourceDAO(ds, DBDialectResolver.resolve(ds)));
 		save("/users/t1/u1/u1.user", "first");
 		save("/users/t1/u1/u1.user", "<user id='u1'/>");
@@ -94,5 +95,46 @@ class DatabasePersisterTest {
 		assertEquals(Arrays.asList(), list(p.getUsers("t1")));
 		assertFalse(p.doHasResource("/users/t1/u1/apps/a1.application"));
 		assertEquals("<user id='u9'/>", load("/users/t9/u9/u9.user"));
+	}
+
+	@Test
+	void contentOverTheCacheThresholdIsSpilledAndReadBack() throws Exception {
+		JDBCDataSource ds = database("cached");
+		EmbeddedCacheManager caches = new IspnConfiguration().ispnCacheManager(new StandardEnvironment());
+		try {
+			p = new DatabasePersister(null, new IspnConfiguration().persisterCacheFactory(caches),
+					new JdbcResourceDAO(ds, DBDialectResolver.resolve(ds)));
+			StringBuilder big = new StringBuilder();
+			while (big.length() <= PersisterCache.DEFERRED_THRESHOLD) {
+				big.append("key").append(big.length()).append("=value\n");
+			}
+			String path = "/users/t1/u1/a1/f1/locales/en.properties";
+			save(path, big.toString());
+			p.touch(path);
+			try (InputStream is = p.doGetInputStream(path, null)) {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				for (int b; (b = is.read()) >= 0;) {
+					out.write(b);
+				}
+				assertEquals(big.toString(), out.toString("UTF-8"));
+			}
+			assertEquals(big.length(), p.doGetResourceSize(path));
+			String[] spilled = p.getCache().getLocalFolder().list();
+			assertTrue(spilled != null && spilled.length == 1, Arrays.toString(spilled));
+		} finally {
+			caches.stop();
+			FileUtil.deleteDirectory(p.getCache().getLocalFolder());
+		}
+	}
+
+	/** A new in-memory database with the program's schema. */
+	private static JDBCDataSource database(String name) throws Exception {
+		JDBCDataSource ds = new JDBCDataSource();
+		ds.setUrl("jdbc:hsqldb:mem:" + name + System.nanoTime());
+		ds.setUser("sa");
+		new Liquibase("db/changelog.xml", new ClassLoaderResourceAccessor(),
+				DatabaseFactory.getInstance().findCorrectDatabaseImplementation(new JdbcConnection(ds.getConnection())))
+						.update("");
+		return ds;
 	}
 }
