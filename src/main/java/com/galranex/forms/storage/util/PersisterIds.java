@@ -287,8 +287,8 @@ public abstract class PersisterIds {
   }
 
 	public static String getUserSchemaWrapperFolder(String tenantId, String userId, String schemaWrapperId) {
-	  // The wrapper id is repeated: ids t1, u1, sw give "/users/t1/u1/sw/sw".
-	  return format("/users/{0}/{1}/{2}/{2}",tenantId,userId,schemaWrapperId);
+	  // Ids t1, u1, sw give "/users/t1/u1/sw".
+	  return format("/users/{0}/{1}/{2}",tenantId,userId,schemaWrapperId);
 	}
 
 	public static String getUserSchemaWrapperKey(String tenantId, String userId, String schemaWrapperId) {
