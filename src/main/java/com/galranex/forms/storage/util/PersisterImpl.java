@@ -667,7 +667,6 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
                rs = reloadResource(rs);
                app = (Application) getContent(rs);
                app.setOwner(null);
-               initializeApplication(null, owner, app);
                if (pos >= 0) {
                   owner.getApplications().remove(pos);
                   owner.getApplications().add(pos, app);
@@ -679,6 +678,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
                if (app.getOwner() != owner) {
                   app.setOwner(owner);
                }
+               initializeApplication(null, owner, app);
             } else if (pos >= 0) {
                owner.getApplications().remove(pos);
             }
@@ -1530,7 +1530,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
       LocaleIterator localesIter = persister.getLocaleNames();
       while (localesIter.hasNext()) {
          String locale = localesIter.next();
-         InputStream is = getLocaleInputStream(locale, localesIter.isUnicode());
+         InputStream is = persister.getLocaleInputStream(locale, localesIter.isUnicode());
          try {
             getUploader().uploadLanguage(locale, is, localesIter.isUnicode());
          } finally {
@@ -3554,7 +3554,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
          // hack to rename the original filename
          int i = origFileName.lastIndexOf(".");
          if (i > 0) {
-            origFileName = origFileName.substring(0, i - 1);
+            origFileName = origFileName.substring(0, i);
          }
          origFileName = origFileName + ".xsd";
 
