@@ -121,7 +121,7 @@ public abstract class PersisterUtil {
 	public static String getLastNameInPath(String ofn) {
 		if (ofn != null && ofn.length() > 0) {
 			int index = ofn.lastIndexOf("/");
-			if (index > 0)
+			if (index >= 0)
 				ofn = ofn.substring(index + 1);
 
 			index = ofn.lastIndexOf("\\");
