@@ -71,8 +71,8 @@ public class TenantCrossReferencer extends EcoreUtil.CrossReferencer {
 			// is a user Object, is it referencing another user ?
 			URI usersURI;
 			// trims segments until the parent segment is "users"
-			for (usersURI = eObject.eResource().getURI(); usersURI.segmentCount() == 2
-					|| !usersURI.segment(usersURI.segmentCount() - 2).equals("users"); usersURI = usersURI
+			for (usersURI = eObject.eResource().getURI(); usersURI.segmentCount() >= 2
+					&& !usersURI.segment(usersURI.segmentCount() - 2).equals("users"); usersURI = usersURI
 					.trimSegments(1))
 				;
 
