@@ -283,7 +283,7 @@ public class Uploader extends Loader {
 						{
 							if(ftw == null)
 								continue;
-							if (override && ftw.getFormType().getVersion() != null) {
+							if (override && ftw.getFormType() != null && ftw.getFormType().getVersion() != null) {
 								formFlowVersions.put(ftw.getFormType().getId(), ftw.getFormType().getVersion());
 							}
 							if (ftw.getFormType() != null) {
@@ -294,7 +294,7 @@ public class Uploader extends Loader {
 						{
 							if(ftw == null)
 								continue;
-							if (override && ftw.getFlowType().getVersion() != null) {
+							if (override && ftw.getFlowType() != null && ftw.getFlowType().getVersion() != null) {
 								formFlowVersions.put(ftw.getFlowType().getId(), ftw.getFlowType().getVersion());
 							}
 							if (ftw != null && ftw.getFlowType() != null) {
@@ -362,7 +362,7 @@ public class Uploader extends Loader {
         	}
         }
         
-		String appKey = PersisterIds.getAppKey(user.getTenant().getId(), user.getId(), appId);
+		String appKey = PersisterIds.getAppKey(t.getId(), user.getId(), appId);
 		Resource resource = getPersister().getResource(appKey);
 		assert resource != null && resource instanceof UserResourceImpl;
 		getPersister().doLoadResource(resource, null); 
