@@ -64,6 +64,7 @@ public class UserIterator implements Iterator<User> {
   
   @Override
   public boolean hasNext() {
+    if (next != null) return true;
     while (null != users && users.hasNext()) {
       File f = (File) users.next();
       User u = null;
