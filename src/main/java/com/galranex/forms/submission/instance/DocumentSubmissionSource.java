@@ -307,7 +307,9 @@ public class DocumentSubmissionSource implements DataSource {
 					try {
 						// JDBC Blob positions start at 1, so this overwrites from the first byte
 						// once the stream is closed.
-						ds.getContent().setBytes(1, toByteArray());
+						byte[] bytes = toByteArray();
+						ds.getContent().setBytes(1, bytes);
+						ds.getContent().truncate(bytes.length);
 					} catch (SQLException e) {
 						throw new IOException(e.getMessage());
 					}
