@@ -303,7 +303,11 @@ public class FormSubmissionService implements ApplicationEventPublisherAware {
         if (getEntityManager().contains(fmt)) {
             return;
         }
-        getEntityManager().persist(fmt);
+        if (getEntityManager().getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(fmt) != null) {
+            getEntityManager().merge(fmt);
+        } else {
+            getEntityManager().persist(fmt);
+        }
     }
 
     @Transactional(readOnly = true)

@@ -21,6 +21,7 @@ import com.galranex.forms.security.ResourceType;
 import com.galranex.forms.security.SecuredOperation;
 import com.galranex.forms.submission.instance.FormSubmission;
 import com.galranex.forms.submission.instance.FormSubmissionState;
+import com.galranex.forms.submission.type.FormMetadataType;
 import com.galranex.forms.submission.type.FormSubmissionType;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.Tenant;
@@ -231,5 +232,25 @@ class FormSubmissionServiceTest {
 		assertFalse(service.isResourceAccessible(owner, subject("globex", "carol"), resourceId, Operation.SUBMISSION_VIEW));
 		assertFalse(service.isResourceAccessible(owner, subject("globex", "dan", "clerk"), resourceId, Operation.SUBMISSION_VIEW));
 		assertFalse(service.isResourceAccessible(owner, subject("globex", "alice", "obvefen.TenantAdmin"), resourceId, Operation.SUBMISSION_VIEW));
+	}
+
+	@Test
+	void changedMetadataOfAStoredTypeIsSavedAgain() {
+		em.getTransaction().begin();
+		FormMetadataTypeCreator.getOrCreateFormMetadataType(service, app, formType);
+		em.getTransaction().commit();
+		em.clear();
+
+		// as a type is saved again under a new name: its metadata, found by the read-only finder
+		// (which ends its own persistence context), is changed and saved
+		formType.setName("Leave request 2");
+		FormMetadataType fmt = FormMetadataTypeCreator.getOrCreateFormMetadataType(service, app, formType);
+		em.clear();
+		FormMetadataTypeCreator.update(fmt, formType);
+		em.getTransaction().begin();
+		service.save(fmt);
+		em.getTransaction().commit();
+		em.clear();
+		assertEquals("Leave request 2", service.findFormMetadataType("acme", "alice", "hr", "leave").getName());
 	}
 }
