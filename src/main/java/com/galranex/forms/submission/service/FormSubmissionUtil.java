@@ -181,7 +181,9 @@ public class FormSubmissionUtil {
                 md.update(signUser.getBytes(StandardCharsets.UTF_8));
             }
             if (signDate != null) {
-                md.update(DIGEST_DATE.format(signDate).getBytes(StandardCharsets.UTF_8));
+                synchronized (DIGEST_DATE) {
+                    md.update(DIGEST_DATE.format(signDate).getBytes(StandardCharsets.UTF_8));
+                }
             }
             if (signatureImg != null) {
                 md.update(signatureImg);
