@@ -343,9 +343,9 @@ public class TemplatesService {
         if (count) {
             select = "count(ct)";
         }
-        StringBuilder queryStr = new StringBuilder("select ").append(select).append(" from " + entity + " ct where");
+        StringBuilder queryStr = new StringBuilder("select ").append(select).append(" from " + entity + " ct where ct.id = ct.id");
         if (tenantId != null || includePublic) {
-            queryStr.append("(");
+            queryStr.append(" and (");
         }
         if (tenantId != null) {
             queryStr.append(" ct.tenantId = :tenantId");
@@ -409,16 +409,16 @@ public class TemplatesService {
                 } else if (tag.length() > 0) {
                     // search terms for all text
                     queryStr.append(" and (");
-                    like(queryStr, "ct.name", var, isNot(tag), open);
-                    queryStr.append(" or ");
-                    like(queryStr, "ct.description", var, isNot(tag), open);
-                    queryStr.append(" or ");
-                    like(queryStr, "ct.creator", var, isNot(tag), open);
-                    queryStr.append(" or ");
+                    like(queryStr, isNot(tag) ? "coalesce(ct.name, '')" : "ct.name", var, isNot(tag), open);
+                    queryStr.append(isNot(tag) ? " and " : " or ");
+                    like(queryStr, isNot(tag) ? "coalesce(ct.description, '')" : "ct.description", var, isNot(tag), open);
+                    queryStr.append(isNot(tag) ? " and " : " or ");
+                    like(queryStr, isNot(tag) ? "coalesce(ct.creator, '')" : "ct.creator", var, isNot(tag), open);
+                    queryStr.append(isNot(tag) ? " and " : " or ");
                     queryStr.append(isNot(tag) ? "not" : "").append(" exists (select tag from " + entity + " ct3 left join ct3.tags tag where ct3.id = ct.id and ");
                     like(queryStr, "tag", var, false, open);
                     queryStr.append(")");
-                    queryStr.append(" or ");
+                    queryStr.append(isNot(tag) ? " and " : " or ");
                     queryStr.append(isNot(tag) ? "not" : "").append(" exists (select cat from " + entity + " ct4 left join ct4.categories cat where ct4.id = ct.id and ");
                     like(queryStr, "cat", var, false, open);
                     queryStr.append(")");

@@ -80,4 +80,26 @@ class TemplatesServiceTest {
 		em.getTransaction().commit();
 		assertEquals(Integer.valueOf(7), service.getTemplatePriority("t1"));
 	}
+
+	@Test
+	void negatedSearchTermLeavesOutEveryTemplateThatHasIt() {
+		em.getTransaction().begin();
+		InstallableTemplate leave = TemplateFactory.eINSTANCE.createInstallableTemplate();
+		leave.setId("t1");
+		leave.setName("Leave request");
+		leave.setDescription("Days off");
+		leave.setPublic(true);
+		service.save(leave);
+		InstallableTemplate expenses = TemplateFactory.eINSTANCE.createInstallableTemplate();
+		expenses.setId("t2");
+		expenses.setName("Expenses");
+		expenses.setPublic(true);
+		service.save(expenses);
+		em.getTransaction().commit();
+		em.clear();
+
+		List<EObject> found = service.getInstallableTemplatesByCategoryAndSearch(null, "!leave", true, false, false, null, null);
+		assertEquals(1, found.size());
+		assertEquals("t2", ((InstallableTemplate) found.get(0)).getId());
+	}
 }
