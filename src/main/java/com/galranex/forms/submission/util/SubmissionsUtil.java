@@ -56,6 +56,9 @@ public class SubmissionsUtil {
 	
 	private static boolean hasLockAccess(FormSubmission fs, Subject subject) {
         if (fs.getLockDate() != null) {
+            if (subject == null) {
+                return false;
+            }
             // first check if the submission is already locked by another user then deny access !
             if (subject.isIdEquivalent(fs.getLockUserIdentifier()) && (subject.getTenantId().equals(fs.getTenantId()))) {
                 return true;
