@@ -69,7 +69,8 @@ public class RequestLoggerFilter implements Filter {
 				if (sb.charAt(sb.length() - 1) != '[') {
 					sb.append(',');
 				}
-				sb.append(header).append('=').append(req.getHeader(header));
+				boolean secret = "Cookie".equalsIgnoreCase(header) || "Authorization".equalsIgnoreCase(header) || "Proxy-Authorization".equalsIgnoreCase(header);
+				sb.append(header).append('=').append(secret ? "*****" : req.getHeader(header));
 			}
 			sb.append(']').append(' ').append("Cookies=[");
 			if (req.getCookies() != null) {
@@ -77,7 +78,7 @@ public class RequestLoggerFilter implements Filter {
 					if (sb.charAt(sb.length() - 1) != '[') {
 						sb.append(',');
 					}
-					sb.append(c.getName()).append('=').append(c.getValue());
+					sb.append(c.getName()).append('=').append("*****");
 				}
 			}
 			sb.append(']');
