@@ -26,7 +26,7 @@ public class ControlStateGeneratorInit extends ControlStateGenerator {
 			JSONObject p = new JSONObject();
 			put(p, "id", page.getId());
 			put(p, "label", page.getLabel());
-			put(p, "visible", page.isVisible() && page.isEnabled());
+			put(p, "visible", page.isVisible());
 			JSONArray ids = new JSONArray();
 			for (Control c : getAllControls(page)) {
 				ids.put(c.getId());
