@@ -193,7 +193,9 @@ public class UiUtil {
 				if(ts != null && user != null) {
 					TemplatesUtil.initializeCustomControlTemplates(ts, user);
 				}
-				request.setAttribute("userPalette", user.getCustomControlTemplates());
+				if (user != null) {
+					request.setAttribute("userPalette", user.getCustomControlTemplates());
+				}
 			}
 			if(ca.isShowDS()){
 				request.setAttribute("obvefen.ds", Boolean.TRUE);
