@@ -23,6 +23,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -466,9 +467,9 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
    */
   public byte[] serialize() {
     Resource resource = new UserResourceImpl(URI.createURI("config"));
-    // Adding this object to the resource's contents detaches it from any current container or
-    // resource. It stays in the new resource after return, so each call moves it again.
-    resource.getContents().add(this);
+    // A copy is added to the resource's contents, so this object stays with its current container
+    // or resource.
+    resource.getContents().add(EcoreUtil.copy(this));
     ByteArrayOutputStream oStream = new ByteArrayOutputStream();
     try {
       resource.save(oStream, null);
