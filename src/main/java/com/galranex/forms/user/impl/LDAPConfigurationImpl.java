@@ -179,6 +179,8 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldPassword, password));
 		if (password != null && password.length() > 0 && secretEncryptKey != null)
 			setEncryptedPassword(encryptor().encrypt(password));
+		else if (secretEncryptKey != null)
+			setEncryptedPassword(ENCRYPTED_PASSWORD_EDEFAULT);
 	}
 
 	@Override
