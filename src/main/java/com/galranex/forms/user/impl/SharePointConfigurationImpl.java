@@ -186,7 +186,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 	@Override
 	public String toString() {
 		// A proxy prints only the superclass form; otherwise all five fields follow, null shown as
-		// "null".
+		// "null" and a set clientSecret masked.
 		if (this.eIsProxy())
 			return super.toString();
 		StringBuilder result = new StringBuilder(super.toString());
@@ -197,7 +197,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		result.append(", clientId: ");
 		result.append(this.clientId);
 		result.append(", clientSecret: ");
-		result.append(this.clientSecret);
+		result.append(this.clientSecret == null ? "null" : "****");
 		result.append(", connectorURL: ");
 		result.append(this.connectorURL);
 		result.append(')');
