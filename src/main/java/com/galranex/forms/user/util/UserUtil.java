@@ -564,6 +564,8 @@ public class UserUtil {
 			application.setName("Application " + counter);
 			application
 					.setDescription("An application enables you to conveniently group forms, schemas and documents together and work with them as a coherent unit.");
+		} else {
+			application.setName(name);
 		}
 		// Each application gets a new UUID, and its base URLs start as empty strings.
 		application.setId(UUIDGenerator.generateUUID());
