@@ -511,10 +511,20 @@ public class DocumentsUtil {
 									   List<Document> target,
 									   List<Document> untyped ){
 		
+		if( untyped != null ){
+			for( Document sourceDocument : source ){
+				if( sourceDocument.getType() == null ){
+					untyped.add( sourceDocument );
+				}
+			}
+		}
 		// Each target keeps its position and id; only its content may be replaced.
 		for( ListIterator<Document> iter = target.listIterator(); iter.hasNext(); ){
 			Document targetDocument = iter.next();
 			DocumentType targetDocType = (DocumentType)targetDocument.getType();
+			if( targetDocType == null ){
+				continue;
+			}
 			String targetNs = targetDocType.getTargetNamespace();
 			String targetREN = targetDocType.getRootElementType().getName();
 			
@@ -523,9 +533,6 @@ public class DocumentsUtil {
 				Document sourceDocument = sourceIter.next();
 				DocumentType sourceDocType;
 				if( sourceDocument.getType() == null ){
-					if( untyped != null ){
-						untyped.add( sourceDocument );
-					}
 					continue;
 				} else {
 					sourceDocType = (DocumentType)sourceDocument.getType();
@@ -638,7 +645,7 @@ public class DocumentsUtil {
 				String key = iter.next();
 				// remove keys with null or empty values
 				Object o = j.get(key);
-				if (o == null || o.toString().length() == 0) {
+				if (o == null || JSONObject.NULL.equals(o) || o.toString().length() == 0) {
 					keysToRemove.add(key);
 					continue;
 				}
