@@ -209,8 +209,8 @@ public class FormValueResolverImpl implements ValueResolver {
 		// A control starts a prefixed group for all its children
 		// Prefix is inherited from the closest namePrefix attribute of subgroups. 
 		String extId = ct.getExtId();
-		if (ct.getNamePrefix() != null) {
-			namePrefix = (namePrefix != null ? namePrefix : "") + ct.getNamePrefix();
+		if (ct.getNamePrefix() != null && ct.getNamePrefix().length() > 0) {
+			namePrefix = ct.getNamePrefix();
 		}
 
 		// Only the qualified name is matched: prefix "addr_" with extId "city" is looked up as
@@ -231,13 +231,14 @@ public class FormValueResolverImpl implements ValueResolver {
 		}
 		if (c instanceof GroupControl) {
 			for (Control child : ((GroupControl) c).getControls()) {
+				String childPrefix = namePrefix;
 				ControlType childType = (ControlType) child.getType();
 				// New sub group with optional namePrefix
 				if (childType.getNamePrefix() != null &&
 					childType.getNamePrefix().length() > 0) {
-					namePrefix = childType.getNamePrefix();
+					childPrefix = childType.getNamePrefix();
 				}
-				traverseChildren(child, names, controlsByName, namePrefix);
+				traverseChildren(child, names, controlsByName, childPrefix);
 			}
 		}
 		else if (c instanceof SwitchControl) {
