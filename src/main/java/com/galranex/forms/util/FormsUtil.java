@@ -778,6 +778,10 @@ public class FormsUtil {
 		Matcher m = TEMPLATE_VARIABLE.matcher(template);
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
+			if (!resolver.canResolve(m.group(1).trim())) {
+				m.appendReplacement(sb, Matcher.quoteReplacement(m.group()));
+				continue;
+			}
 			String value = m.group(2) != null ? resolver.resolve(m.group(1).trim(), m.group(2)) : resolver.resolve(m.group(1).trim());
 			m.appendReplacement(sb, Matcher.quoteReplacement(value != null ? encodeForHtml(value) : ""));
 		}
