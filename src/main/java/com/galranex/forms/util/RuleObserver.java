@@ -872,7 +872,13 @@ public class RuleObserver extends BaseAdapterImpl {
       for (EAttribute attr : features) {
         if (attr.getName().equals(propertyName)) {
           value = convertToJava(value, attr.getEAttributeType().getInstanceTypeName());
-          object.eSet(attr, value);
+          if (value == null && attr.getEAttributeType().getInstanceClass() != null
+            && attr.getEAttributeType().getInstanceClass().isPrimitive()) {
+            // null clears a primitive attribute such as an int to its default
+            object.eUnset(attr);
+          } else {
+            object.eSet(attr, value);
+          }
           if (fire) {
             onPropertyChanged(name, propertyName, index, value);
           }
@@ -1098,7 +1104,7 @@ public class RuleObserver extends BaseAdapterImpl {
       return value.toString();
     }
 
-    if (typeName.equalsIgnoreCase("int") || typeName.equalsIgnoreCase("integer")) {
+    if (value != null && (typeName.equalsIgnoreCase("int") || typeName.equalsIgnoreCase("integer"))) {
       if (value instanceof Number) {
         return ((Number) value).intValue();
       } else {
@@ -1108,7 +1114,7 @@ public class RuleObserver extends BaseAdapterImpl {
           // Ignored.
         }
       }
-    } else if (typeName.contains("String")) {
+    } else if (value != null && typeName.contains("String")) {
       return value.toString();
     }
     // Otherwise return the object unchanged.
@@ -1295,8 +1301,8 @@ public class RuleObserver extends BaseAdapterImpl {
       }
       boolean oldIgnoreValueChanges = isIgnoreValueChanges();
       try {
-        Future<?> result = RuleThreadPool.getInstance().submit(this);
         setIgnoreValueChanges(ignoreValueChanges);
+        Future<?> result = RuleThreadPool.getInstance().submit(this);
         try {
           if(RuleObserver.getTimeout() > 0L) {
             result.get(RuleObserver.getTimeout(), TimeUnit.MILLISECONDS);

@@ -2,6 +2,7 @@ package com.galranex.forms.rule.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
@@ -34,6 +35,11 @@ class RuleProcessorTest {
 
 	/** A new form with the text fields first and greeting and the rules, saved, loaded and run. */
 	private static ControlsCache run(String... rules) throws Exception {
+		return run(false, rules);
+	}
+
+	/** As above, each text field with a label control of its own when labels is true. */
+	private static ControlsCache run(boolean labels, String... rules) throws Exception {
 		// as the program sets up the rule engine and the default types when it starts
 		RuleExecutor.init("includes.js", null);
 		if (RuleObserver.getHttpInvokerFactory() == null) {
@@ -48,6 +54,12 @@ class RuleProcessorTest {
 		FormType formType = Creator.createFormType();
 		formType.setId("ft_rule");
 		for (String name : new String[] { "first", "greeting" }) {
+			if (labels) {
+				LabelControlType label = FormTypeFactory.eINSTANCE.createLabelControlType();
+				label.setId("_" + name + "Label");
+				label.setExtId(name + "Label");
+				formType.getRootControlType().getControlTypes().add(label);
+			}
 			InputControlType ct = FormTypeFactory.eINSTANCE.createInputControlType();
 			ct.setId("_" + name);
 			ct.setExtId(name);
@@ -86,29 +98,18 @@ class RuleProcessorTest {
 
 	@Test
 	void ruleReadsAndSetsControlsThatHaveLabels() throws Exception {
-		run(); // the rule engine and the default types, as the program sets them up
-		FormType formType = Creator.createFormType();
-		formType.setId("ft_label");
-		for (String name : new String[] { "first", "greeting" }) {
-			LabelControlType label = FormTypeFactory.eINSTANCE.createLabelControlType();
-			label.setId("_" + name + "Label");
-			label.setExtId(name + "Label");
-			formType.getRootControlType().getControlTypes().add(label);
-			InputControlType ct = FormTypeFactory.eINSTANCE.createInputControlType();
-			ct.setId("_" + name);
-			ct.setExtId(name);
-			ct.setDisplayType("Text");
-			ct.setBindingType(FormTypeFactory.eINSTANCE.createBindingType());
-			formType.getRootControlType().getControlTypes().add(ct);
-		}
-		formType.getRuleTypes().add(RuleProcessor.INSTANCE.makeFormRule("Rule0", null,
-				"if (first.value.length > 0) greeting.value = 'Hello ' + first.value;", formType));
-		Form design = FormInstantiator.newInstance(formType);
-		formType.setDefaultForm(design);
-		FormTypeUtil.setupFormType(new UserImpl(), design, formType, null);
-		Initializer.initFormType(formType);
-		ControlsCache controls = ControlsCache.adapt(FormInstantiator.newInstance(formType).getRootControl());
+		ControlsCache controls = run(true, "if (first.value.length > 0) greeting.value = 'Hello ' + first.value;");
 		controls.getControls("first").get(0).setValue("Ann");
 		assertEquals("Hello Ann", controls.getControls("greeting").get(0).getValue());
+	}
+
+	@Test
+	void ruleClearsALabelWithNull() throws Exception {
+		ControlsCache controls = run("if (first.value == 'clear') greeting.label = null; else greeting.label = 'Hello ' + first.value;");
+		Control greeting = controls.getControls("greeting").get(0);
+		controls.getControls("first").get(0).setValue("Ann");
+		assertEquals("Hello Ann", greeting.getLabel());
+		controls.getControls("first").get(0).setValue("clear");
+		assertNull(greeting.getLabel());
 	}
 }
