@@ -2122,7 +2122,7 @@ public class ApplicationContainer extends ResourceContainer
 									"?" + request.getQueryString() + "&_method=post&embed=true", "UTF-8");
 							request.getSession().setAttribute("target-top-uri", redirectUrl);
 							Flow flow = FlowService.createFlow(flt);
-							if (supportsPopupForm(tenant) || !FlowsUtil.hasAccess(request.getParameter("_submission"), AuthUtil.getSubjectApiKey(request, flow.getId(), tenant.getId()))) {
+							if (supportsPopupForm(tenant) || FlowsUtil.hasAccess(request.getParameter("_submission"), AuthUtil.getSubjectApiKey(request, flow.getId(), tenant.getId()))) {
 								new Redirector(redirectUrl).handle(path, request, response);
 							} else {
 								PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(91012));
@@ -2741,7 +2741,9 @@ public class ApplicationContainer extends ResourceContainer
 					@SuppressFBWarnings(value="HRS_REQUEST_PARAMETER_TO_HTTP_HEADER", justification = "Handled by Spring's FirewalledResponse")
 					public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 						String location = request.getParameter("_redirectLoc");
-						if (location != null && location.length() > 0) {
+						if (location != null && location.length() > 0
+								&& ((location.startsWith("/") && !location.startsWith("//") && !location.startsWith("/\\"))
+									|| location.startsWith(getBaseUrl(request) + "/") || location.startsWith(generateUrl(request, "/")))) {
 							response.sendRedirect(location);
 						}
 					}
@@ -3320,7 +3322,9 @@ public class ApplicationContainer extends ResourceContainer
                 cookie.setPath(c.getPath());
                 cookie.setDomain(c.getDomain());
                 // turn the relative max age into an absolute expiry time
-                cookie.setExpiryDate(new Date((c.getMaxAge() * 1000) + System.currentTimeMillis()));
+                if (c.getMaxAge() >= 0) {
+                    cookie.setExpiryDate(new Date((c.getMaxAge() * 1000L) + System.currentTimeMillis()));
+                }
                 cookie.setSecure(c.getSecure());
                 cookies.add(cookie);
             }
