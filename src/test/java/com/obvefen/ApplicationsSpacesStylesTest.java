@@ -267,4 +267,15 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 		send(HttpMethod.POST, "/obvefen/web/tn/d/script?edit=true", form("_method", "DELETE"), c);
 		assertNull(UserDBUtil.getAllTenants(false).stream().filter(t -> "d".equals(t.get("tenant"))).findFirst().get().get("customscript"));
 	}
+
+	@Test
+	void anApplicationIsUpdatedWithoutAColorScheme() {
+		String c = loginAdmin();
+		String a = create(U + "/app", "app", c);
+		ResponseEntity<String> put = send(HttpMethod.POST, U + "/app/" + a, form("_method", "PUT", "action", "Update",
+				"name", "h14NoScheme", "description", "by h14"), c);
+		assertEquals(302, put.getStatusCodeValue(), put.getBody());
+		assertTrue(page(U + "/app", c).contains(a + "?edit=true\">h14NoScheme<"));
+		send(HttpMethod.POST, U + "/app/" + a, form("_method", "DELETE"), c);
+	}
 }

@@ -68,10 +68,12 @@ public class ApplicationResource extends Resource {
         String url = MessageFormat.format(SUBMISSIONS_URL_TEMPLATE, request.getContextPath(), request.getServletPath(),
                 user.getId(), app.getId(), ft.getId());
         String query = request.getQueryString();
-        // The raw query string is appended unchanged; when includeQuery is false or the request
+        // The raw query string is appended after a question mark; when includeQuery is false or the request
         // has no query, nothing is added.
         if (query == null || ! includeQuery) {
             query = "";
+        } else {
+            query = "?" + query;
         }
         return baseurl + url + query;
     }
@@ -177,7 +179,7 @@ public class ApplicationResource extends Resource {
                     if (!docActionBaseURL.equals(application.getDocActionBaseURL())) {
                         application.setDocActionBaseURL(docActionBaseURL);
                     }
-                    if (!colorScheme.equals(application.getColorScheme())) {
+                    if (colorScheme != null && !colorScheme.equals(application.getColorScheme())) {
                         application.setColorScheme(colorScheme);
                     }
                     // Without a theme parameter, the theme and the caches are left alone.
