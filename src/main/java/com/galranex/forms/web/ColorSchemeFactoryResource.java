@@ -101,10 +101,6 @@ public class ColorSchemeFactoryResource extends Resource
                                 User tenantAdminUser = (User)request.getAttribute("tenantAdminUser");
                                 colorSchemes.addAll(tenantAdminUser.getColorSchemes());
                             }
-                            if (!obvefenAdmin && tenantAdminFound) {
-                                User tenantAdminUser = (User)request.getAttribute("tenantAdminUser");
-                                colorSchemes.addAll(tenantAdminUser.getColorSchemes());
-                            }
 
                             User obvefenUser = (User) request.getAttribute("obvefenUser");
                             colorSchemes.addAll(obvefenUser.getColorSchemes());
@@ -215,6 +211,8 @@ public class ColorSchemeFactoryResource extends Resource
                                     message = "Invalid Style";
                                 }
                                 response.sendRedirect("colorScheme?edit=true&message-error=" + message);
+                            } else {
+                                throw new ServletException(t);
                             }
                         }
 
@@ -255,6 +253,8 @@ public class ColorSchemeFactoryResource extends Resource
                                 // Rethrows ObvefenServletException, such as the one from
                                 // makeColorSchemeWithDefaults on a JSON failure, to the caller.
                                 throw (ObvefenServletException)t;
+                            } else {
+                                throw new ServletException(t);
                             }
                         }
                     }
