@@ -173,6 +173,14 @@ public class ColorSchemeResource extends Resource {
                     IOException {
                 String edit = request.getParameter("edit");
                 if ("true".equals(edit)) {
+                	User currentUser = (User) request.getAttribute("currentUser");
+                	Subject subject = AuthUtil.getCurrentSubject(request);
+                	Tenant tenant = (Tenant) request.getAttribute(Tenant.class.getName());
+                	if (!accessAllowed((ColorScheme) request.getAttribute(ColorScheme.class.getName()), currentUser, subject, tenant)) {
+                		PublicGuardFilter.handleShowErrorWithoutKillingCurrentSubject(
+                				path, request, response, "This style is private. You must login as the owner to edit it.");
+                		return;
+                	}
                 	if (request.getContentType() != null && request.getContentType().startsWith("multipart/form-data")) {
                 		List<FileItem> fileItems = Utilities.parseRequest(request,LOGGER);
 	                	final User user = (User) request.getAttribute(User.class.getName());
@@ -239,6 +247,9 @@ public class ColorSchemeResource extends Resource {
 	                		if (t instanceof JSONException) {
 	                			throw new ServletException(
 										"Internal Error: Got exception: ", t);
+	                		} else {
+	                			throw new ServletException(
+										"Internal Error: Got exception: ", t != null ? t : we);
 	                		}
                 		}
 		            } else {
