@@ -44,9 +44,13 @@ public class ColorSchemeResourceResource extends Resource {
 				File cached = CacheUtil.getTempFile(CacheUtil.makeCachedStylePath(colorScheme));
 				synchronized (colorScheme) {
 					if (!cached.exists()) {
+						byte[] css = render(request, response, colorScheme).getBytes("utf-8");
 						cached.getParentFile().mkdirs();
 						try (OutputStream os = new FileOutputStream(cached)) {
-							os.write(render(request, response, colorScheme).getBytes("utf-8"));
+							os.write(css);
+						} catch (IOException e) {
+							cached.delete();
+							throw e;
 						}
 					}
 				}
