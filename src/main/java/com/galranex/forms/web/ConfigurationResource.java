@@ -187,7 +187,7 @@ public class ConfigurationResource extends Resource {
     List<String[]> users = resourceDAO.findStaleUsers(minUpgradeVersion);
     String descr = users.isEmpty() ? null
     : "The following users are below the required minimum version of " + minUpgradeVersion + ". <table  style='border: 1px solid black; width: 100%; border-collapse: collapse;'><tr><th>Tenant</th><th>User</th><th>Version</th></tr>"
-    		+ users.stream().map(e-> "<tr><td>" + e[0] + "</td><td>" + e[1] + "</td><td>" + e[2] + "</td></tr>").collect(Collectors.joining())
+    		+ users.stream().map(e-> "<tr><td>" + escapeHtml(e[0]) + "</td><td>" + escapeHtml(e[1]) + "</td><td>" + escapeHtml(e[2]) + "</td></tr>").collect(Collectors.joining())
             + "</table>";
     return add(titles, descrs, status, help, TITLE, descr, users.isEmpty()? Status.Ok:Status.Warning, HELP, null);
     }
@@ -218,6 +218,11 @@ public class ConfigurationResource extends Resource {
     	add(status,s.toString());
     	add(help,h);
     	return s;
+    }
+    private static String escapeHtml(String s) {
+    	if (s == null) return null;
+    	return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    			.replace("\"", "&quot;").replace("'", "&#39;");
     }
     private final static void add(List<StringValue> values, String value) {
     	if (values != null)
