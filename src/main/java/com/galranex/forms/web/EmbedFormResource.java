@@ -244,7 +244,7 @@ public class EmbedFormResource extends EmbedResource {
             }
 
             if (resize != null && !Boolean.TRUE.toString().equals(resize)) {
-                formTypeUrl += "&_resize=" + resize;
+                formTypeUrl += "&_resize=" + URLEncoder.encode(resize, "utf-8");
             }
 
             if (readonly != null) {
@@ -252,23 +252,23 @@ public class EmbedFormResource extends EmbedResource {
             }
 
             if (formTz != null) {
-                formTypeUrl += "&_formTz=" + formTz;
+                formTypeUrl += "&_formTz=" + URLEncoder.encode(formTz, "utf-8");
             }
 
             if (formTest != null) {
-                formTypeUrl += "&_test=" + formTest;
+                formTypeUrl += "&_test=" + URLEncoder.encode(formTest, "utf-8");
             }
 
             if (device != null) {
-                formTypeUrl += "&_device=" + device;
+                formTypeUrl += "&_device=" + URLEncoder.encode(device, "utf-8");
             }
 
             if (backUrl != null && !formTypeUrl.contains(BACK_URL_PARAMETER + "=")) {
-                formTypeUrl += "&" + BACK_URL_PARAMETER + "=" + backUrl;
+                formTypeUrl += "&" + BACK_URL_PARAMETER + "=" + URLEncoder.encode(backUrl, "utf-8");
             }
 
             if (unsavedWarning != null && !formTypeUrl.contains(UNSAVED_WARNING_PARAMETER + "=")) {
-                formTypeUrl += "&" + UNSAVED_WARNING_PARAMETER + "=" + unsavedWarning;
+                formTypeUrl += "&" + UNSAVED_WARNING_PARAMETER + "=" + URLEncoder.encode(unsavedWarning, "utf-8");
             }
 
             if (submission != null) {
@@ -292,7 +292,7 @@ public class EmbedFormResource extends EmbedResource {
         // here. An existing form URL therefore always gets "_resize", since resize defaults to
         // "true".
         if (resize != null && !iframeUrl.contains("resize=")) {
-            iframeUrl += "&_resize=" + resize;
+            iframeUrl += "&_resize=" + URLEncoder.encode(resize, "utf-8");
         }
 
         if (print && !iframeUrl.contains(PRINT_PARAMETER + "=")) {
@@ -308,7 +308,7 @@ public class EmbedFormResource extends EmbedResource {
         }
 
         if (locale != null && !iframeUrl.contains("locale=")) {
-            iframeUrl += "&locale=" + locale;
+            iframeUrl += "&locale=" + URLEncoder.encode(locale, "utf-8");
         }
 
         // embed=true is always present in the result unless the URL already names embed.
@@ -411,7 +411,7 @@ public class EmbedFormResource extends EmbedResource {
         if (target == null || target.length() == 0) {
             String backUrl = getParameter(rq, BACK_URL_PARAMETER, null);
             if (backUrl == null) {
-                sb.append("&" + BACK_URL_PARAMETER + "=\" + backUrl + \"");
+                sb.append("&" + BACK_URL_PARAMETER + "=\" + encodeURIComponent(backUrl).replace(/'/g, '%27') + \"");
             }
         }
         sb.append("'");
