@@ -1091,8 +1091,13 @@ public class FormPropertiesResource extends Resource {
 		
 		
 		DocumentActionType docActionType = editFormType.getDocumentAction();
-		// The request must carry "documentAction", and the form type must already hold a document
-		// action, because docActionType is dereferenced without a check.
+		// The request must carry "documentAction". A form type without a document action gets a
+		// no-action one here, so the saveDocument flag has somewhere to go.
+		if(docActionType == null) {
+			docActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
+			docActionType.setAction(DocumentActions.NO_ACTION_LITERAL);
+			editFormType.setDocumentAction(docActionType);
+		}
 		JSONObject docAction = (JSONObject) jsonObject.get("documentAction");
 		if(docAction != null && !docAction.isNull("saveDocument") && docAction.getBoolean("saveDocument")) {
 			docActionType.setSaveDocument(true);
