@@ -315,7 +315,7 @@ public class FormTypeFactoryResource extends ResourceBean {
 		GenericBucketAdapter gba = GenericBucketAdapter.get(app);
 		if (gba != null) {
 			Boolean templateApp = (Boolean) gba.getValue("template-app");
-			if (templateApp) {
+			if (Boolean.TRUE.equals(templateApp)) {
 				request.setAttribute("template-app-name", app.getName());
 				request.setAttribute("template-video-id", ApplicationContainer.getTemplatesVideoId());
 				if (formsContent) {
