@@ -211,6 +211,9 @@ public class LoadCurrentUserFilter extends Filter {
 		}
 		
 		Subject parentSubject = (Subject) parentSession.getAttribute("auth.subject");
+		if (parentSubject == null) {
+			return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(206706));
+		}
 		// The identity check comes first, so the same instance matches without calling equals.
 		if (parentSubject == subject || parentSubject.equals(subject)) {
 			return null;
