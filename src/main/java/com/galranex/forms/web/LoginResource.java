@@ -299,7 +299,7 @@ public class LoginResource extends Resource {
                     // A configured login handler takes over the login, except in backdoor admin
                     // mode, which always authenticates locally.
                     if (loginHandler != null && !loginAsBackdoorAdmin) {
-                        LoginContext.setTenant(tenantId);
+                        LoginContext.setTenant(tenant.getId());
                         loginHandler.handle(path, request, response);
                     } else {
                         authenticate(obvefenUserAttribute, path, request, response, userId, password, false, tenant);
@@ -745,6 +745,10 @@ public class LoginResource extends Resource {
                 subject.setSSO(false);
                 // postLogin here to determine the type of error correctly
                 int status = postLogin(request, container, tenant, subject);
+                if (status == 50 || status == 296) {
+                    NotPublicGuardFilter.killCurrentUserSubject(request);
+                    UserQuota.release(tenant, request.getSession(false));
+                }
                 // A non-zero postLogin status replaces the login result. Otherwise 5 or 6 is kept
                 // so the caller can send the user to the password-change page.
                 return status == 0 ? loginStatus : status;
@@ -1026,9 +1030,9 @@ public class LoginResource extends Resource {
                     return newTarget;
                 }
             } catch (MalformedURLException e) {
-                // A target that cannot be parsed is returned unchanged.
+                // A target that cannot be parsed is replaced by the base URL.
                 LOGGER.warn("Invalid target url. Ignoring {} ... ", target);
-                return target;
+                return baseUrl.toString();
             }
         } catch (MalformedURLException e) {
             // A base URL that cannot be parsed stops the request.
