@@ -144,7 +144,8 @@ public class LogoutResource extends Resource {
 				// Redirects only to relative targets or same-host http/https URLs; anything else
 				// falls back to the login page.
 				if (targetUri != null && targetUri.length() > 0 && isLocalTarget(targetUri, request)) {
-					targetUri = targetUri + (locale != null && locale.length() > 0 ? "&locale=" + locale : "");
+					targetUri = targetUri + (locale != null && locale.length() > 0
+							? (targetUri.indexOf('?') >= 0 ? "&locale=" : "?locale=") + locale : "");
 					response.sendRedirect(targetUri);
 				} else {
 					response.sendRedirect(
