@@ -107,9 +107,10 @@ public class PublicGuardFilter extends Filter {
 				}
 			}
             PublicScope scope = publicable.getScope();
-			// Tenant-scoped resources marked SSO-prohibited send SSO subjects to login.
+			// Tenant-scoped resources marked SSO-prohibited send SSO subjects, or requests
+			// without a subject, to login.
 			if(scope.equals(PublicScope.TENANT_LITERAL)) {
-				if (publicable.isSso_prohibited()&& subject.isSSO()) {
+				if (publicable.isSso_prohibited()&& (subject == null || subject.isSSO())) {
 					// will redirect to the login page
 					handleNotAllowed(path, request, response, user, messageError);
 					return;
