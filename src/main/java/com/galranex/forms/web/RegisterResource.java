@@ -67,7 +67,6 @@ public class RegisterResource extends ResourceBean {
 	URI licenseURI;
 
 	private static final String DEFAULT_DESIGNER_USER_ID = "designer";
-	private static final String DEFAULT_NO_DESIGNER_PWD = "f-r-evv0!";
 	private static final String DEFAULT_DESIGNER_REPORTS_TO = "jerry";
 
 	private static final String DEFAULT_SPACE_ID = "portal";
@@ -158,7 +157,7 @@ public class RegisterResource extends ResourceBean {
 
 									String plan = request.getParameter("Plan");
 									if(STARTER_PLAN.equals(plan)) {
-										tenant =createTenantAndAdminAndDesignerUsers(request, t, smc, tn, td, au, ae, DEFAULT_NO_DESIGNER_PWD, af, al,null);
+										tenant =createTenantAndAdminAndDesignerUsers(request, t, smc, tn, td, au, ae, ap, af, al,null);
 									} else if(PRO_PLAN.equals(plan)) {
 										tenant =createTenantAndAdminAndDesignerUsers(request, t, smc, tn, td, au, ae, ap, af, al,PRO_PLAN_WIZARDS);
 										// Update tenant with Pro plan wizards
