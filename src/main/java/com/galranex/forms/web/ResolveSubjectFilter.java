@@ -5,6 +5,7 @@ import com.obvefen.security.Subject;
 import com.galranex.forms.core.Filter;
 
 import java.io.IOException;
+import java.util.regex.Matcher;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -33,7 +34,7 @@ public class ResolveSubjectFilter extends Filter {
       }else {
         // replace the first subject placeholder with the authenticated subject's id
         String regexToUse = path.contains(SUBJECT_TEMPLATE)?SUBJECT_REGEX:SUBJECT_REGEX_NEW;
-        String newPath = path.replaceFirst(regexToUse, subject.getId());
+        String newPath = path.replaceFirst(regexToUse, Matcher.quoteReplacement(subject.getId()));
         super.handle(newPath, request, response);
       }
     }
