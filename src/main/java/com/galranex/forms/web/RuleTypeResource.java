@@ -182,7 +182,7 @@ public class RuleTypeResource extends Resource
             formType.getRuleTypes().add(index, (FormRuleType) newRuleType);
         }
         private void updateStatus(JSONObject state, RuleType nr){
-            String enabled = state.optString("enabled");
+            String enabled = state.optString("enabled", null);
             if(enabled != null){
                 if(Boolean.parseBoolean(enabled)){
                     nr.setEnabled(true);
