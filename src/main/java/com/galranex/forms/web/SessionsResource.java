@@ -54,6 +54,9 @@ public class SessionsResource extends ResourceBean {
 
                         // TimeZone.getTimeZone falls back to GMT for an unrecognised id.
                         String tz = request.getParameter("_formTz"); //user's timezone
+                        if (tz == null) {
+                            tz = "GMT";
+                        }
 
                     	Tenant tenant = (Tenant)request.getAttribute("com.galranex.forms.user.Tenant");
                         String sessions = UserQuota.getUsers(AuthUtil.getCurrentSubject(request), 

@@ -154,4 +154,15 @@ class TenantsUsersRolesTest extends RunningProgram {
 		assertTrue(loaded.contains("1 Added"), loaded);
 		assertTrue(get("/obvefen/web/tn/d/user", admin).getBody().contains("<li>h13eve"));
 	}
+
+	@Test
+	void theSessionListIsGivenToAJsonClientWithoutATimeZone() {
+		String admin = loginAdmin();
+		HttpHeaders json = new HttpHeaders();
+		json.add(HttpHeaders.COOKIE, admin);
+		json.add(HttpHeaders.ACCEPT, "application/json");
+		ResponseEntity<String> sessions = http.exchange("/obvefen/web/tn/d/sessions", HttpMethod.GET, new HttpEntity<>(json), String.class);
+		assertEquals(200, sessions.getStatusCodeValue(), sessions.getBody());
+		assertTrue(sessions.getBody().contains("\"maxConcurrentUsers\""), sessions.getBody());
+	}
 }
