@@ -265,7 +265,9 @@ public class SubmissionsQueryResource2 extends ResourceBean {
                         // becomes "city":{"value":"Oslo","name":"City"}. A field that is absent
                         // from a row makes get throw, and the row is left as it is.
                         List<SearchFieldType> fields = submissionSearchDAO.projectionFields(t.getId(), id);
-                        JSONObject resultData = submissionSearchDAO.findSubmissions(t.getId(), id, 
+                        JSONObject resultData = (subject.isAnonymous() || !t.getId().equals(subject.getTenantId()))
+                        		? new JSONObject("{'count':0,'results':[]}")
+                        		: submissionSearchDAO.findSubmissions(t.getId(), id, 
                         		typeAccess ? null : subject.getId(), 
                         		typeAccess ? null : subject.getRoles(), null, 
                         		predicate, sorts, start, rows);
