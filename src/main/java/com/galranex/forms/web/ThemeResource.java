@@ -62,6 +62,8 @@ public class ThemeResource extends Resource {
 				Application app = (Application) request.getAttribute(Application.class.getName());
 				Theme theme = (Theme) request.getAttribute(Theme.class.getName());
 				InputStream is = null;
+				String newName = null;
+				String newDesc = null;
 				try {
 					List<FileItem> fileItems = Utilities.parseRequest(request, LOGGER);
 					for (FileItem item : fileItems) {
@@ -70,14 +72,20 @@ public class ThemeResource extends Resource {
 						} else if ("theme-name".equals(item.getFieldName())) {
 							String name = item.getString("utf-8");
 							if (name != null && name.length() > 0) {
-								theme.setName(name);
+								newName = name;
 							}
 						} else if ("theme-desc".equals(item.getFieldName())) {
-							theme.setDescription(item.getString("utf-8"));
+							newDesc = item.getString("utf-8");
 						} else if ("action".equals(item.getFieldName()) && !"Update".equals(item.getString("utf-8"))) {
 							response.sendRedirect("../theme");
 							return;
 						}
+					}
+					if (newName != null) {
+						theme.setName(newName);
+					}
+					if (newDesc != null) {
+						theme.setDescription(newDesc);
 					}
 					if (is != null && is.available() > 0) {
 						LOGGER.info("Updating theme {} ...", theme.getName());
