@@ -206,7 +206,7 @@ public class UserFactoryResource extends ResourceBean {
 
                         String au = (String) c.getParams().get("AdminUser");
 
-                        Tenant tenant = UserUtil.getTenant(t);
+                        Tenant tenant = Utilities.getRequestTenant(request);
 
                         if (tenant == null) {
                             tenant = UserUtil.getDefaultTenant();
@@ -269,9 +269,9 @@ public class UserFactoryResource extends ResourceBean {
                         if (!added) {
                             throw new ServletException("panic: Adding a user that already exists: " + u + "@" + tenant.getId());
                         }
-                        SecurityManagerFactory.getSecurityManager(tenant).updateUsers(t);
+                        SecurityManagerFactory.getSecurityManager(tenant).updateUsers(tenant.getId());
                         PersisterManager.getPersister().save(UserUtil.getTenantList());
-                        if ((roles != null) && roles.contains("obvefen.Designer")) {
+                        if ((a == null) && (roles != null) && roles.contains("obvefen.Designer")) {
                             User user = Users.getInstance().addDesignerUser(tenant, u);
                             if (user == null) {
                                 throw new ServletException("panic: Internal error. Adding a user that already exists.");
