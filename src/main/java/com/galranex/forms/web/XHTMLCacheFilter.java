@@ -206,14 +206,15 @@ public class XHTMLCacheFilter extends Filter {
                     } catch (RuntimeException e) {
                         FileUtils.deleteQuietly(cachedFile);
                         throw e;
+                    } finally {
+                        if (dca != null) {
+                            dca.reset();
+                        }
                     }
                     // Clears the locales set on the shared default form after a successful render.
                     FormLocaleResolver.get(ft.getDefaultForm()).setLocale(null);
                     FormLocaleResolver.get(ft.getDefaultForm()).setBrowserLocale(
                             null);
-                    if (dca != null) {
-                        dca.reset();
-                    }
                 } else {
                     useCachedXHTMLFile(request, response, form, cachedFile);
                 }
