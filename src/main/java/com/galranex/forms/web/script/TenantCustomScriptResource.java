@@ -80,6 +80,11 @@ public class TenantCustomScriptResource extends ResourceBean {
     @Override
     public void execute(final HttpServletRequest request, final HttpServletResponse response) throws IOException {
       Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
+      User currentUser = (User) request.getAttribute("currentUser");
+      if (currentUser == null || !(UserUtil.isTenantAdminUser(currentUser) || UserUtil.isAdministrativeUser(currentUser))) {
+        response.sendError(HttpServletResponse.SC_FORBIDDEN);
+        return;
+      }
       String edit = request.getParameter("edit");
       if("true".equals(edit)){
         tenantCustomScriptService.deleteScript(tenant);
@@ -131,6 +136,11 @@ public class TenantCustomScriptResource extends ResourceBean {
     @Override
     public void execute(final HttpServletRequest request, final HttpServletResponse response) throws IOException, ServletException {
       Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
+      User currentUser = (User) request.getAttribute("currentUser");
+      if (currentUser == null || !(UserUtil.isTenantAdminUser(currentUser) || UserUtil.isAdministrativeUser(currentUser))) {
+        response.sendError(HttpServletResponse.SC_FORBIDDEN);
+        return;
+      }
       if (request.getContentType() != null && request.getContentType().startsWith("multipart/form-data")) {
         List<FileItem> fileItems = Utilities.parseRequest(request, LOGGER, false);
         String action = extractAction(fileItems);
