@@ -209,15 +209,14 @@ public class FileUtil {
         // and the next for 1804. Once size reaches 0 the requested length is 0, read returns 0 and
         // the loop ends.
         while ((len = in.read(buf, 0, size > buf.length? buf.length: (int)size)) > 0) {
-            // A read for the final chunk must return exactly the remaining size, otherwise the
-            // range is reported as incomplete.
-            if (((size <= buf.length)&& (size != len)
-               /* size will be int since size is less than buf.length which is int */ )) {
-                throw new IOException("Range offset not valid. Could not read complete range from input." +
-                		              "  Offset: " + offset + " Size: " + size);
-            } 
             out.write(buf, 0, len); 
-            size -= (size > buf.length) ? buf.length: size;
+            size -= len;
+        }
+        // If the input ends before the whole range has been read, the range is reported as
+        // incomplete.
+        if (size > 0) {
+            throw new IOException("Range offset not valid. Could not read complete range from input." +
+            		              "  Offset: " + offset + " Size: " + size);
         }
     }
     /**
@@ -542,7 +541,12 @@ public class FileUtil {
                 for (File ff:f.listFiles()) {
                     if ("MANIFEST.MF".equals(ff.getName())) {
                         props = new Properties();
-                        props.load(new FileInputStream(ff));
+                        FileInputStream in = new FileInputStream(ff);
+                        try {
+                            props.load(in);
+                        } finally {
+                            in.close();
+                        }
                         break;
                     }
                 }
