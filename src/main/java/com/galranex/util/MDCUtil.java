@@ -55,9 +55,11 @@ public abstract class MDCUtil {
 	
 	public static void reset(String key, String oldValue){
 		// Only an old value with text is put back; if the key had no value before set(), reset
-		// leaves the newer value in place.
+		// removes the key.
 		if (StringUtils.hasText(oldValue)){
 			MDC.put(key, oldValue);
+		} else {
+			remove(key);
 		}
 	}
 	
