@@ -93,7 +93,7 @@ public class StringUtil {
 		for (int i = 1; i < source.length(); i++) {
 			if (source.charAt(i) == separator) {
 				// append the next character in upper case
-				result.append(Character.toUpperCase(source.charAt(++i)));
+				if (++i < source.length()) result.append(Character.toUpperCase(source.charAt(i)));
 			} else {
 				result.append(source.charAt(i));
 			}
