@@ -167,10 +167,12 @@ public class ObvefenApplication extends SpringBootServletInitializer implements 
     }
 
     private Connector configureProxySettings(Connector connector) {
-        // Any non-null value, even false, sets the scheme to https.
+        // A true value also sets the scheme to https.
         if (serverSecure != null) {
             connector.setSecure(serverSecure);
-            connector.setScheme("https");
+            if (serverSecure) {
+                connector.setScheme("https");
+            }
         }
         if (StringUtils.hasText(serverProxyName)) {
             connector.setProxyName(serverProxyName);
