@@ -293,7 +293,7 @@ public class ActivityTypeResource extends Resource {
                                 final String ss = state.optString("e-preconditionCodeEditMode");
                                 final boolean codeEditMode = ss != null && ss.length() > 0 ? Boolean.valueOf(ss).booleanValue() : false; 
                                 art.setCodeEditMode(codeEditMode);
-                                if (!codeEditMode) {
+                                if (!codeEditMode && oldArt != null) {
                                     art.setDsl(oldArt.getDsl());
                                 }
                                 at.setPrecondition(art);
@@ -743,8 +743,8 @@ public class ActivityTypeResource extends Resource {
         if(before) {
             if((a = da.getPrevious()) != null) {
                 a.setNext(sa);
-                sa.setPrevious(a);
             }
+            sa.setPrevious(a);
             da.setPrevious(sa);
             sa.setNext(da);
             activityList.add(activityList.indexOf(da), sa);
@@ -752,8 +752,8 @@ public class ActivityTypeResource extends Resource {
         }else {
             if((a = da.getNext()) != null) {
                 a.setPrevious(sa);
-                sa.setNext(a);
             }  
+            sa.setNext(a);
             da.setNext(sa);
             sa.setPrevious(da);
             activityList.add(activityList.indexOf(da) + 1, sa);

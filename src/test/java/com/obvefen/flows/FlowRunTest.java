@@ -118,13 +118,8 @@ class FlowRunTest extends RunningProgram {
 	@Test
 	void theWizardsOfAFlowShowTheirSettingsAndSaveThem() {
 		String admin = loginAdmin();
-		String app = W + "/tn/d/u/" + ADMIN_UUID + "/app";
-		String a = app + "/" + find("Application</b> id=([^ <]+)", as(HttpMethod.POST, app, admin, "edit", "true").getBody());
-		as(HttpMethod.POST, a + "/formtype", admin, "edit", "true");
-		String ft = a + "/" + find("(flowtype/[^?]+)", location(as(HttpMethod.POST, a + "/flowtype", admin, "edit", "true")));
-		String edit = location(as(HttpMethod.POST, ft + "?edit=true", admin)).split("\\?")[0];
-		String form = find("\"id\":\"([^\"]+)\"", as(HttpMethod.GET, edit + "/palette", admin).getBody());
-		String step = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", admin, "type", "form", "formtype", form).getBody());
+		String[] flow = flowInEditWithAFormStep(admin);
+		String edit = flow[0], step = flow[1];
 
 		String wizards = as(HttpMethod.GET, edit + "/wizard/formActions?edit=true", admin).getBody();
 		assertTrue(wizards.contains("MESSAGE_ACTION") && wizards.contains("formPost"), wizards);
@@ -137,6 +132,18 @@ class FlowRunTest extends RunningProgram {
 		assertEquals(200, as(HttpMethod.GET, edit + "/wizard/keyAndSavedFields", admin).getStatusCodeValue());
 		String raw = as(HttpMethod.GET, edit + "?rawJson=true", admin, MediaType.APPLICATION_JSON_VALUE).getBody();
 		assertTrue(raw.contains("\"formTypeLoadError\""), raw);
+	}
+
+	/** A new application's new flow type open in the editor, with one form step: the editor's URL and the step's id. */
+	private String[] flowInEditWithAFormStep(String admin) {
+		String app = W + "/tn/d/u/" + ADMIN_UUID + "/app";
+		String a = app + "/" + find("Application</b> id=([^ <]+)", as(HttpMethod.POST, app, admin, "edit", "true").getBody());
+		as(HttpMethod.POST, a + "/formtype", admin, "edit", "true");
+		String ft = a + "/" + find("(flowtype/[^?]+)", location(as(HttpMethod.POST, a + "/flowtype", admin, "edit", "true")));
+		String edit = location(as(HttpMethod.POST, ft + "?edit=true", admin)).split("\\?")[0];
+		String form = find("\"id\":\"([^\"]+)\"", as(HttpMethod.GET, edit + "/palette", admin).getBody());
+		String step = find("\"activityId\":\"([^\"]+)\"", as(HttpMethod.POST, edit + "/palette", admin, "type", "form", "formtype", form).getBody());
+		return new String[] { edit, step };
 	}
 
 	/** Opens the flow (its current step's page) and submits that step. */
@@ -170,5 +177,17 @@ class FlowRunTest extends RunningProgram {
 			found.add(m.group(1));
 		}
 		return found;
+	}
+
+	@Test
+	void aStepOfAFlowGetsItsFirstPrecondition() {
+		String admin = loginAdmin();
+		String[] flow = flowInEditWithAFormStep(admin);
+		String edit = flow[0], step = flow[1];
+
+		ResponseEntity<String> saved = as(HttpMethod.POST, edit + "/activity/" + step + "/type", admin, "_method", "PUT", "edit", "true",
+				"state", "{\"e-precondition\":\"precondition.value = true;\"}");
+		assertEquals(200, saved.getStatusCodeValue(), saved.getBody());
+		assertTrue(saved.getBody().contains("\"preconditionValidation\""), saved.getBody());
 	}
 }
