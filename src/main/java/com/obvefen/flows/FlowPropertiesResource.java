@@ -850,10 +850,10 @@ public class FlowPropertiesResource extends Resource {
                     if (inputDocType != null) {
                         JSONObject writeResourceType = (inputDocType.isNull("writeResourceType")) ? null : inputDocType.getJSONObject("writeResourceType");
                         JSONObject resourceType = (inputDocType.isNull("resourceType")) ? null : inputDocType.getJSONObject("resourceType");
-                        if (resourceType != null && resourceType.getString("uri") != null && resourceType.getString("uri").length() > 0) {
+                        if (resourceType != null && getString("uri", resourceType) != null && getString("uri", resourceType).length() > 0) {
                             String method;
                             DocumentsUtil.getResourceType(docType).setURI(resourceType.getString("uri"));
-                            method = resourceType.getString("readMethod");
+                            method = getString("readMethod", resourceType);
                             if (method != null && method.length() > 0) {
                                 DocumentsUtil.getResourceType(docType).setReadMethod(HttpMethods.get(method));
                             } else {
@@ -863,9 +863,9 @@ public class FlowPropertiesResource extends Resource {
                         } else {
                             docType.setResourceType(null);
                         }
-                        if (writeResourceType != null && writeResourceType.getString("uri") != null && writeResourceType.getString("uri").length() > 0) {
+                        if (writeResourceType != null && getString("uri", writeResourceType) != null && getString("uri", writeResourceType).length() > 0) {
                             DocumentsUtil.getWriteResourceType(docType).setURI(writeResourceType.getString("uri"));
-                            String method = writeResourceType.getString("writeMethod");
+                            String method = getString("writeMethod", writeResourceType);
                             if (method != null && method.length() > 0) {
                                 DocumentsUtil.getWriteResourceType(docType).setWriteMethod(HttpMethods.get(method));
                             } else {
