@@ -268,7 +268,7 @@ public class FlowResource extends ResourceBean {
 				GenericBucketAdapter genericBucketAdapter = GenericBucketAdapter.get(application);
 				if(genericBucketAdapter != null) {
 					Boolean templateApplication = (Boolean) genericBucketAdapter.getValue("template-app");
-					if (templateApplication) {
+					if (Boolean.TRUE.equals(templateApplication)) {
 						String tourKey = flowType.getId();
 						FlowTypeWrapper originalFlowTypeWrapper = FlowTypeService.findOriginalFlowTypeWrapperForEditedFlowType(application, flowType);
 						if (originalFlowTypeWrapper != null) {
@@ -422,7 +422,7 @@ public class FlowResource extends ResourceBean {
 				}
 				else	if (request.getParameter("_formActionUrl") != null) {					
 						ParameterResolver resolver = FlowParameterResolver.get(flow);						
-						String url = ActionTypeUtil.getSubmitUrl(resolver, "Cancel", configurationAdapter.getFormActionUrl(), nextPage);
+						String url = ActionTypeUtil.getSubmitUrl(resolver, "Cancel", request.getParameter("_formActionUrl"), nextPage);
 
 						String displaymode = ActionTypeUtil.getSubmitTarget(flow, FormActionWindow.FRAME_LITERAL.toString(), request);
 						ActionTypeUtil.renderPostSubmit(url, displaymode, null, path, request, response);
@@ -664,7 +664,7 @@ public class FlowResource extends ResourceBean {
             	String reason = (String) xmlContextHandler.getParams().get("Reason");		    
 	            TaskResource.resetFormSubmission(request, response, flowSubmission, flowSubmissionService, subject, locale, reason, nextActivityTypeId, null, flow);
             		
-            	FlowService.cleanFlow(request, flow, originalApplication);
+            	FlowService.cleanFlow(request, flow, originalApplication == null ? application : originalApplication);
             	response.sendRedirect(ApplicationContainer.generateUrl(request, "/flow-reject-success"));
             	return status;            
             } 
