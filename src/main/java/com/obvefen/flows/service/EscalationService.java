@@ -78,7 +78,7 @@ public class EscalationService {
 					.usingJobData("activityId", activity.getId())
 					.usingJobData("escalationTypeId", et.getId())
 					.usingJobData("baseTaskUrl", baseTaskUrl)
-					.startAt(new Date(deadline.getTime() - getIntervalMillis(et) * reminders))
+					.startAt(new Date(deadline.getTime() - getIntervalMillis(et) * Math.max(0, reminders)))
 					.withSchedule(getSchedule(et, reminders))
 					.build();
 			try {

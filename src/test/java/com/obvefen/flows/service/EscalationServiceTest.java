@@ -205,4 +205,21 @@ class EscalationServiceTest {
 		assertTrue(scheduler.getTriggerKeys(GroupMatcher.triggerGroupEquals(flow.getId())).isEmpty());
 		assertEquals(1, scheduler.getTriggerKeys(GroupMatcher.triggerGroupEquals(other.getId())).size());
 	}
+
+	@Test
+	void remindersRepeatedIndefinitelyStartAtTheDeadline() throws Exception {
+		EscalationType complete = escalation("complete", DeadlineCondition.COMPLETE_WITHIN);
+		Date due = DateUtils.addDays(new Date(), 2);
+		complete.setDueDate(due);
+		complete.setRepeatCount(SimpleTrigger.REPEAT_INDEFINITELY);
+		complete.setRepeatInterval(1);
+		complete.setIntervalUnit(TimeUnit.HOURS);
+		flowType.getEscalations().add(complete);
+		Flow flow = FlowService.createFlow(flowType);
+		Activity task = flow.getActivities().get(0);
+
+		service.processTaskEscalations(task, null, "url");
+
+		assertEquals(due, trigger(flow, task, "complete").getStartTime());
+	}
 }
