@@ -721,7 +721,7 @@ public class FlowService {
         assignee(flow);
         Tenant tenant = UserUtil.getTenant(fSubmission.getTenantId());
 
-        if (canPerform(current, next, null, tenant)) {
+        if (skippable(flow)) {
             at = (ActivityType) next.getType();
             if (at.isViewable()) {
                 skipCurrentTask(fSubmission, flow, taskBaseUrl, historyMsg);
@@ -815,18 +815,9 @@ public class FlowService {
 
         ActivityType at = (ActivityType) flow.getCurrent().getType();
         if (action != FlowConstants.ACTION.PERFORM_AGAIN) {
+            boolean skip = false;
             try { // the precondition is not evaluated when the task is performed again
-                if (skippable(flow)) {
-                    LOGGER.info("Skipping activity: " + at.getName() + ". Precondition is false.");
-                    next = skipActivity(flow, subject, true);
-                    if (flow.getCurrentState() != State.COMPLETE_LITERAL) { // continue flow running
-                        // The recursion keeps the same action. Because a skipped activity is
-                        // marked complete, the recursion evaluates the following activity.
-                        runFlow(ss, container, path, request, response, flow, next, user, app, flowStatePage, continueFlow, snapshooter,
-                                        savePending, historyMsg, forceSave, skipAllActivities, action);
-                    }
-                    return;
-                }
+                skip = skippable(flow);
             } catch (Exception e) {
                 // A failing precondition is a system error: the flow is finished, its caches are cleaned
                 // and an error naming the failing step is reported.
@@ -834,6 +825,17 @@ public class FlowService {
                 finishFlow(flow);
                 cleanFlow(request, flow, app); // remove cached flow and form instances
                 throw new ObvefenException(ObvefenStrings.get(294944), 294944, "Step: " + at.getName() + ".  Detailed Error: " + e.getMessage());
+            }
+            if (skip) {
+                LOGGER.info("Skipping activity: " + at.getName() + ". Precondition is false.");
+                next = skipActivity(flow, subject, true);
+                if (flow.getCurrentState() != State.COMPLETE_LITERAL) { // continue flow running
+                    // The recursion keeps the same action. Because a skipped activity is
+                    // marked complete, the recursion evaluates the following activity.
+                    runFlow(ss, container, path, request, response, flow, next, user, app, flowStatePage, continueFlow, snapshooter,
+                                    savePending, historyMsg, forceSave, skipAllActivities, action);
+                }
+                return;
             }
         }
 
@@ -1325,8 +1327,10 @@ public class FlowService {
                     Application app, FlowSnapshotFactory snapshooter, boolean doTheSave, String historyMsg, FormSubmissionState state)
                                     throws IOException, ServletException {
         flow.getCurrent();
-        saveNewSubmission(request, response, app, flow, state, FormSubmissionAction.CONTINUE, Utilities.getRequestTenant(request),
-                        ApplicationContainer.isSaveNewVersion(), snapshooter, historyMsg, true);
+        if (doTheSave) {
+            saveNewSubmission(request, response, app, flow, state, FormSubmissionAction.CONTINUE, Utilities.getRequestTenant(request),
+                            ApplicationContainer.isSaveNewVersion(), snapshooter, historyMsg, true);
+        }
 
         cleanFlow(request, flow, app);// remove cached flow and form instances
         String url = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow),
