@@ -167,7 +167,9 @@ public class FlowParameterResolver extends ParameterResolver {
                             if (buffer.length() > 0) {
                                 buffer.append(separator);
                             }
-                            buffer.append(v.getValue_2());
+                            if (v.getValue_2() != null) {
+                                buffer.append(v.getValue_2());
+                            }
                         }
                     }
                 } else {
