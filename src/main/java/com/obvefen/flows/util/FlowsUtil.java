@@ -495,7 +495,7 @@ public class FlowsUtil {
       DocumentSet rootDocSet = f.getDocumentSet();
       for (Object item : rootDocSet.getDocuments()) {
         Document doc = (Document) item;
-        updated = DocumentsUtil.initializeDocumentFromParameterData(doc, j, fpr.getDataParam());
+        updated |= DocumentsUtil.initializeDocumentFromParameterData(doc, j, fpr.getDataParam());
       }
       return updated;
     } catch (JSONException e) {
@@ -603,8 +603,7 @@ public class FlowsUtil {
       ConfigurationAdapter.get(flow).setLockUserIdentifier(subject.getId());
     }
 
-    // Failures other than access and parse errors release the lock taken above and are swallowed.
-    // The submission is still returned.
+    // Failures other than access and parse errors release the lock taken above and are rethrown.
     try {
       initializeFlowFromSubmission(flow, fs, resolver);
 
@@ -633,6 +632,7 @@ public class FlowsUtil {
       throw e;
     } catch (Exception e) {
       SubmissionsUtil.unlockSubmission(fs, service);
+      throw e;
     }
 
     return fs;
@@ -722,9 +722,13 @@ public class FlowsUtil {
         || (!startActivity && StringUtils.isNotBlank(at.getEmail()))) {
         return true;
       }
+    } else if (at instanceof EmailWaitNotifyActivityType) {
+      if (StringUtils.isNotBlank(at.getUser()) || CollectionUtils.isNotEmpty(at.getRole())) {
+        return true;
+      }
     } else {
-      // Every activity type other than a form or summary step ends the anonymous task
-      // unconditionally.
+      // Every activity type other than a form, summary or email wait-notify step ends the
+      // anonymous task unconditionally.
       return true;
     }
 
@@ -2245,7 +2249,8 @@ public class FlowsUtil {
 
     // Add data param, pass submission id
     Application app = (Application) request.getAttribute("com.galranex.forms.user.Application");
-    // Values inside _data are written as given, each wrapped in single quotes. With tenantId t,
+    // Values inside _data are wrapped in single quotes; the locale from the request is escaped for
+    // Rison and URL-encoded, the others are written as given. With tenantId t,
     // ownerId o, app a, submission s and no flow id or locale, the parameter reads
     // _data=(tenantId:'t',ownerId:'o',appId:'a',submissionId:'s',showMessage:'false'). The
     // Application request attribute must be present.
@@ -2260,7 +2265,8 @@ public class FlowsUtil {
     String locale = request.getParameter("locale");
 
     if (!StringUtils.isBlank(locale)) {
-      formUrl += ",locale:'" + locale + "'";
+      formUrl += ",locale:'"
+        + URLEncoder.encode(locale.replace("!", "!!").replace("'", "!'"), "utf-8") + "'";
     }
 
     /*
