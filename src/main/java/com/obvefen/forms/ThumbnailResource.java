@@ -219,7 +219,9 @@ public class ThumbnailResource extends Resource {
 						final BaseNode bn = formType == null ? (BaseNode) request
 								.getAttribute("com.galranex.forms.flow.type.FlowType") : formType;
 								final ThumbnailedType ft = (ThumbnailedType) bn;
-								if (thumbnail != null && thumbnail.length() > 0) {
+								Set<String> defaultPaths = getContainer().getServletContext().getResourcePaths(getCssPath() + "/images/thumbnails");
+								if (thumbnail != null && thumbnail.length() > 0 && thumbnail.endsWith(".png")
+										&& defaultPaths != null && defaultPaths.contains(fixupCssThumbnailUri(thumbnail))) {
 									try {
 										PersisterManager.getPersister().doInTransaction(new Callable<Object>() {
 											@Override
