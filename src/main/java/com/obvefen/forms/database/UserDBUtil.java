@@ -10,6 +10,7 @@ import com.obvefen.billing.database.UserSignature;
 import com.galranex.forms.user.Configuration;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.sql.BatchUpdateException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -222,7 +223,7 @@ public class UserDBUtil {
     // Next counter support.
 
     private static final String GET_NEXT_ID = "SELECT id, counter FROM users where userId = ? and tenant = ?";;
-    private static final String UPDATE_NEXT_ID = "UPDATE users SET counter = ? where id = ?";
+    private static final String UPDATE_NEXT_ID = "UPDATE users SET counter = ? where id = ? and COALESCE(counter, 0) = ?";
 
     /**
      * Returns -1 when no user row matches userId and tenant. SQL errors are translated to a
@@ -258,6 +259,7 @@ public class UserDBUtil {
                 s = c.prepareStatement(UPDATE_NEXT_ID);
                 s.setInt(1, count + 1);
                 s.setInt(2, id);
+                s.setInt(3, count);
             } while (s.executeUpdate() <= 0);
         } catch (SQLException e) {
             DataAccessException ee = sqlExceptionTranslator.
@@ -1011,7 +1013,8 @@ public class UserDBUtil {
             if (r.next()) {
                 UserSignature us = new UserSignature();
                 us.contentType = r.getString("signatureContentType");
-                us.signature = r.getBinaryStream("signature");
+                InputStream in = r.getBinaryStream("signature");
+                us.signature = in != null ? new ByteArrayInputStream(StreamUtils.copyToByteArray(in)) : null;
                 return us;
             }
             return null;
