@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.httpclient.URI;
@@ -567,7 +568,7 @@ public class DatavisFormDataAdapter extends AdapterImpl {
                         Map<String, List<Object>> fieldValuesMap = getFieldFromJson(inputObj, fullPath, nameField, outputName);
 
                         // ... and put the resulting data into the output data object based on its format
-                        switch (outputFormat) {
+                        switch (outputFormat.toLowerCase(Locale.ROOT)) {
                             case ROWS:
                                 // For rows, the first row optionally holds the names, and the n-th following row holds the n-th value of each name.
                                 // For example, [["a1","b1"], ["aValA","bVal"], ["aValB"]]
@@ -622,10 +623,10 @@ public class DatavisFormDataAdapter extends AdapterImpl {
                                 // For json, output is an array of JSON objects; the n-th value of each name goes into the n-th object.
                                 // e.g., "json": [{"a1":"aVal1","b1":"bVal1"},{"a1":"aVal2"},...]
                                 // for each valid named value set
-                                int rowIndex = 0;
-                                // rowIndex restarts at 0 only for the next field, so a later field
-                                // adds its properties to the objects that earlier fields created.
                                 for (String name : fieldValuesMap.keySet()) {
+                                    // rowIndex restarts at 0 for every name, so a later name or field
+                                    // adds its properties to the objects that earlier ones created.
+                                    int rowIndex = 0;
                                     // add each value in the row, creating rows as necessary
                                     for (Object value : fieldValuesMap.get(name)) {
                                         JSONObject eleJson = outputJsonArray.optJSONObject(rowIndex);
