@@ -153,7 +153,7 @@ public class SubmissionSearchDAO {
     }
 
     private String toClause(JSONObject rule) throws JSONException {
-        String field = rule.getString("field");
+        String field = ClientUtils.escapeQueryChars(rule.getString("field"));
         String operator = rule.optString("operator", "equal");
         Object value = rule.opt("value");
         String v = value instanceof JSONArray || value == null ? null : ClientUtils.escapeQueryChars(String.valueOf(value));
