@@ -41,7 +41,7 @@ public class Control2TemplatesResource extends ResourceBean {
                     String templateId = (String) request.getAttribute("template.id");
                     if (templateId != null) {
                         ControlTemplate t = templatesService.getControlTemplateById(templateId);
-                        if (t == null) {
+                        if (t == null || !belongsToTenant(request, t)) {
                             response.sendError(HttpServletResponse.SC_NOT_FOUND);
                             return;
                         }
@@ -113,10 +113,16 @@ public class Control2TemplatesResource extends ResourceBean {
     private ControlTemplate find(HttpServletRequest request, HttpServletResponse response) throws IOException {
         String templateId = (String) request.getAttribute("template.id");
         ControlTemplate t = templateId == null ? null : templatesService.getControlTemplateById(templateId);
-        if (t == null) {
+        if (t == null || !belongsToTenant(request, t)) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return null;
         }
         return t;
+    }
+
+    private boolean belongsToTenant(HttpServletRequest request, ControlTemplate t) {
+        Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
+        return tenant != null && tenant.getId().equals(t.getTenantId());
     }
 
     private static List<String> split(String value) {
