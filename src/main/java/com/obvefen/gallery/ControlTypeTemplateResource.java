@@ -72,8 +72,8 @@ public class ControlTypeTemplateResource extends Resource {
       public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
         // Retrieve control instance and type
-        Form form = (Form) request.getAttribute("form");
-        Control control = (Control) request.getAttribute("control");
+        Form form = (Form) request.getAttribute(formAttribute);
+        Control control = (Control) request.getAttribute(controlAttribute);
         ControlType controlType = (ControlType) control.getType();
 
         // Each failed check forwards to the error page and returns, so the publish page is reached
@@ -104,7 +104,8 @@ public class ControlTypeTemplateResource extends Resource {
 
         request.setAttribute("forceReadOnly", ApplicationContainer.isForceReadOnly());
         // Every "!" is removed from the generated name.
-        request.setAttribute("templateName", generateTemplateName(control).replace("!", ""));
+        String templateName = generateTemplateName(control);
+        request.setAttribute("templateName", templateName != null ? templateName.replace("!", "") : null);
 
         // Set rules in template publish app
         FormType formType = (FormType) form.getType();
@@ -222,8 +223,9 @@ public class ControlTypeTemplateResource extends Resource {
         if ("Yes".equals(readOnlyParam)) {
           patternType.setCustom(true);
           pattern.setReadOnly(true);
-          // Every control type in the copy gets its own id as its custom id.
+          // Every control type below the root gets its own id as its custom id; the root keeps the template id.
           CustomIdSetter.set(patternType);
+          patternType.setCustomId(template.getId());
           ControlFactoryResource.ReadOnlyControlVisitor.setReadOnlyIds(pattern);
         }
 
