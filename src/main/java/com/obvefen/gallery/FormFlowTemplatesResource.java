@@ -540,7 +540,7 @@ public class FormFlowTemplatesResource extends ResourceBean {
   }
 
   private static boolean subjectIsGlobalTemplateAdmin(Subject subject) {
-    return subject.getTenantId().equals("d")
+    return subject != null && "d".equals(subject.getTenantId())
         && subject.getRoles().contains("obvefen.Administrator");
   }
 
