@@ -15,7 +15,6 @@ import java.util.List;
  * 
  */
 
-@JsonIgnoreType
 public abstract class GroupControlTypeImplMixin {
 
     @JsonIgnore
