@@ -56,7 +56,7 @@ public class PreconditionResultsValidationPropertyAdder extends VirtualBeanPrope
     @Override
     protected Object value(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         if (_name.toString().equals("preconditionValidationResults")) {
-            if (BaseNode.class.isAssignableFrom(bean.getClass())) {
+            if (validationResultsMap != null && BaseNode.class.isAssignableFrom(bean.getClass())) {
                 return validationResultsMap.get(((BaseNode)bean).getId());
             }
         }
