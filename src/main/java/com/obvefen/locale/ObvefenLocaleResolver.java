@@ -16,6 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -64,12 +65,12 @@ public class ObvefenLocaleResolver {
 	/**
 	 * Keyed by the whole language string passed in, which may be a preference list.
 	 */
-	private static Map<String, DateFormat> dfCache = new HashMap<String, DateFormat>(1);
+	private static Map<String, DateFormat> dfCache = Collections.synchronizedMap(new HashMap<String, DateFormat>(1));
 	/**
 	 * One map holds both single bundles (keyed by locale or bundle id) and aggregated bundles
 	 * (keyed by locale), plus NULL_BUNDLE markers.
 	 */
-	private static Map<String, ResourceBundle> cache = new HashMap<String, ResourceBundle>(1);
+	private static Map<String, ResourceBundle> cache = Collections.synchronizedMap(new HashMap<String, ResourceBundle>(1));
 	private static String[] standardSubBundleNames = new String[] {
 	    "form-designer-properties",
 	    "flow-designer-properties",
