@@ -11,6 +11,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -213,5 +215,13 @@ class RequestsTest extends RunningProgram {
 		LicenseMonitor.setP_LIC(false);
 		ResponseEntity<String> refused = send(HttpMethod.POST, flowtype, null, cookie);
 		assertNotEquals(302, refused.getStatusCodeValue(), String.valueOf(refused.getHeaders().getLocation()));
+	}
+
+	@Test
+	void aLonePercentSignInTheQueryStillOpensThePage() throws IOException {
+		// sent as typed: the test's client would encode the percent sign
+		HttpURLConnection page = (HttpURLConnection) new URL(http.getRootUri() + "/obvefen/web/login?x=%").openConnection();
+		page.setRequestProperty("Accept", "text/html");
+		assertEquals(200, page.getResponseCode());
 	}
 }

@@ -48,7 +48,7 @@ public class HttpRequestQueryParam {
                     // Keys and values are stored decoded. On a duplicate key the later value wins
                     // but keeps the first key's position in iteration order.
                     result.put(URLDecoder.decode(key,UTF8), URLDecoder.decode(value,UTF8));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 }
             }
         }
