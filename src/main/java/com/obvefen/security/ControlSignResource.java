@@ -53,7 +53,9 @@ public class ControlSignResource extends Resource {
 				Form form = (Form) request.getAttribute("form");
 				Control control = (Control) request.getAttribute("control");
 				Subject subject = AuthUtil.getCurrentSubject(request);
-				if (!(control instanceof SectionControl) || subject == null || !subject.isAuthenticated()) {
+				if (!(control instanceof SectionControl) || subject == null || !subject.isAuthenticated()
+						|| control.isSignatureLocked()
+						|| (control.getSignUser() != null && !subject.isIdEquivalent(control.getSignUser()))) {
 					response.sendError(HttpServletResponse.SC_FORBIDDEN);
 					return;
 				}
