@@ -310,6 +310,9 @@ public class ObvefenSubject extends DefaultSubject implements SubjectInfo {
         this.sui = null;
         loginAs = false;
         rolesCache = null;
+        signature = null;
+        contentType = null;
+        signatureInitialized = false;
     }
 
     public void clearRoles() {
