@@ -4,6 +4,7 @@ import com.obvefen.flows.service.FlowInstanceService;
 import com.obvefen.flows.service.FlowService;
 import com.obvefen.flows.util.FlowConstants;
 import com.obvefen.forms.pdf.FlowSnapshotFactory;
+import com.obvefen.security.util.TaskListUtil;
 import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.Resource;
@@ -41,7 +42,8 @@ public class TaskQuickActionsResource extends Resource {
 					throws ServletException, IOException {
 				Subject subject = AuthUtil.getCurrentSubject(request);
 				FormSubmission fs = ApplicationContainer.getFormSubmissionService().findById((String) request.getAttribute(submissionIdAttribute));
-				if (fs == null || !fs.isQuickEnabled()) {
+				if (fs == null || !fs.isQuickEnabled() || subject == null || !subject.isAuthenticated()
+						|| !(TaskUtil.isModifiable(subject, fs) || TaskListUtil.hasModifyTaskAccess(subject, fs))) {
 					response.sendError(HttpServletResponse.SC_NOT_FOUND);
 					return;
 				}
