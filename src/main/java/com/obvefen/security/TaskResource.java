@@ -229,14 +229,14 @@ public class TaskResource extends Resource {
                                         + "/app/_bDd4YX76EduXFsA4l9RQeQ"
                                         + "/formtype/_QCWioBy5Ed-E87nVqN7KSg?_method=post&_resize=false&embed=true&_nolightbox=true&_unsavedWarning=false&_data="
                                         + "("+URLEncoder.encode("Tenant:"+userSubject.getTenantId()+",Subject:"+userSubject.getId()+",FormId:"+ formId+",Task:"+ request.getAttribute(submissionIdAttribute),"utf-8")
-                                        + ",Type:" + sType
+                                        + ",Type:" + URLEncoder.encode("'"+sType+"'","utf-8")
                                         + ",TaskState:" + fs.getState().getLiteral()
                                         + ((locale!=null&&locale.length()>0)?",Locale:"+URLEncoder.encode("'"+locale+"'","utf-8"):"")
                                         +")&_formActionUrl=" + faurl
                                         + "&_errorActionUrl=" + eaurl
                                         + "&" + "_cancelMsg" + "=" + caMsg
-                                        + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + colorScheme : "")
-                                        + ((locale != null) ? "&locale=" + locale : "")));
+                                        + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + URLEncoder.encode(colorScheme, "utf-8") : "")
+                                        + ((locale != null) ? "&locale=" + URLEncoder.encode(locale, "utf-8") : "")));
                             response.sendRedirect(taskModifyFormUrl);
                         } else {
                             // Nothing found - return a 404
@@ -438,8 +438,9 @@ public class TaskResource extends Resource {
 
                             if(abort != null && "Yes".equals(abort)) {
                                 FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
-                                abortFormSubmission(request, response, null, ss, submissionId, (String) x.getParams().get("Reason"), subject, locale);
-                                response.sendRedirect("../tasks?submissionState=PENDING&message=Task+successfully+aborted&locale=" + locale);
+                                if (abortFormSubmission(request, response, null, ss, submissionId, (String) x.getParams().get("Reason"), subject, locale) != null) {
+                                    response.sendRedirect("../tasks?submissionState=PENDING&message=Task+successfully+aborted&locale=" + locale);
+                                }
                             } else {
                                 // the form's empty fields come as empty elements
                                 if(StringUtils.isEmpty(assignee.getUser()) && assignee.getRole().isEmpty() && StringUtils.isEmpty(assignee.getEmail())) {
