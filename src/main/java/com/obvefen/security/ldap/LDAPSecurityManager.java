@@ -134,30 +134,36 @@ public class LDAPSecurityManager extends DefaultSecurityManager {
       }
       LdapContext ctx = new InitialLdapContext(env, null);
       if (tls) {
-        StartTlsResponse tlsResponse = (StartTlsResponse) ctx.extendedOperation(new StartTlsRequest());
         try {
-          tlsResponse.negotiate();
-        } catch (IOException e) {
+          StartTlsResponse tlsResponse = (StartTlsResponse) ctx.extendedOperation(new StartTlsRequest());
+          try {
+            tlsResponse.negotiate();
+          } catch (IOException e) {
+            ctx.close();
+            NamingException ne = new NamingException("Could not start TLS with " + cfg.getUrl());
+            ne.setRootCause(e);
+            throw ne;
+          }
+          if (principal != null) {
+            ctx.addToEnvironment(Context.SECURITY_AUTHENTICATION, "simple");
+            ctx.addToEnvironment(Context.SECURITY_PRINCIPAL, principal);
+            ctx.addToEnvironment(Context.SECURITY_CREDENTIALS, password != null ? password : "");
+          } else if (cfg.getTlsAuth() == TLSAuthType.EXTERNAL_SASL) {
+            ctx.addToEnvironment(Context.SECURITY_AUTHENTICATION, "EXTERNAL");
+          }
+          ctx.reconnect(null);
+        } catch (NamingException e) {
           ctx.close();
-          NamingException ne = new NamingException("Could not start TLS with " + cfg.getUrl());
-          ne.setRootCause(e);
-          throw ne;
+          throw e;
         }
-        if (cfg.getTlsAuth() == TLSAuthType.EXTERNAL_SASL) {
-          ctx.addToEnvironment(Context.SECURITY_AUTHENTICATION, "EXTERNAL");
-        } else if (principal != null) {
-          ctx.addToEnvironment(Context.SECURITY_AUTHENTICATION, "simple");
-          ctx.addToEnvironment(Context.SECURITY_PRINCIPAL, principal);
-          ctx.addToEnvironment(Context.SECURITY_CREDENTIALS, password != null ? password : "");
-        }
-        ctx.reconnect(null);
       }
       return ctx;
     }
 
     private DirContext open() throws NamingException {
       String user = cfg.getUsername();
-      return open(user != null && user.length() > 0 ? user : null, cfg.getPassword());
+      boolean external = cfg.isSetTlsAuth() && cfg.getTlsAuth() == TLSAuthType.EXTERNAL_SASL;
+      return open(!external && user != null && user.length() > 0 ? user : null, cfg.getPassword());
     }
 
     private SearchControls controls(String... attributes) {
