@@ -45,6 +45,7 @@ public class DefaultOAuth2RestTemplate extends OAuth2RestTemplate {
 				tenant + "/" + (user != null ? user : ""), null, Collections.emptyList()));
 		SecurityContextHolder.setContext(ctx);
 		try {
+			getOAuth2ClientContext().setAccessToken(null);
 			return getAccessToken();
 		} finally {
 			SecurityContextHolder.setContext(previous);
