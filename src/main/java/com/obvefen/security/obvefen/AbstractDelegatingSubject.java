@@ -115,7 +115,9 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
     if (_fs != null) {
       _fs.setFirstName(firstname);
     }
-    ui.firstName = firstname;
+    if (ui != null) {
+      ui.firstName = firstname;
+    }
   }
 
   public boolean isVirtual() {
@@ -146,7 +148,9 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
     if (_fs != null) {
       _fs.setLastName(lastname);
     }
-    ui.lastName = lastname;
+    if (ui != null) {
+      ui.lastName = lastname;
+    }
   }
 
   public String getEmail() {
@@ -168,7 +172,9 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
     if (_fs != null) {
       _fs.setEmail(email);
     }
-    ui.email = email;
+    if (ui != null) {
+      ui.email = email;
+    }
   }
 
   public String getReportsTo() {
@@ -182,7 +188,7 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
     if (_fs != null) {
       return _fs.getMaxAttachmentSize();
     }
-    return ui.maxAttachmentSize;
+    return ui != null ? ui.maxAttachmentSize:new UserInfo().maxAttachmentSize;
   }
 
   private TaskNotification taskNotification;
@@ -274,6 +280,7 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
 
   public final int login(String tenant, String user, String password) {
     loginAs = false;
+    rolesCache = null;
     // create obvefen subject, set it so that roles are assigned.
     _fs = new ObvefenSubject(tenant);
     int r = _fs.login(tenant, user, password);
@@ -285,6 +292,7 @@ public abstract class AbstractDelegatingSubject extends DefaultSubject implement
 
   protected int doLogin(String tenant, String user, String password) {
     loginAs = false;
+    rolesCache = null;
     ui = new UserInfo();
     // create obvefen subject, set it so that roles are assigned.
     _fs = createSubject();
