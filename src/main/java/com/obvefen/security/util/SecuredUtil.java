@@ -253,7 +253,7 @@ public class SecuredUtil {
         // access control per securedResource or its type
         // for the case of global scope we can disregard subject/tenant
         if (securedType instanceof Public && Operation.USE.equals(operation)) {
-            Public publicResource = (Public) securedResource;
+            Public publicResource = (Public) securedType;
             // Global public use is granted to anyone, including anonymous subjects and other
             // tenants.
             if (publicResource.isPublic() && publicResource.getScope().equals(PublicScope.GLOBAL_LITERAL)) {
