@@ -144,9 +144,8 @@ public class DefaultSignature implements Signature {
     @Override
     public String getPublicKeyString()
     {
-        // Always reads from the store, even when getPublicKey would return a key loaded from a
-        // file.
-        return Base64.encodeBase64String(getDefaultStore().getPublicKey().getEncoded());
+        // Uses the same key that getPublicKey returns.
+        return Base64.encodeBase64String(getPublicKey().getEncoded());
     }
 
     @Override
@@ -168,7 +167,7 @@ public class DefaultSignature implements Signature {
         this.keyLocation = keyLocation;
         // Ensures a trailing separator so file names can be appended directly; a null argument
         // throws NullPointerException.
-        if (!this.keyLocation.endsWith(File.separator)) {
+        if (this.keyLocation.length() > 0 && !this.keyLocation.endsWith(File.separator)) {
             this.keyLocation += File.separatorChar;
         }
         SignatureFactory.LOGGER.info("Using key location: " + getKeyLocation());
