@@ -71,12 +71,16 @@ public class SpaceLogoResource extends Resource {
 				lf.getParentFile().mkdirs();
 			FileOutputStream fos = new FileOutputStream(lf); 
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
+			boolean done = false;
 			try {
 				SpaceLogo sl = UserDBUtil.getSpaceLogo(s.getId(),s.getOwner(),s.getTenant());
 				FileUtil.copy(new BufferedInputStream(sl.logo), bos);
+				done = true;
 			} finally {
 				bos.close();
                 fos.close();
+				if(!done)
+					lf.delete();
 			}
 		}
 	}
