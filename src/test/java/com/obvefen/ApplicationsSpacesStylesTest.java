@@ -278,4 +278,15 @@ public class ApplicationsSpacesStylesTest extends RunningProgram {
 		assertTrue(page(U + "/app", c).contains(a + "?edit=true\">h14NoScheme<"));
 		send(HttpMethod.POST, U + "/app/" + a, form("_method", "DELETE"), c);
 	}
+
+	@Test
+	void aTopLevelReportsItemWithoutALabelListsTheDashboards() {
+		String c = loginAdmin();
+		String e = U + "/space/" + space("g8Reports", c);
+		page(e + "?edit=true", c);
+		send(HttpMethod.POST, e + "/edit/menu", form("value", "* <OBVEFEN_REPORTS>"), c);
+		send(HttpMethod.POST, e + "/edit", form("actionType", "Commit Changes"), c);
+		String space = page(e, c);
+		assertTrue(space.contains("_data=(tenantId:'d')"), space);
+	}
 }

@@ -700,7 +700,7 @@ public class SpaceResource extends Resource {
           setupNameAndLink(0, menuItemLabel, currentNode);
           root.getChildren().add(currentNode);
           // construct the menuItemDescriptor
-          menuItemDescriptor = menuItemDescriptor.substring(menuItem.lastIndexOf("|"));
+          menuItemDescriptor = menuItem.contains("|") ? menuItemDescriptor.substring(menuItem.lastIndexOf("|")) : "|" + OBVEFEN_REPORTS;
         } else if (menuItem.trim().startsWith("** ")) {
           menuItemDescriptor = menuItemDescriptor.substring(3);
         }
