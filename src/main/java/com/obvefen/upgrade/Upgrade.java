@@ -73,7 +73,9 @@ public class Upgrade {
 		}
 		LOG.info("Upgrading user {} from version {} to {}", user.getId(), user.getVersion(), version);
 		for (Application app : user.getApplications()) {
-			upgradeApplication(app, version, force);
+			if (upgradeApplication(app, version, force)) {
+				PersisterManager.getPersister().save(app);
+			}
 		}
 		user.setLastUsedVersion(user.getVersion());
 		user.setVersion(version);
