@@ -24,6 +24,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
+import org.springframework.web.util.HtmlUtils;
 
 public class ConfigurationResource extends Resource {
     private static final Logger LOGGER = LoggerFactory.getLogger("com.obvefen.forms.web.ConfigurationResource");
@@ -220,9 +221,7 @@ public class ConfigurationResource extends Resource {
     	return s;
     }
     private static String escapeHtml(String s) {
-    	if (s == null) return null;
-    	return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-    			.replace("\"", "&quot;").replace("'", "&#39;");
+    	return s == null ? null : HtmlUtils.htmlEscape(s, "UTF-8");
     }
     private final static void add(List<StringValue> values, String value) {
     	if (values != null)

@@ -407,19 +407,20 @@ public class TemplatesService {
                     }
                     queryStr.append(")");
                 } else if (tag.length() > 0) {
-                    // search terms for all text
+                    // search terms for all text; a negated term must be in none of them, and a
+                    // null field holds none
+                    boolean not = isNot(tag);
+                    String join = not ? " and " : " or ";
                     queryStr.append(" and (");
-                    like(queryStr, isNot(tag) ? "coalesce(ct.name, '')" : "ct.name", var, isNot(tag), open);
-                    queryStr.append(isNot(tag) ? " and " : " or ");
-                    like(queryStr, isNot(tag) ? "coalesce(ct.description, '')" : "ct.description", var, isNot(tag), open);
-                    queryStr.append(isNot(tag) ? " and " : " or ");
-                    like(queryStr, isNot(tag) ? "coalesce(ct.creator, '')" : "ct.creator", var, isNot(tag), open);
-                    queryStr.append(isNot(tag) ? " and " : " or ");
-                    queryStr.append(isNot(tag) ? "not" : "").append(" exists (select tag from " + entity + " ct3 left join ct3.tags tag where ct3.id = ct.id and ");
+                    for (String field : new String[] { "ct.name", "ct.description", "ct.creator" }) {
+                        like(queryStr, not ? "coalesce(" + field + ", '')" : field, var, not, open);
+                        queryStr.append(join);
+                    }
+                    queryStr.append(not ? "not" : "").append(" exists (select tag from " + entity + " ct3 left join ct3.tags tag where ct3.id = ct.id and ");
                     like(queryStr, "tag", var, false, open);
                     queryStr.append(")");
-                    queryStr.append(isNot(tag) ? " and " : " or ");
-                    queryStr.append(isNot(tag) ? "not" : "").append(" exists (select cat from " + entity + " ct4 left join ct4.categories cat where ct4.id = ct.id and ");
+                    queryStr.append(join);
+                    queryStr.append(not ? "not" : "").append(" exists (select cat from " + entity + " ct4 left join ct4.categories cat where ct4.id = ct.id and ");
                     like(queryStr, "cat", var, false, open);
                     queryStr.append(")");
                     if (!orderCols.contains("upper(ct.name)")) {

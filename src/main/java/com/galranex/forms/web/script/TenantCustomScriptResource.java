@@ -72,6 +72,12 @@ public class TenantCustomScriptResource extends ResourceBean {
     });
   }
 
+  /** Whether a user is signed in who may change the tenant's script: its admin or an administrator. */
+  private static boolean isSignedInOwner(HttpServletRequest request) {
+    User currentUser = (User) request.getAttribute("currentUser");
+    return currentUser != null && (UserUtil.isTenantAdminUser(currentUser) || UserUtil.isAdministrativeUser(currentUser));
+  }
+
   private interface CustomScriptResourceHandler {
     void execute(final HttpServletRequest request, final HttpServletResponse response) throws IOException, ServletException;
   }
@@ -80,8 +86,7 @@ public class TenantCustomScriptResource extends ResourceBean {
     @Override
     public void execute(final HttpServletRequest request, final HttpServletResponse response) throws IOException {
       Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
-      User currentUser = (User) request.getAttribute("currentUser");
-      if (currentUser == null || !(UserUtil.isTenantAdminUser(currentUser) || UserUtil.isAdministrativeUser(currentUser))) {
+      if (!isSignedInOwner(request)) {
         response.sendError(HttpServletResponse.SC_FORBIDDEN);
         return;
       }
@@ -136,8 +141,7 @@ public class TenantCustomScriptResource extends ResourceBean {
     @Override
     public void execute(final HttpServletRequest request, final HttpServletResponse response) throws IOException, ServletException {
       Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
-      User currentUser = (User) request.getAttribute("currentUser");
-      if (currentUser == null || !(UserUtil.isTenantAdminUser(currentUser) || UserUtil.isAdministrativeUser(currentUser))) {
+      if (!isSignedInOwner(request)) {
         response.sendError(HttpServletResponse.SC_FORBIDDEN);
         return;
       }
