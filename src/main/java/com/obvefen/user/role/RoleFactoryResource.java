@@ -154,6 +154,7 @@ public class RoleFactoryResource extends Resource {
 						roleList.add(new TextFragmentValue(customRole,null));
 					}
 				}
+				request.setAttribute("com.galranex.forms.user.Roles", new ListIterator(roleList));
 			}
 		}
 	}
