@@ -66,7 +66,7 @@ public class LoadTenantFilter extends Filter {
 		}
         
 		// The tenant id is bound to the thread for this request. The previous id is restored in
-		// the outer finally only when it has text.
+		// the outer finally when it has text; otherwise the current id is cleared.
 		TenantId oldId = TenantScope.setCurrentId(new TenantId(tenant.getId()));
         if(MDCUtil.get("tenant_id") == null)
             MDCUtil.set("tenant_id",tenant.getId());
@@ -107,6 +107,8 @@ public class LoadTenantFilter extends Filter {
 		} finally {
 			if(StringUtils.hasText(oldId)) {
 				TenantScope.setCurrentId(oldId);
+			} else {
+				TenantScope.setCurrentId(null);
 			}
 		}
 	}
