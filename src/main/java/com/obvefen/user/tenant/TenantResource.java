@@ -84,10 +84,10 @@ public class TenantResource extends ResourceBean {
     public static String getStaticUrl(final HttpServletRequest rq, final String tenant, String suffix) {
         final String baseUrl = ApplicationContainer.generateUrl(rq, "");
         // Only argument {2}, the tenant, appears in the pattern. Tenant "acme" yields
-        // ".../tn/acme/static/". The slash check compares against the platform file separator.
+        // ".../tn/acme/static/". The slash check compares against the URL path separator.
         String url = baseUrl + MessageFormat.format(TENANT_STATIC_URL, rq.getContextPath(), rq.getServletPath(), tenant);
-        if (!url.endsWith(File.separator)) {
-            url += File.separatorChar;
+        if (!url.endsWith("/")) {
+            url += '/';
         }
         url += suffix;
         return url;
@@ -350,10 +350,10 @@ public class TenantResource extends ResourceBean {
                             ApplicationContainer.getTransactionTemplate().execute(new TransactionCallbackWithoutResult() {
                                 @Override
                                 protected void doInTransactionWithoutResult(TransactionStatus status) {
+                                    updateTenantAdmin(t, p, cpnl, te);
                                     updateTenant(t, c, tn, td, tu, tnu, tp, ts, tcsu, an, api,
                                             fdis, stim, tdds, tfe, j, customWizards, null, t.getConfiguration(),
                                             SecurityManagerFactory.getSecurityManager(t).getClass().getName());
-                                    updateTenantAdmin(t, p, cpnl, te);
                                 }
                             });
 
@@ -402,8 +402,8 @@ public class TenantResource extends ResourceBean {
                     passwdExpiresOn = adminUser.passwdExpiresOn;
                 }
                 // This is reached only when no new password was given and none is stored yet. The
-                // exception aborts the whole transaction, so the tenant edits above are not kept
-                // either.
+                // exception aborts the whole transaction before updateTenant runs, so the tenant
+                // edits are not applied either.
                 if (StringUtil.isBlank(password)) {
                     throw new RuntimeException("The password for the tenant admin is not yet set, please set the password");
                 }

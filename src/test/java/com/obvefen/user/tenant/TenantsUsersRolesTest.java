@@ -165,4 +165,15 @@ class TenantsUsersRolesTest extends RunningProgram {
 		assertEquals(200, sessions.getStatusCodeValue(), sessions.getBody());
 		assertTrue(sessions.getBody().contains("\"maxConcurrentUsers\""), sessions.getBody());
 	}
+
+	@Test
+	void anEditRefusedForAnAdminWithoutAPasswordLeavesTheTenantAsItWas() {
+		String admin = loginAdmin();
+		xml("/obvefen/web/tn?edit=true", "<tenant><T>h33np</T><TN>Tenant h33np</TN><TU>10</TU><AU>boss</AU><AE>boss@example.com</AE></tenant>", admin);
+		ResponseEntity<String> refused = xml("/obvefen/web/tn/h33np?edit=true", "<tenant><TN>Edited h33np</TN><TU>12</TU><SMC>" + SM
+				+ "</SMC><TE>other@example.com</TE></tenant>", admin);
+		assertEquals(421, refused.getStatusCodeValue(), refused.getBody());
+		String settings = get("/obvefen/web/tn/h33np?docuri=true", admin).getBody();
+		assertTrue(settings.contains("<td>Tenant h33np</td>"), settings);
+	}
 }
