@@ -224,4 +224,19 @@ class RequestsTest extends RunningProgram {
 		page.setRequestProperty("Accept", "text/html");
 		assertEquals(200, page.getResponseCode());
 	}
+
+	@Test
+	void aUsersWizardKindWithoutItsListOffersNoWizardsOfThatKind() throws IOException {
+		String cookie = loginAdmin();
+		String[] ids = formType(cookie);
+		String wizards = "/obvefen/web/tn/d/subject/admin/wizards";
+		send(HttpMethod.POST, wizards, form("wizards", "{\"fa\":{}}"), cookie);
+		try {
+			ResponseEntity<String> configs = get(ADMIN + "/app/" + ids[0] + "/form/" + ids[1] + "/wizard/formActionsConfigurations", cookie);
+			assertEquals(200, configs.getStatusCodeValue());
+			assertTrue(configs.getBody().contains("\"formActions\":[]"), configs.getBody());
+		} finally {
+			send(HttpMethod.POST, wizards, form("wizards", ""), cookie);
+		}
+	}
 }

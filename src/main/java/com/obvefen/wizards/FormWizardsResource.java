@@ -223,7 +223,7 @@ public class FormWizardsResource extends Resource
 	 * tenant's cached list, then the tenant's configuration, and finally the
 	 * "obvefen.formaction.wizards" context parameter.
 	 */
-	private List<StringValue> createFormActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createFormActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		// Check if there are any wizards available for the user
@@ -239,7 +239,7 @@ public class FormWizardsResource extends Resource
 		}
 
 		// This static cache is created on first use, keyed by tenant id, and shared by every
-		// instance of this resource.
+		// instance of this resource. The static synchronized create and clear methods lock it.
 		if (formActionWizards == null)
 		{
 			formActionWizards = new HashMap<String, List<StringValue>>(1);
@@ -280,7 +280,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "ea" and the
 	 * "obvefen.erroraction.wizards" parameter.
 	 */
-	private List<StringValue> createErrorActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createErrorActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		if (subject != null && subject instanceof DefaultSubject)
@@ -324,7 +324,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "da" and the
 	 * "obvefen.docaction.wizards" parameter.
 	 */
-	private List<StringValue> createDocActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createDocActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		if (subject != null && subject instanceof DefaultSubject)
@@ -367,7 +367,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "ua" and the
 	 * "obvefen.docuri.wizards" parameter.
 	 */
-	private List<StringValue> createDocURIWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createDocURIWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		if (subject != null && subject instanceof DefaultSubject)
@@ -407,7 +407,7 @@ public class FormWizardsResource extends Resource
 	}
 
 	// Drop down for Flows.
-	private List<StringValue> createFlowFormActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createFlowFormActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		// Check if there are any wizards available for the user
@@ -452,7 +452,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "efa" and the
 	 * "obvefen.flows.erroraction.wizards" parameter.
 	 */
-	private List<StringValue> createFlowErrorActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createFlowErrorActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		// Check if there are any wizards available for the user
@@ -498,7 +498,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "dfa" and the
 	 * "obvefen.flows.docaction.wizards" parameter.
 	 */
-	private List<StringValue> createFlowDocActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createFlowDocActionWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		if (subject != null && subject instanceof DefaultSubject)
@@ -558,7 +558,7 @@ public class FormWizardsResource extends Resource
 	 * Uses the same lookup order as createFormActionWizards, with kind "ufa" and the
 	 * "obvefen.flows.docuri.wizards" parameter.
 	 */
-	private List<StringValue> createFlowDocURIWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
+	private static synchronized List<StringValue> createFlowDocURIWizards(Subject subject, Tenant tenant, ResourceContainer rc) throws JSONException
 	{
 		List<StringValue> wizards = null;
 		// Check if there are any wizards available for the user
@@ -598,7 +598,7 @@ public class FormWizardsResource extends Resource
 		return wizards;
 	}
 
-	private List<StringValue> makeWizards(JSONObject obj, List<StringValue> wizards, String kind)
+	private static List<StringValue> makeWizards(JSONObject obj, List<StringValue> wizards, String kind)
 	{
 		// A JSONException while reading the array is swallowed, so the list keeps whatever entries
 		// were added before it.
@@ -611,7 +611,7 @@ public class FormWizardsResource extends Resource
 			if (obj != null)
 			{
 				JSONArray arr = obj.optJSONArray("w");
-				for (int i = 0; i < arr.length(); i++)
+				for (int i = 0; arr != null && i < arr.length(); i++)
 				{
 					int value = arr.getInt(i);
 					wizards.add(new StringValue(WizardConstants.get(value)));
@@ -639,7 +639,7 @@ public class FormWizardsResource extends Resource
 		doClearWizards(flowDocURIWizards, t);
 	}
 
-	private static void doClearWizards(final Map<String, List<StringValue>> wizards, final Tenant t)
+	private static synchronized void doClearWizards(final Map<String, List<StringValue>> wizards, final Tenant t)
 	{
 		// A cache map stays null until its first lookup, so caches that were never built are
 		// skipped.
