@@ -83,6 +83,8 @@ public class SaveToFileSystemWizardResource extends ResourceBean {
     // Uploaded wizard XML must not resolve DTDs or external entities
     XML_INPUT_FACTORY.setProperty(XMLInputFactory.SUPPORT_DTD, false);
     XML_INPUT_FACTORY.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+    // Report the whole text of an element as one character event
+    XML_INPUT_FACTORY.setProperty(XMLInputFactory.IS_COALESCING, true);
   }
 
   public SaveToFileSystemWizardResource(final String idAttribute, final String instanceAttribute) {

@@ -136,4 +136,15 @@ class FormActionsTest extends RunningProgram {
 		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 		return http.exchange(path, method, new HttpEntity<>(form(fields), headers), String.class);
 	}
+
+	@Test
+	void fileSystemSettingsWithAnAmpersandAreReadBackWhole() {
+		String cookie = loginAdmin();
+		String[] form = formType(cookie);
+		String wizard = form[0] + "/form/" + form[1] + "/wizard/saveToFileSystem";
+		upload(wizard + "?edit=true", new LinkedMultiValueMap<>(), "settings", "s.xml",
+				"<form><URL>http://localhost/save?a=1&amp;b=2</URL></form>".getBytes(), cookie);
+		String settings = as(HttpMethod.GET, wizard, cookie).getBody();
+		assertTrue(settings.contains("<URL>http://localhost/save?a=1&amp;b=2</URL>"), settings);
+	}
 }
