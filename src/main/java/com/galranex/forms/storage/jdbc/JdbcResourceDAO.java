@@ -467,10 +467,6 @@ public class JdbcResourceDAO extends ResourceDAOImpl implements ResourceDAO {
         // The depth is the slash count of the parent, compared against each row's slash count
         // minus one.
         int depth = getDepth(path);
-        // Derby binds the same slash count of the parent as the other dialects.
-        if (getDialect() == DBDialect.DERBY) {
-            depth = getDepth(path);
-        }
 
 		return jdbcTemplate.query(sql, new RowMapper<String>() {
 			@Override
