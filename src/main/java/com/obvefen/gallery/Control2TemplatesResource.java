@@ -40,12 +40,10 @@ public class Control2TemplatesResource extends ResourceBean {
                 try {
                     String templateId = (String) request.getAttribute("template.id");
                     if (templateId != null) {
-                        ControlTemplate t = templatesService.getControlTemplateById(templateId);
-                        if (t == null || !belongsToTenant(request, t)) {
-                            response.sendError(HttpServletResponse.SC_NOT_FOUND);
-                            return;
+                        ControlTemplate t = find(request, response);
+                        if (t != null) {
+                            write(response, toJson(t));
                         }
-                        write(response, toJson(t));
                         return;
                     }
                     Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
