@@ -75,14 +75,14 @@ public abstract class FormTypeWrapperAdapter extends BaseStorageAdapter {
 
 					FormType ft = (FormType) notification.getNewValue();
 					if (ft != null) {
-					for (FormGenerationMapping fgm : ft.getFormGenerationMappings()) {
+						for (FormGenerationMapping fgm : ft.getFormGenerationMappings()) {
 
-						FormGenerationAdapter fga = FormGenerationAdapter.get(fgm);
+							FormGenerationAdapter fga = FormGenerationAdapter.get(fgm);
 
-						if( fga != null) {
-							fga.touchTemplate();
+							if( fga != null) {
+								fga.touchTemplate();
+							}
 						}
-					}
 					}
 
 					// The flow is looked up from the old form and is reused when the new form is
