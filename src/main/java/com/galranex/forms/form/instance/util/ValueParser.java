@@ -401,13 +401,8 @@ public class ValueParser {
     }
     m = JAVA_OFFSET_PATTERN.matcher(s);
     if (m.find()) {
-      int tzPos = m.start();
-      String offset = javaTimeToXmlTime(m.group());
-      m = p2.matcher(s);
-      if (m.find()) {
-        return s.substring(0, m.end()) + offset;
-      }
-      return s.substring(0, tzPos) + ":00" + offset;
+      // A Java offset such as "+0530" is written as "+05:30" and then read as above.
+      return xmlTimeToXMLTimeWithTZ(s.substring(0, m.start()) + javaTimeToXmlTime(m.group()), defaultTz);
     }
     /**
      * If datetime doesn't included zone we just get zone offset from datetime value. If this is daylight saving
