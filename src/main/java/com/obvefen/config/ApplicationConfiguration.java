@@ -187,7 +187,7 @@ public class ApplicationConfiguration extends WebMvcConfigurationSupport {
 
 	@Bean
 	public DatabasePersister databasePersister(PersisterCacheFactory cacheFactory, JdbcResourceDAO resourceDAO, PersisterURIHandler uriHandler) throws IOException {
-		return (DatabasePersister) PersisterManager.init(new DatabasePersister(uriHandler, cacheFactory, resourceDAO));
+		return PersisterManager.init(new DatabasePersister(uriHandler, cacheFactory, resourceDAO));
 	}
 
 	// Forces the XMLImporter singleton to be set up before this job detail exists.

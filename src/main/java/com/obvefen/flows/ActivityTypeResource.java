@@ -619,7 +619,7 @@ public class ActivityTypeResource extends Resource {
                     p.save(a.getOwner(), a, editingFormType.getId()+"_types", editingFormType.getCustomTypes());
                 }
                 
-                p.onNewFormType(a, (FormType)editingFormType);
+                p.onNewFormType(a, editingFormType);
                 
                 // Assets are copied only from non-virtual form activities whose form type has the
                 // same id as the editing copy. Every named child asset is read fully into memory,

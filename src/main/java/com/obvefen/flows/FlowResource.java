@@ -657,11 +657,11 @@ public class FlowResource extends ResourceBean {
             	String locale = ObvefenLocaleResolver.getLocalePrefString(request.getParameter("locale"), request.getLocale());
 		    	FlowSubmission flowSubmission = flowSubmissionService.findById(flow.getSubmissionId());
 		    	XMLContentHandler xmlContextHandler = parseFormData(request);
-            	String nextActivityTypeId = (String) xmlContextHandler.getParams().get("PriorActivity");
+            	String nextActivityTypeId = xmlContextHandler.getParams().get("PriorActivity");
             	if (nextActivityTypeId == null) {
 		    		throw new ObvefenException(294913);
 		    	}
-            	String reason = (String) xmlContextHandler.getParams().get("Reason");		    
+            	String reason = xmlContextHandler.getParams().get("Reason");		    
 	            TaskResource.resetFormSubmission(request, response, flowSubmission, flowSubmissionService, subject, locale, reason, nextActivityTypeId, null, flow);
             		
             	FlowService.cleanFlow(request, flow, originalApplication == null ? application : originalApplication);
@@ -677,7 +677,7 @@ public class FlowResource extends ResourceBean {
 
             if ("previous".equals(nextActivityId)) {
                 action = FlowConstants.ACTION.NAVIGATE;
-                next = FlowsUtil.previousActivity(flow,(String)subject.getId());
+                next = FlowsUtil.previousActivity(flow,subject.getId());
             } else if ("next".equals(nextActivityId) || "fast-forward".equals(nextActivityId)) {
                 if (current instanceof FormActivity) {
                     FormActivity formActivity = (FormActivity) current;
@@ -710,14 +710,14 @@ public class FlowResource extends ResourceBean {
                 else {
 
 	                next = "fast-forward".equals(nextActivityId) ? 
-	                	FlowsUtil.fastForwardActivity(flow,(String)subject.getId()) : 
-	                		FlowsUtil.nextActivity(flow,(String)subject.getId());
+	                	FlowsUtil.fastForwardActivity(flow,subject.getId()) : 
+	                		FlowsUtil.nextActivity(flow,subject.getId());
                 }
             }
             else {
                 action = FlowConstants.ACTION.NAVIGATE;
                 next = FlowsUtil.getActivityForTypeId(flow, nextActivityId);
-                next = FlowsUtil.nextActivity(flow, next, (String)subject.getId());
+                next = FlowsUtil.nextActivity(flow, next, subject.getId());
             }
             // When the user leaves the activity by any route that did not already unload it, its
             // form is unloaded here. Staying on the same activity keeps the form loaded.

@@ -54,12 +54,12 @@ public class LoadFlowFilter extends DeviceFilter {
         Flow flow = null;
         ValueHolder holder = CollectionManager.get().get(subject, FlowTypeHolder.class, tenant.getId(), flowId);
         if (holder != null) {
-            flow = (Flow) ((FlowTypeHolder) holder).getValue(application);
+            flow = ((FlowTypeHolder) holder).getValue(application);
         }
         if (flow == null) {
             holder = CollectionManager.get().get(subject, FlowHolder.class, tenant.getId(), flowId);
             if (holder != null) {
-                flow = (Flow) ((FlowHolder) holder).getValue(application);
+                flow = ((FlowHolder) holder).getValue(application);
             }
         }
         if (flow == null) {

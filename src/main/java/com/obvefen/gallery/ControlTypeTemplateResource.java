@@ -8,8 +8,6 @@ import com.galranex.forms.core.Handler;
 import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.Resource;
 import com.galranex.forms.core.TransactedResourceHandler;
-import com.galranex.forms.document.instance.Document;
-import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.util.NameSetter;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
@@ -242,7 +240,7 @@ public class ControlTypeTemplateResource extends Resource {
               if (ruleType != null) {
 
                 // Copy the rule
-                FormRuleType copy = (FormRuleType) EcoreUtil.copy(ruleType);
+                FormRuleType copy = EcoreUtil.copy(ruleType);
                 // Fix scope-id
                 copy.setScopeId(patternType.getId());
                 // Add copy of rule to control-type
@@ -268,8 +266,8 @@ public class ControlTypeTemplateResource extends Resource {
         new VisitorUtilities().new PatternTypeDefinitionSetter().setPatternTypeDefinitions(patternType);
 
         // Keep the ids of the generated document type and document, then set up the form-type again
-        String docTypeId = ((DocumentType) formType.getDocumentTypeSet().getDocumentTypes().get(0)).getId();
-        String docId = ((Document) formType.getDefaultForm().getDocumentSet().getDocuments().get(0)).getId();
+        String docTypeId = formType.getDocumentTypeSet().getDocumentTypes().get(0).getId();
+        String docId = formType.getDefaultForm().getDocumentSet().getDocuments().get(0).getId();
 
         formType.getBindingDocumentTypes().clear();
         formType.getDocumentTypeSet().getDocumentTypes().clear();

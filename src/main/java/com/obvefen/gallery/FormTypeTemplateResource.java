@@ -89,7 +89,7 @@ public class FormTypeTemplateResource extends Resource {
               try {
                 LocaleIterator availNames = PersisterManager.getPersister().getLocaleNames(u, application, formType);
                 while (availNames.hasNext()) {
-                  String language = (String)availNames.next();
+                  String language = availNames.next();
                   t.getLanguages().add(language);
                 }
               } catch (IOException e) {

@@ -17,8 +17,6 @@ import com.galranex.forms.core.TransactedResourceHandler;
 import com.galranex.forms.core.Type;
 import com.galranex.forms.flow.type.FlowType;
 import com.galranex.forms.form.type.FormType;
-import com.galranex.forms.storage.FlowTypeWrapper;
-import com.galranex.forms.storage.FormTypeWrapper;
 import com.galranex.forms.storage.PersisterManager;
 import com.galranex.forms.storage.util.Uploader;
 import com.galranex.forms.submission.service.TemplatesService;
@@ -218,9 +216,9 @@ public class InstallableTemplateResource extends ResourceBean {
   /* returns the first form type of the app, else its first flow type, else null */
   static Type findTemplateFormOrFlowInApp(Application app) {
     if (app.getFormTypes().size() > 0) {
-      return ((FormTypeWrapper)app.getFormTypes().get(0)).getFormType();
+      return app.getFormTypes().get(0).getFormType();
     } else if (app.getFlowTypes().size() > 0) {
-      return ((FlowTypeWrapper)app.getFlowTypes().get(0)).getFlowType();
+      return app.getFlowTypes().get(0).getFlowType();
     }
     return null;
   }

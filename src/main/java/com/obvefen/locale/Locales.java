@@ -96,7 +96,7 @@ public class Locales {
 	}
 	
 	public static String getCodeForName(String name) {
-		return (String) names2Codes.getProperty(name);
+		return names2Codes.getProperty(name);
 	}
 
 	public static ListIterator getLOCALE_NAMES_LIST_ITERATOR() {

@@ -648,7 +648,7 @@ public class ObvefenLocaleResolver {
 			return _formatDate(defaultDF, tz, date);
 		
 		try {
-			String s = (String)strings.getString("obvefen.date.format");
+			String s = strings.getString("obvefen.date.format");
 			SimpleDateFormat sdf = new SimpleDateFormat(s);
 			dfCache.put(language,sdf);
 			return _formatDate(sdf, tz, date);

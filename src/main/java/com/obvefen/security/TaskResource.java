@@ -274,7 +274,7 @@ public class TaskResource extends Resource {
                         /*
                          * Task History page
                          */
-                        String formId = (String) request.getParameter("formId");
+                        String formId = request.getParameter("formId");
                         if(formId == null || formId.length() == 0) {
                             throw new IllegalStateException("panic: Cannot get task history without a form id. We should not get here.");
                         }
@@ -426,19 +426,19 @@ public class TaskResource extends Resource {
                                 throw new IllegalStateException("panic: Task Search POST request is missing content");
                             }
                             XMLContentHandler x = Utilities.getXMLContentHandler(is);
-                            String abort = (String) x.getParams().get("Abort");
+                            String abort = x.getParams().get("Abort");
                             ControlledType assignee = new ControlledTypeImpl();
-                            assignee.setUser((String) x.getParams().get("User"));
-                            assignee.getRole().addAll(UserFactoryResource.parseCommaSeparatedStringToList((String) x.getParams().get("Role")));
-                            assignee.setEmail((String) x.getParams().get("EMail"));
-                            String formId = (String) x.getParams().get("FormId");
+                            assignee.setUser(x.getParams().get("User"));
+                            assignee.getRole().addAll(UserFactoryResource.parseCommaSeparatedStringToList(x.getParams().get("Role")));
+                            assignee.setEmail(x.getParams().get("EMail"));
+                            String formId = x.getParams().get("FormId");
                             String submissionId = (String) request.getAttribute(submissionIdAttribute);
-                            String step = (String) x.getParams().get("Step");
+                            String step = x.getParams().get("Step");
                             String locale = request.getParameter("locale");
 
                             if(abort != null && "Yes".equals(abort)) {
                                 FormSubmissionService ss = ApplicationContainer.getFormSubmissionService();
-                                if (abortFormSubmission(request, response, null, ss, submissionId, (String) x.getParams().get("Reason"), subject, locale) != null) {
+                                if (abortFormSubmission(request, response, null, ss, submissionId, x.getParams().get("Reason"), subject, locale) != null) {
                                     response.sendRedirect("../tasks?submissionState=PENDING&message=Task+successfully+aborted&locale=" + locale);
                                 }
                             } else {
@@ -519,8 +519,8 @@ public class TaskResource extends Resource {
     private static FormSubmission resetFormSubmission(ApplicationContainer c, HttpServletRequest request, HttpServletResponse response
             , FormSubmissionService fss, String formId, String submissionId, XMLContentHandler x, Subject subject, String locale)
         throws ServletException, IOException {
-        String reason = (String) x.getParams().get("Reason");
-        String step = (String) x.getParams().get("Step");
+        String reason = x.getParams().get("Reason");
+        String step = x.getParams().get("Step");
         return resetFormSubmission(request, response, null, fss, formId, submissionId, subject, locale, reason, step, null);
     }
 
@@ -770,7 +770,7 @@ public class TaskResource extends Resource {
                 response.setStatus(HttpServletResponse.SC_FORBIDDEN);
                 return;
             }
-            String reason = (String) x.getParams().get("Reason");
+            String reason = x.getParams().get("Reason");
 
             String baseUrl = ApplicationContainer.generateUrl(request, "");
             reassignTask(baseUrl

@@ -54,7 +54,7 @@ public class LoadSpaceFilter extends Filter {
         }
         Subject subject = AuthUtil.getCurrentSubject(request);
         if (subject != null) {
-            SpaceHolder holder = (SpaceHolder) CollectionManager.get().get(subject, SpaceHolder.class, tenant.getId(), spaceId);
+            SpaceHolder holder = CollectionManager.get().get(subject, SpaceHolder.class, tenant.getId(), spaceId);
             Space editing = holder == null ? null : holder.getValue(user);
             // a space is deleted itself, not its editing copy
             if (editing != null && !"DELETE".equals(request.getMethod())) {

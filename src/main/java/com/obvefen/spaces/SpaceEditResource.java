@@ -119,9 +119,9 @@ public class SpaceEditResource extends Resource {
         User user = (User) request.getAttribute("com.galranex.forms.user.User");
         Space space = (Space) request.getAttribute("com.galranex.forms.space.Space");
         Subject subject = AuthUtil.getCurrentSubject(request);
-        SpaceHolder holder = (SpaceHolder) CollectionManager.get().get(subject, SpaceHolder.class, tenant.getId(), space.getId());
+        SpaceHolder holder = CollectionManager.get().get(subject, SpaceHolder.class, tenant.getId(), space.getId());
         if (holder == null || holder.getValue(user) == null) {
-            holder = new SpaceHolder((Space) EcoreUtil.copy(space), subject, tenant, user);
+            holder = new SpaceHolder(EcoreUtil.copy(space), subject, tenant, user);
             CollectionManager.get().put(holder);
         }
         return holder;

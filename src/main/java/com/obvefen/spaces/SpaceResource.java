@@ -136,7 +136,7 @@ public class SpaceResource extends Resource {
         // Edit mode works on one copy per subject, tenant and space, kept in the collection
         // manager. Unsaved edits survive across requests until the POST handler removes the copy.
         if ("true".equals(edit)) {
-          SpaceHolder spaceEntryHolder = (SpaceHolder) CollectionManager
+          SpaceHolder spaceEntryHolder = CollectionManager
                   .get()
                   .get(
                           subject,
@@ -150,7 +150,7 @@ public class SpaceResource extends Resource {
           if (editingSpace == null) {
             // A deep copy, so edits do not reach the live space until Commit Changes copies fields
             // back.
-            editingSpace = (Space) EcoreUtil.copy(space);
+            editingSpace = EcoreUtil.copy(space);
             CollectionManager
                     .get()
                     .put(

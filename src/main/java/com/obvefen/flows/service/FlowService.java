@@ -236,7 +236,7 @@ public class FlowService {
 
         if (defaultFlow != null) {
             // copy defaultFlow to generate flows. Need to init it all correctly from the defaults
-            flow = (Flow) EcoreUtil.copy(defaultFlow);
+            flow = EcoreUtil.copy(defaultFlow);
             flow.setId(UUIDGenerator.generateUUID());
             Initializer.initFlow(flow);
             for(Object document :  flow.getDocumentSet().getDocuments()) {
@@ -248,7 +248,7 @@ public class FlowService {
 
         // only make the first activity runnable if no activity is current yet
         if (flow.getCurrent() == null && !flow.getActivities().isEmpty()) {
-            Activity current = (Activity) flow.getActivities().get(0);
+            Activity current = flow.getActivities().get(0);
             current.setCurrentState(State.RUNNABLE_LITERAL);
             flow.setCurrent(current);
         }
@@ -385,7 +385,7 @@ public class FlowService {
             for(SignatureSubmission sig : lss ) {
                 // Locked signatures are copied with fresh ids, so each submission version gets its
                 // own signature entries rather than sharing the bucket's objects.
-                SignatureSubmission sig2 = (SignatureSubmission) EcoreUtil.copy(sig);
+                SignatureSubmission sig2 = EcoreUtil.copy(sig);
                 sig2.setId(UUIDGenerator.generateUUID());
                 fs.getSignatures().add(sig2);
                 if( !FormSubmissionState.SAVED_LITERAL.equals(state) ) {
@@ -790,7 +790,7 @@ public class FlowService {
                 String docIndex = request.getParameter("index");
                 if (docIndex != null)
                     index = Integer.parseInt(docIndex);
-                XMLExporter.export((Document) flow.getDocumentSet().getDocuments().get(index), response.getOutputStream());
+                XMLExporter.export(flow.getDocumentSet().getDocuments().get(index), response.getOutputStream());
             } catch (Exception e) {
                 LOGGER.warn("Could not export flow XML");
             }
@@ -1879,7 +1879,7 @@ public class FlowService {
                     continue; // do not add the skip param
                 }
                 query.append('&');
-                String[] values = (String[]) entry.getValue();
+                String[] values = entry.getValue();
                 for (int i = 0; i < values.length; i++) {
                     if (i > 0)
                         query.append('&');
@@ -1980,7 +1980,7 @@ public class FlowService {
     private static Map<String, String[]> adjustParams(Map<String, String[]> inParams) {
         Map<String, String[]> params = new HashMap<String, String[]>();
         params.putAll(inParams);
-        String[] nextActivityTypeId = (String[]) params.get("nextActivityTypeId");
+        String[] nextActivityTypeId = params.get("nextActivityTypeId");
         if (nextActivityTypeId != null && nextActivityTypeId.length > 0) {
             if ("fast-forward".equals(nextActivityTypeId[0])) {
                 params.put("nextActivityTypeId", new String[] { "next" });

@@ -60,7 +60,7 @@ public class FlowTypeService {
         String extId = Utilities.getEditingFormId(request, tenant, user, app, flowType.getId());
         FlowTypeHolder holder = CollectionManager.get().getByExtId(subject, FlowTypeHolder.class, tenant.getId(), extId);
         if (holder != null && flowType.getId().equals(holder.getTypeId())) {
-            Flow editing = (Flow) holder.getValue(app);
+            Flow editing = holder.getValue(app);
             if (editing != null) {
                 return (FlowType) editing.getType();
             }

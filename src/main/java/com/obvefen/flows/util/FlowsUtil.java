@@ -886,7 +886,7 @@ public class FlowsUtil {
     // signatures leaves the key unset.
     for (Object item : fs.getSignatures()) {
       SignatureSubmission ss = (SignatureSubmission) item;
-      SignatureSubmission copiedSignature = (SignatureSubmission) EcoreUtil.copy(ss);
+      SignatureSubmission copiedSignature = EcoreUtil.copy(ss);
       @SuppressWarnings("unchecked")
       List<SignatureSubmission> signatures = (List<SignatureSubmission>) bucket.getValue("signedLockedControls");
       if (signatures == null) {
@@ -1320,7 +1320,7 @@ public class FlowsUtil {
     for (int i = formType.getDefaultForm().getDocumentSet().getDocuments().size() - 1; i >= 0; i--) {
       // Walks the form's documents from the last index down. If adding a document to the flow's
       // set in the else branch removes it from this list, the indices not yet visited stay valid.
-      formDoc = (Document) formType.getDefaultForm().getDocumentSet().getDocuments().get(i);
+      formDoc = formType.getDefaultForm().getDocumentSet().getDocuments().get(i);
       formDocType = (DocumentType) formDoc.getType();
 
       if (!FormsUtil.isFromScratchDocumentType(formDocType)) {
@@ -2056,7 +2056,7 @@ public class FlowsUtil {
 
     JSONObject j = new JSONObject();
 
-    FormActivity fa = (FormActivity) fc.getFormActivity();
+    FormActivity fa = fc.getFormActivity();
 
     // A form with no next step reports "finish" instead of "next", never both.
     if (fa.getPrevious() != null) {

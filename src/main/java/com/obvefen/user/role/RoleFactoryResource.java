@@ -97,7 +97,7 @@ public class RoleFactoryResource extends Resource {
     						// the role name.
     						InputSource xmlSource = new InputSource(items.get(0).getInputStream());
     						saxParser.parse(xmlSource,c);
-    						String r = (String)c.getParams().get("R"); 
+    						String r = c.getParams().get("R"); 
     						Tenant t = Utilities.getRequestTenant(request);
     						// Refuses a duplicate before any insert, so the database is never
     						// touched for an existing role.

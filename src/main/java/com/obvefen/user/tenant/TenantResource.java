@@ -301,7 +301,7 @@ public class TenantResource extends ResourceBean {
                                         // tenant is switched to the copy only when
                                         // ContentChangedAdapter reports a change, so an unchanged
                                         // form leaves the security manager alone.
-                                        SecurityConfiguration cloneConfiguration = (SecurityConfiguration) EcoreUtil
+                                        SecurityConfiguration cloneConfiguration = EcoreUtil
                                                 .<SecurityConfiguration>copy(securityConfiguration);
                                         ContentChangedAdapter cca = new ContentChangedAdapter(cloneConfiguration);
                                         update(cloneConfiguration, c.getParams());
@@ -526,7 +526,7 @@ public class TenantResource extends ResourceBean {
                 if (an != null && "Yes".equals(an)) {
                     t.setAnonymousSignup(true);
                     t.getAnonymousRoles().clear();
-                    String r = (String) c.getParams().get("Role");
+                    String r = c.getParams().get("Role");
                     String[] roles = null;
                     if (r != null && r.length() > 0) {
                         // Roles are split on commas without trimming, so "a, b" yields "a" and "
