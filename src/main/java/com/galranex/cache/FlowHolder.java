@@ -57,7 +57,7 @@ public class FlowHolder
    */
   public Flow getValue(Application app)
   {
-    return (Flow)readValue(new ValueHolder.Unmarshaller<Flow, FlowHolder>() {
+    return readValue(new ValueHolder.Unmarshaller<Flow, FlowHolder>() {
       public Flow unmarshal(FlowHolder holder, ZipInputStream is) throws IOException {
         ZipEntry entry = is.getNextEntry();
         if (entry == null) {

@@ -50,7 +50,7 @@ public class FlowTypeHolder
    */
   public Flow getValue(Application app)
   {
-    return (Flow)readValue(new ValueHolder.Unmarshaller<Flow, FlowTypeHolder>() {
+    return readValue(new ValueHolder.Unmarshaller<Flow, FlowTypeHolder>() {
       public Flow unmarshal(FlowTypeHolder holder, ZipInputStream is) throws IOException {
         ZipEntry entry = is.getNextEntry();
         if (entry == null) {

@@ -87,7 +87,7 @@ public class FormHolder
 
   public Form getValue(final Application app)
   {
-    return (Form)readValue(new ValueHolder.Unmarshaller<Form, FormHolder>() {
+    return readValue(new ValueHolder.Unmarshaller<Form, FormHolder>() {
       public Form unmarshal(FormHolder holder, ZipInputStream is) throws IOException {
         ZipEntry entry = is.getNextEntry();
         if (entry == null) {

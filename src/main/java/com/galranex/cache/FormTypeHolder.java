@@ -89,7 +89,7 @@ public class FormTypeHolder
 
   public Form getValue(Application app)
   {
-    return (Form)readValue(new ValueHolder.Unmarshaller<Form, FormTypeHolder>() {
+    return readValue(new ValueHolder.Unmarshaller<Form, FormTypeHolder>() {
       public Form unmarshal(FormTypeHolder holder, ZipInputStream is) throws IOException {
         // Each early end of the archive below yields null rather than an exception.
         ZipEntry entry = is.getNextEntry();
@@ -126,7 +126,7 @@ public class FormTypeHolder
           Resource rs = new BinaryResourceImpl(uri);
           rset.getResources().add(rs);
           rs.load(new ValueHolderImpl.UnclosableInputStream(is), rset.getLoadOptions());
-          editingFormType = (FormType)CollectionHelper.getContent(rs, FormType.class);
+          editingFormType = CollectionHelper.getContent(rs, FormType.class);
         } finally {
           is.closeEntry();
         }

@@ -20,7 +20,7 @@ public class EObjectCacheVisitor extends EVisitor<Map<String, EObject>> {
 	public static Map<String, EObject> cache(EObject root) {
 		Map<String, EObject> map;
 		EObjectCacheVisitor visitor = new EObjectCacheVisitor();
-		map = (Map<String, EObject>) new ETraversor<Map<String, EObject>>(visitor).traverse(root, new HashMap<String, EObject>());
+		map = new ETraversor<Map<String, EObject>>(visitor).traverse(root, new HashMap<String, EObject>());
 		return map;
 	}
 

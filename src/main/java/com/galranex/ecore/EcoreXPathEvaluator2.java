@@ -22,7 +22,7 @@ public class EcoreXPathEvaluator2 extends BaseAdapterImpl
     
     public static EcoreXPathEvaluator2 get(BindingType context)
     {
-        return (EcoreXPathEvaluator2)getAdapter(context, EcoreXPathEvaluator2.class);
+        return getAdapter(context, EcoreXPathEvaluator2.class);
     }
     
     public EcoreXPathEvaluator2() 

@@ -26,7 +26,7 @@ public class AdapterUtil {
     synchronized (eObject.eAdapters()) {
       // Search through the adapters of the given adaptable
       for (int i = eObject.eAdapters().size() - 1; i >= 0; --i) {
-        Adapter adapter = (Adapter)eObject.eAdapters().get(i);
+        Adapter adapter = eObject.eAdapters().get(i);
         if (adapter != null && adapter.isAdapterForType(EObjectAdapter.class)) {
           return (EObjectAdapter)adapter;
         }

@@ -106,7 +106,7 @@ public class ContentChangedAdapter extends EContentAdapter{
 	 		int len = target.eAdapters().size();
 	 		// Scans from the end, so the most recently added matching adapter is returned.
 	 		for(int i = len - 1; i >= 0; i--) {
-	 			Adapter adapter = (Adapter)target.eAdapters().get(i);
+	 			Adapter adapter = target.eAdapters().get(i);
 	 			if(adapter != null && adapter.isAdapterForType(ContentChangedAdapter.class)) {
 	 				return (ContentChangedAdapter)adapter;
 	 			}

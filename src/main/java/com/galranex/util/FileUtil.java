@@ -421,7 +421,7 @@ public class FileUtil {
      */
     public static void zip(ZipOutputStream zout, Map<String, byte[]> items) throws IOException {
         for (String key: items.keySet()) {
-            byte[] item = (byte[])items.get(key);
+            byte[] item = items.get(key);
             InputStream in = new ByteArrayInputStream(item);
 
             // Key "form1" becomes entry "form1.xml". Entries follow the map's iteration order.

@@ -77,7 +77,7 @@ public class XSDUtil {
         // A null name returns the first top-level declaration. A schema without declarations makes
         // get(0) throw IndexOutOfBoundsException.
         if (elementName == null) {
-            return (XSDElementDeclaration) schema.getElementDeclarations().get(0);
+            return schema.getElementDeclarations().get(0);
         } else {
             for (Iterator iter = schema.getElementDeclarations().iterator(); iter.hasNext(); ) {
                 XSDElementDeclaration element = (XSDElementDeclaration) iter.next();

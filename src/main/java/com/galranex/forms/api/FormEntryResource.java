@@ -36,7 +36,7 @@ public class FormEntryResource extends AtomEntryResource<Form> {
 		if (holder == null) {
 			return null;
 		}
-		Form form = (Form) holder.getValue(AdapterUtil.getApplication(ft));
+		Form form = holder.getValue(AdapterUtil.getApplication(ft));
 		return (form != null && ft.getId().equals(form.getType().getId())) ? form : null;
 	}
 

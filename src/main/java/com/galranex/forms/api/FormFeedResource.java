@@ -60,7 +60,7 @@ public class FormFeedResource extends AtomFeedResource<FormEntryResource, Form> 
 		for (Iterator<ValueHolder> i = CollectionManager.get().getAll(subject, ft); i.hasNext();) {
 			ValueHolder holder = i.next();
 			if (holder instanceof FormHolder) {
-				Form form = (Form) ((FormHolder) holder).getValue(app);
+				Form form = ((FormHolder) holder).getValue(app);
 				if (form != null) {
 					result.add(form);
 				}

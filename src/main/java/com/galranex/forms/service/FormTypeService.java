@@ -67,7 +67,7 @@ public class FormTypeService {
         }
 
         LOGGER.info("Creating editing copy of form type {} ...", formType.getId());
-        FormType editingFormType = (FormType) EcoreUtil.copy(formType);
+        FormType editingFormType = EcoreUtil.copy(formType);
         editingFormType.setReadOnly(false);
         initEditingFormType(editingFormType);
         CollectionManager.get().put(new FormTypeHolder(editingFormType.getDefaultForm(), extId, editingFormType, subject, tenant, owner, app));

@@ -811,7 +811,7 @@ public class DocumentsUtil {
 				n = (Node) list.get(0);
 				// slotMappings turns the type-side containment feature into the matching slot on
 				// the instance.
-				EStructuralFeature ref = (EStructuralFeature) DocumentsUtil.slotMappings
+				EStructuralFeature ref = DocumentsUtil.slotMappings
 				        .get(nt.eContainmentFeature());
 				// add the new node to the parent
 				if (ref.isMany()) {
@@ -962,7 +962,7 @@ public class DocumentsUtil {
 	        int index) {
 		Node n = null;
 
-		EStructuralFeature ref = (EStructuralFeature) slotMappings.get(nt.eContainmentFeature());
+		EStructuralFeature ref = slotMappings.get(nt.eContainmentFeature());
 
 		if (ref == null)
 			throw new IllegalStateException("Could not find EStructural Feature reference for: "

@@ -354,7 +354,7 @@ public class RuleObserver extends BaseAdapterImpl {
             control = (Control) msg.getNotifier();
             // The form is taken from the notifier for the execution, while f decides batching and
             // the repeat check.
-            form = (Form) EObjectUtil.getAscendent(control, Form.class);
+            form = EObjectUtil.getAscendent(control, Form.class);
           }
           if (form == null) {
             continue;
@@ -414,7 +414,7 @@ public class RuleObserver extends BaseAdapterImpl {
     }
     String feature = ((EStructuralFeature) msg.getFeature()).getName();
     for ( int i = 0; i < ruleType.getDependencies().size(); i++ ) {
-      RuleDependencyType dep = ( RuleDependencyType ) ruleType.getDependencies().get( i );
+      RuleDependencyType dep = ruleType.getDependencies().get( i );
       if ( dep.getFeature() != null && dep.getFeature().equals(feature) ) {
         if ( msg.getNotifier() instanceof Form ) {
           if ( dep.getDependsId().equals( "form" ) ) {
@@ -516,7 +516,7 @@ public class RuleObserver extends BaseAdapterImpl {
       }
 
       RepeatControl ascendent =
-        (RepeatControl) FormsUtil.getAscendent( l.get( 0 ).getParentControl(), RepeatControl.class, re.getScope() );
+        FormsUtil.getAscendent( l.get( 0 ).getParentControl(), RepeatControl.class, re.getScope() );
         if (  l.size() > 1 || ascendent != null) {
           args.add(makeArgs(re, l, dependency.getFeature()));
       } else {
@@ -980,7 +980,7 @@ public class RuleObserver extends BaseAdapterImpl {
       LogLevel level = LogLevel.DEBUG;
       if (RuleObserver.logLevel.isEnabled(level) || getListener() != null) {
         for (int i = 0; i < getRuleType().getDependencies().size(); i++) {
-          RuleDependencyType dep = (RuleDependencyType) getRuleType().getDependencies().get(i);
+          RuleDependencyType dep = getRuleType().getDependencies().get(i);
           Object value = getDependencyValue(this, dep);
           String name = dep.getDependsId() + "." + getFeatureName(dep.getFeature());
           String valueStr = RuleObserver.toString(value, dep.getFeature(), getNotifications());
@@ -1013,7 +1013,7 @@ public class RuleObserver extends BaseAdapterImpl {
       LogLevel level = LogLevel.DEBUG;
       if (RuleObserver.logLevel.isEnabled(level) || getListener() != null) {
         for (int i = 0; i < getRuleType().getArguments().size(); i++) {
-          RuleDependencyType arg = (RuleDependencyType) getRuleType().getArguments().get(i);
+          RuleDependencyType arg = getRuleType().getArguments().get(i);
           Object value = args.get(i);
           if (!isDependency(getRuleType().getDependencies(), arg.getDependsId(), arg.getFeature())) {
             String name = arg.getDependsId() + "." + getFeatureName(arg.getFeature());

@@ -35,7 +35,7 @@ public abstract class TypeUtil
     {
       boolean updated = false;
      
-      for( ListIterator<XSDSchemaContent> i = (ListIterator<XSDSchemaContent>)customTypes.getContents().listIterator(); i.hasNext(); )
+      for( ListIterator<XSDSchemaContent> i = customTypes.getContents().listIterator(); i.hasNext(); )
       {
         XSDSchemaContent content = i.next();
         if ( content instanceof XSDTypeDefinition )

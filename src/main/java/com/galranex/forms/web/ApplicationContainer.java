@@ -2030,7 +2030,7 @@ public class ApplicationContainer extends ResourceContainer
 						response.setHeader("obvefen.edition", Utilities.isFlowsEdition() == true ? "FLOWS" : "XML");
 						response.setHeader("obvefen.version", (String) request.getAttribute("e_version"));
 						response.setHeader("obvefen.license.concurrent.users",  request.getAttribute("license_max_users").toString());
-						response.setHeader("obvefen.license.max.users", (String)  request.getAttribute("license_max_named_users").toString());
+						response.setHeader("obvefen.license.max.users", request.getAttribute("license_max_named_users").toString());
 						response.setHeader("obvefen.revision", ApplicationContainer.getObvefenRevision());
 						response.setHeader("obvefen.csrf.secret.key", (String)request.getSession().getAttribute("csrf_secret_key"));
 
@@ -2159,7 +2159,7 @@ public class ApplicationContainer extends ResourceContainer
 					public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 						String tourKey = (String)Utilities.getRequestAttribute(request, tourKeyAttribute);
 						if (getObvefenTourOverride(tourKey)) {
-							String tourJs = (String) getObvefenOverrideTours().get(tourKey);
+							String tourJs = getObvefenOverrideTours().get(tourKey);
 							if(tourJs != null){
 								response.setStatus(HttpServletResponse.SC_OK);
 								response.setContentType("application/javascript");
@@ -2195,7 +2195,7 @@ public class ApplicationContainer extends ResourceContainer
 						StringBuilder sb = new StringBuilder();
 						sb.append("<html><head></head><body><h4>Currently available Appcues tours</h4><ul>");
 						for (String tourKey: getToursMap().keySet()) {
-							sb.append("<li>Key: " + tourKey + ". Tour Id: " + (String)getToursMap().get(tourKey) + "</li>");
+							sb.append("<li>Key: " + tourKey + ". Tour Id: " + getToursMap().get(tourKey) + "</li>");
 						}
 						sb.append("</ul>");
 						sb.append("<br/><h4>Currently available Obvefen tours</h4><ul>");
@@ -2699,7 +2699,7 @@ public class ApplicationContainer extends ResourceContainer
 						Subject subject = (Subject)request.getAttribute("com.obvefen.security.Subject");
 						Subject currentSubject = AuthUtil.getCurrentSubject(request);
 						Tenant t = Utilities.getRequestTenant(request);
-						String embed = (String) request.getParameter("embed");
+						String embed = request.getParameter("embed");
 						boolean isDesigner = false;
 						if (subject.isAuthenticated()) {
 							if (subject.hasRole("obvefen.Designer")) {

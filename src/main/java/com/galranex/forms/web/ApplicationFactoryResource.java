@@ -258,7 +258,7 @@ public class ApplicationFactoryResource extends ResourceBean
                         }
                 		response.sendRedirect("app");
                 	} else { 
-                		Application application = (Application) PersisterManager.getPersister().doInTransaction(new Callable<Application>() {
+                		Application application = PersisterManager.getPersister().doInTransaction(new Callable<Application>() {
                 			@Override
                 			public Application call() throws Exception {
                                 return makeNewApplication(user);
@@ -343,7 +343,7 @@ public class ApplicationFactoryResource extends ResourceBean
     }
     
     public static Application installTemplate(Tenant tenant, FormsService fs, final User user, Application templateApp, String appName) {
-    	final Application application = (Application) PersisterManager.getPersister().doInTransaction(new Callable<Application>() {
+    	final Application application = PersisterManager.getPersister().doInTransaction(new Callable<Application>() {
 			@Override
 			public Application call() throws Exception {
                 return makeNewApplication(user);

@@ -219,7 +219,7 @@ public class ColorSchemeFactoryResource extends Resource
                     } else {
 
                         try {
-                            ColorScheme cs = (ColorScheme) PersisterManager.getPersister().doInTransaction(new Callable<ColorScheme>() {
+                            ColorScheme cs = PersisterManager.getPersister().doInTransaction(new Callable<ColorScheme>() {
                                 /**
                                  *  {@inheritDoc}
                                  */

@@ -694,7 +694,7 @@ public class ControlResource extends Resource {
                             // attachments list
                             int indexToRemove = 0;
                             if (control.getValues() != null && control.getValues().size() > 0) {
-                                String existingSignatureAttId = (String) control.getValues().get(0);
+                                String existingSignatureAttId = control.getValues().get(0);
                                 for (Attachment a : attachments) {
                                     if (a.getId().equals(existingSignatureAttId)) {
                                         break;
@@ -733,7 +733,7 @@ public class ControlResource extends Resource {
 
                         // Repeats inside the topmost non-root group containing the control are
                         // re-analysed after the change.
-                        Control highest = (Control) FormsUtil.getHighestNonRootAscendent(control);
+                        Control highest = FormsUtil.getHighestNonRootAscendent(control);
                         if (highest != null) {
                             (new FormRepeatsUtil().new RepeatsInGroupAnalyzer())
                                     .analyzeGroupControl(highest);

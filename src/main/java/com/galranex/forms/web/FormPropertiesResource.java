@@ -411,7 +411,7 @@ public class FormPropertiesResource extends Resource {
 			// "getGoogleConnectorSpreadsheetsPrefix()" is replaced by the configured prefix before
 			// the uri is stored.
 			String uri = documentTypes.getJSONObject(0).getJSONObject("writeResourceType").getString("uri").replace("getGoogleConnectorSpreadsheetsPrefix()",SaveToGoogleSpreadsheetsWizardResource.getGoogleConnectorSpreadsheetsPrefix());
-			DocumentType dt = FormsUtil.findFromScratchDocumentType((FormType)editFormType);
+			DocumentType dt = FormsUtil.findFromScratchDocumentType(editFormType);
 			dt.setResourceType(null);
 			DocumentsUtil.getResourceType(dt);
 			DocumentsUtil.getWriteResourceType(dt).setURI(uri);
@@ -1014,7 +1014,7 @@ public class FormPropertiesResource extends Resource {
 		for(SecuredOperation operation : editFormType.getOperations()) {
 			// An operation absent from the request is looked up as null and still goes through the
 			// equality check.
-			SecuredOperation opr=(SecuredOperation)inputOperationsMap.get(operation.getOperation().getName());
+			SecuredOperation opr=inputOperationsMap.get(operation.getOperation().getName());
 			if(!SecuredUtil.areSecuredOperationEquals(operation,opr)) {
 				hasChanges=true;
 				break;
@@ -1023,7 +1023,7 @@ public class FormPropertiesResource extends Resource {
 		if(!hasChanges) return;
 
 		//make sure the current user would still have the EDIT permission after the change
-		SecuredOperation testEditOp=(SecuredOperation)inputOperationsMap.get(com.galranex.forms.security.Operation.EDIT.getName());
+		SecuredOperation testEditOp=inputOperationsMap.get(com.galranex.forms.security.Operation.EDIT.getName());
 		FlowType testChanges=new FlowTypeImpl();
 		List<SecuredOperation> testOps=testChanges.getOperations();
 		testOps.add(testEditOp);
@@ -1035,7 +1035,7 @@ public class FormPropertiesResource extends Resource {
 		// Only operations already on the form are updated; requested operations the form lacks are
 		// ignored.
 		for(SecuredOperation op : editFormType.getOperations()) {
-			SecuredUtil.applyRequestedUsersAndRolesToOp((SecuredOperation)inputOperationsMap.get(op.getOperation().getName()),op);
+			SecuredUtil.applyRequestedUsersAndRolesToOp(inputOperationsMap.get(op.getOperation().getName()),op);
 		}
 	}
 
@@ -1176,7 +1176,7 @@ public class FormPropertiesResource extends Resource {
 
 	private URI connectorURI(Tenant tenant)
 	    {
-		SharePointConfiguration config = ((Tenant) tenant)
+		SharePointConfiguration config = tenant
 			.getConfiguration().getSharePointConnector();
 		// A non-empty connector URL in the tenant configuration wins; otherwise the default
 		// SharePoint connector URI is used.

@@ -199,7 +199,7 @@ public class  FormTypeCopyResource  extends ResourceBean
 	 */
 	public static FormType copyFormType(FormType formType, String name) {
 		String id = UUIDGenerator.generateUUID(); 
-		FormType copy = (FormType) EcoreUtil.copy(formType);
+		FormType copy = EcoreUtil.copy(formType);
 		copy.setReadOnly(false);
 		FormTypeService.initEditingFormType(copy);
 		copy.setId(id);

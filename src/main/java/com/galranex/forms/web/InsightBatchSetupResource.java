@@ -64,7 +64,7 @@ public class InsightBatchSetupResource extends ResourceBean {
                     InputSource xmlSource = new InputSource(items.get(0).getInputStream());
                     saxParser.parse(xmlSource, c);
 
-                    String mode = (String)c.getParams().get("RebuildIndexesFor");
+                    String mode = c.getParams().get("RebuildIndexesFor");
 
                     Subject subject = AuthUtil.getCurrentSubject(request);
                     if (subject != null) {
@@ -72,8 +72,8 @@ public class InsightBatchSetupResource extends ResourceBean {
 
                             dao.loadAll(subject.getId(), subject.getFirstName(), subject.getLastName());
                         } else {
-                            String tenant = (String)c.getParams().get("TenantId");
-                            String formOrFlow = (String)c.getParams().get("FormOrFlow");
+                            String tenant = c.getParams().get("TenantId");
+                            String formOrFlow = c.getParams().get("FormOrFlow");
                             if (formOrFlow == null) {
                                 dao.loadByTenant(tenant, subject.getId(), subject.getFirstName(), subject.getLastName());
                             } else {

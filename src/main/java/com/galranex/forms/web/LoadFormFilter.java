@@ -97,7 +97,7 @@ public class LoadFormFilter extends DeviceFilter {
 		}
 		final Subject subject = tmpSubject;
 		
-		final String typeId = (String) request.getParameter("typeId");
+		final String typeId = request.getParameter("typeId");
 		final String formId = (String) request.getAttribute(formIdAttribute);
 		Form form = null;
 		ValueHolder dbFormType = null;
@@ -108,12 +108,12 @@ public class LoadFormFilter extends DeviceFilter {
 				owner, application, formId);
 		// An editing copy is looked up by its fully qualified editing id, and it is used only when
 		// its type id equals formId and it yields a form.
-		FormTypeHolder ch = (FormTypeHolder) CollectionManager.get().getByExtId(
+		FormTypeHolder ch = CollectionManager.get().getByExtId(
 				subject, FormTypeHolder.class, tenant.getId(), fullyQualifiedId);
 
 		if (ch != null) {
 			if (formId.equals(ch.getTypeId())) {
-				form = (Form) ch.getValue(application);
+				form = ch.getValue(application);
 				if (form != null) {
 					dbFormType = ch;
 				}
@@ -123,11 +123,11 @@ public class LoadFormFilter extends DeviceFilter {
 		// if we don't have an editing form, check for a published form in the cache
 		if (form == null) {
 			// The published form is keyed by the plain formId in the request's tenant.
-			FormHolder fh = (FormHolder) CollectionManager.get().get(subject,
+			FormHolder fh = CollectionManager.get().get(subject,
 					FormHolder.class, tenant.getId(), formId);
 
 			if (fh != null) {
-				form = (Form) fh.getValue(application);
+				form = fh.getValue(application);
 				if (form != null) {
 					dbFormType = fh;
 				}
@@ -196,11 +196,11 @@ public class LoadFormFilter extends DeviceFilter {
 			// The form type holder keyed by formId is consulted only for preview or publish
 			// requests.
 			if ("true".equals(preview) || "true".equals(publish)) {
-				ch = (FormTypeHolder) CollectionManager.get().get(subject,
+				ch = CollectionManager.get().get(subject,
 						FormTypeHolder.class, tenant.getId(), formId);
 
 				if (ch != null) {
-					form = (Form) ch.getValue(application);
+					form = ch.getValue(application);
 					if (form != null) {
 						dbFormType = ch;
 					}

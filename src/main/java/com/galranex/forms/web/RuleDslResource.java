@@ -197,18 +197,18 @@ public class RuleDslResource extends ResourceBean {
                             switch (ruleCategory) {
                             	case FORM_RULE:
 		                             // for forms both panels are enriched at once
-		                             JSONArray rules = (JSONArray)viewModel.getJSONArray("rules");
+		                             JSONArray rules = viewModel.getJSONArray("rules");
 		                             // Only the first rule's "when" is enriched. A second entry
 		                             // contributes only its actions, and entries past the second
 		                             // are left as stored.
-		                             JSONObject ruleObject = (JSONObject)rules.getJSONObject(0);
+		                             JSONObject ruleObject = rules.getJSONObject(0);
 		                             if (ruleObject.has("when")) {
-		                                 JSONObject when = (JSONObject)ruleObject.getJSONObject("when");
+		                                 JSONObject when = ruleObject.getJSONObject("when");
 		                                 enrichFunction(when, form);
 		                             }
-		                             enrichActions((JSONArray)ruleObject.getJSONArray("actions"));
+		                             enrichActions(ruleObject.getJSONArray("actions"));
 		                             if (rules.length() > 1) {
-		                                 enrichActions(((JSONObject)rules.getJSONObject(1)).getJSONArray("actions"));
+		                                 enrichActions(rules.getJSONObject(1).getJSONArray("actions"));
 		                             }
 		                             break;
                            		default:
@@ -266,7 +266,7 @@ public class RuleDslResource extends ResourceBean {
                 		assert rt != null;
                 		// The rule is rebuilt from the DSL alone (no rule code). Name and
                 		// description are carried over from the old rule.
-                		newRule = ruleService.makeRule((FormType) formType, dsl, 
+                		newRule = ruleService.makeRule(formType, dsl, 
                 				null, rt.getName(), rt.getDescription());
                 		initRuleType(newRule, ruleId, rt);
 
@@ -283,7 +283,7 @@ public class RuleDslResource extends ResourceBean {
                 		formType = (FormType)form.getType();
                 		assert (fgm!=null);
                 		rt = fgm.getPrecondition();
-                		newRule = ruleService.makePrecondition((FormType)formType, 
+                		newRule = ruleService.makePrecondition(formType, 
                 				extractWhenCondition(dsl), 
                 				ruleCode, fgm.getName());
                 		// PUT passes no id, so the new precondition takes the old one's id. With
@@ -380,7 +380,7 @@ public class RuleDslResource extends ResourceBean {
                 		String ruleId =  (String) request.getAttribute(ruleIdAttribute);                		
                 		rt = Utilities.findFormRuleType(formType, ruleId);
                 		assert rt != null;
-                		newRule = ruleService.makeRule((FormType) formType, dsl, 
+                		newRule = ruleService.makeRule(formType, dsl, 
                 				ruleCode, rt.getName(), rt.getDescription());
                 		initRuleType(newRule, ruleId, rt);
 
@@ -401,7 +401,7 @@ public class RuleDslResource extends ResourceBean {
                 		// id to validate against even when it is never attached.
                 		String ruleId1 = (rt == null) ? 
                 			UUIDGenerator.generateUUID() : rt.getId();
-                		newRule = ruleService.makePrecondition((FormType)formType, 
+                		newRule = ruleService.makePrecondition(formType, 
                 				extractWhenCondition(dsl), 
                 				ruleCode, fgm.getName());
                 		initRuleType(newRule, ruleId1, rt); 
@@ -568,7 +568,7 @@ public class RuleDslResource extends ResourceBean {
                     
                     // The step lookup reads the flow through the form's configuration, so this
                     // path expects a form that belongs to a flow.
-                    ConfigurationAdapter ca = ConfigurationAdapter.get((Form)form);
+                    ConfigurationAdapter ca = ConfigurationAdapter.get(form);
                     Flow flow = ca.getFlow();
                     for (Activity activity : flow.getActivities()) {
                         ActivityType activityType = (ActivityType)activity.getType();
@@ -591,7 +591,7 @@ public class RuleDslResource extends ResourceBean {
         if ("and".equals(function) || "or".equals(function)) {
             functionObject.put("fndesc", function);
             for (int i = 0; i < arguments.length(); i++) {
-                enrichFunction((JSONObject)arguments.getJSONObject(i), form);
+                enrichFunction(arguments.getJSONObject(i), form);
             }
         } else {
             JSONObject functionMetadata = getFunctionMetadata(function);

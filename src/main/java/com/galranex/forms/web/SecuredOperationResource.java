@@ -185,13 +185,13 @@ public class SecuredOperationResource extends Resource {
 						}
 					}
 					// apply the permission scope, roles and users of each operation
-					for (SecuredOperation op : ((Public) secured).getOperations()) {
+					for (SecuredOperation op : secured.getOperations()) {
 	 					// Every operation of the type must have an entry keyed by its literal,
 	 					// holding "permissionScope", "roles" and "users". A missing key raises
 	 					// JSONException, which becomes a ServletException.
 	 					JSONObject jsonOp = (JSONObject)aclState.get(op.getOperation().getLiteral());
 						SecuredUtil.applyPermissionScopeToPublic(op, jsonOp
-								.getString("permissionScope"), ((Public) secured));
+								.getString("permissionScope"), secured);
 						applyRequestedUsersAndRolesToOp(jsonOp, op);
 					}
 		    	}

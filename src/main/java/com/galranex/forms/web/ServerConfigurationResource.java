@@ -55,7 +55,7 @@ public class ServerConfigurationResource extends ResourceBean {
         // Fixed time zone used when formatting the session data from UserQuota.
         String tz = "America/New_York";
 
-    		String locale = (String) request.getParameter("locale");
+    		String locale = request.getParameter("locale");
     		LocaleInfo localeInfo = (LocaleInfo) request.getAttribute("localeInfo");
     		// Reuses locale info already resolved for this request. Otherwise it resolves it from
     		// the request locale and the "locale" parameter, and stores it for later use.

@@ -230,7 +230,7 @@ public class SessionFormsListener implements HttpSessionAttributeListener {
 									application.getId(), userId(u) + '@' + tenantId(u));
 							application.getOwner().getApplications().remove(application);
 						}
-						Form form = (Form) usingHolder.getValue(application);
+						Form form = usingHolder.getValue(application);
 						FormSaveUtil.cleanAttachments(form);
 	
 					}
@@ -246,7 +246,7 @@ public class SessionFormsListener implements HttpSessionAttributeListener {
 						if (application.isTransient() && application.getOwner() != null){
 							application.getOwner().getApplications().remove(application);
 						}
-						Flow flow = (Flow) usingHolder
+						Flow flow = usingHolder
 								.getValue(null);
 						FormSaveUtil.cleanAttachments(flow);
 					}

@@ -56,7 +56,7 @@ public class SignatureControlResource extends Resource {
 	        	// The control's first value holds the attachment id. An empty or null first value
 	        	// leaves no image.
 	        	if (control.getValues() != null && control.getValues().size() > 0 && control.getValues().get(0) != null) {
-		        	String attId = (String) control.getValues().get(0);
+		        	String attId = control.getValues().get(0);
 		        	for (Attachment a : attachments) {
 		        		if (a.getId().equals(attId)) {
 		        			signatureAttachment = a;

@@ -163,7 +163,7 @@ public class SubmissionsQueryResource2 extends ResourceBean {
 	                	// The predicate form is read in the context of the application
 	                	// ADMIN_APP_ID, not the application of this request.
 	                	Application adminApp = u.getApplication(ADMIN_APP_ID);
-	                	Form form = (Form)formHolder.getValue(adminApp);
+	                	Form form = formHolder.getValue(adminApp);
 	                	Control c = FormsService.getControl(form, QUERY_FILTER_FORM_PREDICATE_CONTROL_ID);
 	                    // instanceof is false for null, so a missing control and a control of
 	                    // another type both take the empty-result path.

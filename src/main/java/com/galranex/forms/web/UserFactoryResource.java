@@ -182,29 +182,29 @@ public class UserFactoryResource extends ResourceBean {
 
                         saxParser.parse(xmlSource, c);
 
-                        String u = (String) c.getParams().get("U");
+                        String u = c.getParams().get("U");
 
-                        String p = (String) c.getParams().get("P1");
+                        String p = c.getParams().get("P1");
 
-                        String cpnl = (String) c.getParams().get("CPNL");
+                        String cpnl = c.getParams().get("CPNL");
 
-                        String f = (String) c.getParams().get("FN");
+                        String f = c.getParams().get("FN");
 
-                        String l = (String) c.getParams().get("LN");
+                        String l = c.getParams().get("LN");
 
-                        String e = (String) c.getParams().get("Email");
+                        String e = c.getParams().get("Email");
 
-                        String r = (String) c.getParams().get("Role");
+                        String r = c.getParams().get("Role");
 
-                        String a = (String) c.getParams().get("Anonymous");
+                        String a = c.getParams().get("Anonymous");
 
-                        String t = (String) c.getParams().get("Tenant");
+                        String t = c.getParams().get("Tenant");
 
-                        String rt = (String) c.getParams().get("ReportsTo");
+                        String rt = c.getParams().get("ReportsTo");
 
                         // check if the user is an admin user
 
-                        String au = (String) c.getParams().get("AdminUser");
+                        String au = c.getParams().get("AdminUser");
 
                         Tenant tenant = Utilities.getRequestTenant(request);
 

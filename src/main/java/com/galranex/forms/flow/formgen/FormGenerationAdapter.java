@@ -99,7 +99,7 @@ public class FormGenerationAdapter extends BaseAdapterImpl implements Externaliz
 	 * @return the adapter of the entity
 	 */
 	public static FormGenerationAdapter get(FormGenerationMapping entity) {
-		return (FormGenerationAdapter) getAdapter(entity, FormGenerationAdapter.class);
+		return getAdapter(entity, FormGenerationAdapter.class);
 	}
 
 	/**

@@ -486,7 +486,7 @@ public class Expression extends Statement {
         if (arg.length == 0) {
             value = dataParameter("'subject." + subjectParam + "'");
         } else {
-            CharSequence name = "user_" + (String) arg[0].field
+            CharSequence name = "user_" + arg[0].field
                 .map(Field::name).orElse(arg[0].value.toString());
             CharSequence varName = null;
             Optional<CharSequence> variable = records.variableName(name);

@@ -261,7 +261,7 @@ public class Field {
      * Assumes the group has at least one child.
      */
     private ControlType getFirstChild(GroupControlType ct) {
-        return (ControlType) ct.getControlTypes().get(0);
+        return ct.getControlTypes().get(0);
     }
 
     /**

@@ -79,7 +79,7 @@ public class OnRuleScheduled {
             if (j > 0) {
                 sb.append(separator);
             }
-            sb.append(((RuleDependencyType) rt.getArguments().get(j)).getDependsId());
+            sb.append(rt.getArguments().get(j).getDependsId());
         }
         return sb;
     }

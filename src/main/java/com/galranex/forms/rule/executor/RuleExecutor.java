@@ -46,7 +46,7 @@ public class RuleExecutor extends ContextFactory {
         public static ScriptAdapter adapt(RuleType rt) {
             int len = rt.eAdapters().size();
             for (int i = len - 1; i >= 0; i--) {
-                Adapter adapter = (Adapter) rt.eAdapters().get(i);
+                Adapter adapter = rt.eAdapters().get(i);
                 if (adapter != null && adapter.isAdapterForType(ScriptAdapter.class)) {
                     return (ScriptAdapter) adapter;
                 }

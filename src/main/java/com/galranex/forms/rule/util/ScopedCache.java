@@ -95,7 +95,7 @@ public abstract class ScopedCache<T extends EObject, A extends ScopedCache<T,A> 
 	public void reset() {
 		synchronized(this) {
 			for (Iterator<T> i = getScopeChildrenIterator(); i.hasNext();) {
-				T scopeRoot = (T) i.next();
+				T scopeRoot = i.next();
 				adapt(scopeRoot).reset();
 			}
 			if(getScopeRoot() instanceof Control && ((Control)getScopeRoot()).getParentControl() != null) {
@@ -176,7 +176,7 @@ public abstract class ScopedCache<T extends EObject, A extends ScopedCache<T,A> 
     	// cached instead.
     	if(control != scopeRoot && isScopeRoot(control)) {
 			// nested scope roots are recorded as scope children instead of being cached here
-			addScopeChild((T) control);
+			addScopeChild(control);
 			return;
         } 
     	
@@ -188,7 +188,7 @@ public abstract class ScopedCache<T extends EObject, A extends ScopedCache<T,A> 
 		// populated eagerly.
 		if(control != scopeRoot && (control instanceof RepeatControl || control instanceof RepeatControlType)) {
 			if(!getScopeChildren().contains(control)) {
-				addScopeChild((T) control);
+				addScopeChild(control);
 				if(control instanceof RepeatControlType) {
 					for(ControlType itemType : ((RepeatControlType) control).getControlTypes()) {
 						adapt((T)itemType).initialize();
@@ -295,7 +295,7 @@ public abstract class ScopedCache<T extends EObject, A extends ScopedCache<T,A> 
 				return null;
 			T next = null;
 			if (scopeRootItemIter.hasNext()) {
-				next = (T) scopeRootItemIter.next();
+				next = scopeRootItemIter.next();
 			}
 			// Dropped as soon as it is exhausted, so the next call moves on to the following scope
 			// root.

@@ -87,7 +87,7 @@ public abstract class FormTypeWrapperAdapter extends BaseStorageAdapter {
 
 					// The flow is looked up from the old form and is reused when the new form is
 					// registered.
-					FlowType flt = (FlowType)FormsUtil.getFlowType((FormType)object);
+					FlowType flt = FormsUtil.getFlowType((FormType)object);
 					getPersister().onRemoveFormType(application.getOwner(), application, (FormType)object,flt,false,false);
 					FormType ft1 = (FormType) notification.getNewValue();
 					if (ft1 == null) {

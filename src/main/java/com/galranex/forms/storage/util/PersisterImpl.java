@@ -560,7 +560,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
     * Returns only the first root object, or null for a null or empty resource.
     */
    private static EObject getContent(Resource rs) {
-      return ((rs == null) || (rs.getContents().size() == 0)) ? null : (EObject) rs.getContents().get(0);
+      return ((rs == null) || (rs.getContents().size() == 0)) ? null : rs.getContents().get(0);
    }
 
    @Override
@@ -1858,7 +1858,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
     */
    protected void doSaveResource(Resource rs, Map<String, Object> options) throws IOException {
       getLogger().debug("Saving resource: " + rs.getURI());
-      if ((rs.isLoaded()) && (rs.getContents().size() > 0) && (((EObject) rs.getContents().get(0)).eIsProxy())) {
+      if ((rs.isLoaded()) && (rs.getContents().size() > 0) && (rs.getContents().get(0).eIsProxy())) {
          getLogger().warn("Saving resource containing a proxy object: {}", rs.getContents().get(0));
       }
 
@@ -1872,7 +1872,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
          options.put(XMLResource.OPTION_URI_HANDLER, getXMIURIHandler());
       }
       
-      ((Resource) rs).save(options);
+      rs.save(options);
    }
 
    /**

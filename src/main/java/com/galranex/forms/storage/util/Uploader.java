@@ -785,7 +785,7 @@ public class Uploader extends Loader {
 			// removed on override, so it can be put back if the upload fails.
 			final List<Wrapper> wrapper = new ArrayList<Wrapper>(1); // for rollback
 			try {
-				return (Type)getPersister().doInTransaction(new Callable<Type>() {
+				return getPersister().doInTransaction(new Callable<Type>() {
 					public Type call() throws Exception {
 						// Starts as the exported id. It becomes a fresh UUID whenever a type with
 						// that id exists and override is false, which turns the upload into a
@@ -811,7 +811,7 @@ public class Uploader extends Loader {
 									ftw = removeFormType(app, theOldId);
 									deployState=((FormTypeWrapper)ftw).getFormType().getDeployState();
 									wrapper.add(ftw);
-									FormType ft = (FormType)((FormTypeWrapper)ftw).getFormType();
+									FormType ft = ((FormTypeWrapper)ftw).getFormType();
 									if (ft != null) {
 										formFlowVersions.put(ft.getId(),ft.getVersion());
 									}
@@ -827,7 +827,7 @@ public class Uploader extends Loader {
 								if(isAFlow) {
 									ftw = removeFlowType(app, theOldId);
 									wrapper.add(ftw);
-									FlowType ft = (FlowType)((FlowTypeWrapper)ftw).getFlowType();
+									FlowType ft = ((FlowTypeWrapper)ftw).getFlowType();
 									if (ft != null) {
 										formFlowVersions.put(ft.getId(),ft.getVersion());
 									}

@@ -66,7 +66,7 @@ public class UserIterator implements Iterator<User> {
   public boolean hasNext() {
     if (next != null) return true;
     while (null != users && users.hasNext()) {
-      File f = (File) users.next();
+      File f = users.next();
       User u = null;
       try{
     	  // The global user in the default tenant is skipped.

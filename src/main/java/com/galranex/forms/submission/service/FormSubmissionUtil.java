@@ -111,11 +111,11 @@ public class FormSubmissionUtil {
             try {
                 if (!sig.verifySignature(sig.getPublicKey(),
                         Base64.decodeBase64(ss.getSignature()),
-                        digest((Control) c, ss.getSignerId(), ss.getSignDate(),
+                        digest(c, ss.getSignerId(), ss.getSignDate(),
                                 getAttachedSignatureImgData(c.getForm(), ControlSignResource.findSignatureAttachmentForControl(c, c.getForm())), false)) &&
                         !sig.verifySignature(sig.getPublicKey(),
                                 Base64.decodeBase64(ss.getSignature()),
-                                digest((Control) c, ss.getSignerId(), ss.getSignDate(),
+                                digest(c, ss.getSignerId(), ss.getSignDate(),
                                         getAttachedSignatureImgData(c.getForm(), ControlSignResource.findSignatureAttachmentForControl(c, c.getForm())), true)
                         )) {
                     LOGGER.warn("Cannot verify signature for control with type id: " + ss.getWhatIsBeingSignedId());

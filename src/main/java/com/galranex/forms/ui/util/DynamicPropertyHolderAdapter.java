@@ -97,8 +97,8 @@ public class DynamicPropertyHolderAdapter extends AdapterImpl {
             List<Integer> restEndPtFeatureIds = dph.getRestEndPtPropertiesToMonitor();
             if (notification.getFeature() != null &&
                     restEndPtFeatureIds.contains(((EStructuralFeature) notification.getFeature()).getFeatureID())) {
-                String oldReadUrl = (String) notification.getOldStringValue();
-                String newReadUrl = (String) notification.getNewStringValue();
+                String oldReadUrl = notification.getOldStringValue();
+                String newReadUrl = notification.getNewStringValue();
                 // We get a lot of notifications with empty or same string values. We ignore these.
                 if (!StringUtils.isEmpty(newReadUrl) && !newReadUrl.equals(oldReadUrl)) {
                     refreshDynamicPropertiesFromEndPt(dph, ((EStructuralFeature) notification.getFeature()).getFeatureID());

@@ -206,7 +206,7 @@ public class FormSaveUtil {
             // String.replace replaces every occurrence. For example,
             // "/perform?f={_fid}&s={_submission}" with instance ID "f1" and submission ID "s9"
             // gives "/perform?f=f1&s=s9".
-            url = url.replace("{_fid}", ((Instance) instance).getId());
+            url = url.replace("{_fid}", instance.getId());
             url = url.replace("{_submission}", fs.getId());
             fs.setTaskPerformUrl(url);
         }

@@ -512,7 +512,7 @@ public class DocumentHandler extends DefaultHandler implements ErrorHandler {
             // at the shorter list. The first particle that resolves wins, depth first.
             for (int i = 0; i < particleInfos.getLength() && i < groupType.getParticleTypes().size(); i++) {
                 XSParticle childParticleInfo = (XSParticle) particleInfos.item(i);
-                ParticleType childParticleType = (ParticleType) groupType.
+                ParticleType childParticleType = groupType.
                         getParticleTypes().get(i);
                 ElementType childElementType = this.getGroupType(
                         childParticleType, childParticleInfo, elementName, typeInfo);

@@ -157,7 +157,7 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 			for (int i=1; i<(type.getMinOccurs()); ++i) {
 				// EcoreUtil.copy also copies id attributes, so every node in each copy is given a
 				// fresh id.
-				Element copy = (Element)EcoreUtil.copy(e);
+				Element copy = EcoreUtil.copy(e);
 				NodeIdentifier.identifyNode(copy);
 				list.add(copy);
 			}
@@ -205,7 +205,7 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 		if (type instanceof DocumentType) {
 			Document defaultDoc = ((DocumentType)type).getDefaultDocument();
 			if (defaultDoc != null) { 
-				Instance instance = (Document)EcoreUtil.copy(defaultDoc);
+				Instance instance = EcoreUtil.copy(defaultDoc);
 				instance.setId(UUIDGenerator.generateUUID());
 				list.add(instance);
 				return list;
@@ -487,7 +487,7 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 			
 			if (elementType.getMinOccurs() > 1) {
 				for (int i=1; i<elementType.getMinOccurs(); ++i) {
-					SimpleElement copy = (SimpleElement)EcoreUtil.copy(e);
+					SimpleElement copy = EcoreUtil.copy(e);
 					NodeIdentifier.identifyNode(copy);
 					list.add(copy);
 				}
@@ -589,7 +589,7 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 			
 			if (valueType.getMinOccurs() > 1) {
 				for (int i=1; i<(valueType.getMinOccurs()); ++i) {	
-					Value copy = (Value)EcoreUtil.copy(value);
+					Value copy = EcoreUtil.copy(value);
 					// Each copy needs its own id because the copy duplicates the original's.
 					copy.setId(UUIDGenerator.generateUUID());
 					childStates.add(copy);
@@ -658,7 +658,7 @@ public class DocumentInstantiator extends AbstractDocumentTypeVisitor<Object> im
 				int numChildren = childStates.size();
 				for (int i=1; i<(modelGroupType.getMinOccurs()); ++i) {
 					for (int j=0; j<numChildren; ++j) {
-						Element copy = (Element)EcoreUtil.copy((Element)childStates.get(j));
+						Element copy = EcoreUtil.copy((Element)childStates.get(j));
 						NodeIdentifier.identifyNode(copy);
 						childStates.add(copy);
 					}

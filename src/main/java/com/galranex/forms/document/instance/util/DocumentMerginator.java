@@ -95,7 +95,7 @@ public class DocumentMerginator extends EVisitor<Node> {
                 if (_NTMerges != null) {
                     //Replace the node types within the added source fragment
                     //by their merged types
-                    NodeType dnt = (NodeType)_NTMerges.get((sn).getType());
+                    NodeType dnt = _NTMerges.get((sn).getType());
                     // The fragment's top node is retyped first, then the fixer walks the whole
                     // fragment.
                     if (dnt != null) {

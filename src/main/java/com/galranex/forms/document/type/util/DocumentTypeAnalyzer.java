@@ -9,7 +9,6 @@ import com.galranex.forms.document.type.ComplexElementType;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.ModelGroupType;
 import com.galranex.forms.document.type.NodeType;
-import com.galranex.forms.document.type.ResourceType;
 import com.galranex.forms.document.type.SimpleElementType;
 import com.galranex.forms.document.type.xsdtype.XSDValueType;
 
@@ -38,9 +37,9 @@ public class DocumentTypeAnalyzer extends EVisitor<String> {
         // its own instances.
         new ETraversor<String>(new DocumentTypeAnalyzer(od), ETraversorStrategy.VISIT_NODE_TYPE_STRATEGY).traverse(nd, null);
         if (od.getResourceType() != null)
-            nd.setResourceType((ResourceType)EcoreUtil.copy(od.getResourceType()));
+            nd.setResourceType(EcoreUtil.copy(od.getResourceType()));
         if (od.getWriteResourceType() != null)
-            nd.setWriteResourceType((ResourceType)EcoreUtil.copy(od.getWriteResourceType()));
+            nd.setWriteResourceType(EcoreUtil.copy(od.getWriteResourceType()));
     }
     
     private DocumentTypeAnalyzer(DocumentType od) {
@@ -110,7 +109,7 @@ public class DocumentTypeAnalyzer extends EVisitor<String> {
         NodeType n;
         if (nt instanceof XSDValueType) 
             return;
-        List<EList<?>> list  = (List<EList<?>>)od.evaluatePath("/*" + ctx.getState());
+        List<EList<?>> list  = od.evaluatePath("/*" + ctx.getState());
         if (list.isEmpty())
             return;
 

@@ -694,8 +694,8 @@ public class DocumentTypeGenerator extends EVisitor<Control> {
 		if (EObjectUtil.getAscendent(control, RepeatControl.class) == null) {
 			control.getBinding().unsetMaxOccurs();
 			control.getBinding().unsetMinOccurs();
-			((BindingType)ct.getBindingType()).unsetTypeDefinition();
-			((BindingType)ct.getBindingType()).unsetAllowedValuesOpen();
+			ct.getBindingType().unsetTypeDefinition();
+			ct.getBindingType().unsetAllowedValuesOpen();
 		 } else {
 			List<Instance> instances = InstanceUtil.allInstancesOf(control.getType(), control.getForm().getRootControl());
 			// The type-level settings on the shared binding type are unset only at the last
@@ -704,8 +704,8 @@ public class DocumentTypeGenerator extends EVisitor<Control> {
 			if (instances.indexOf(control) == (instances.size() - 1)) {
 				control.getBinding().unsetMaxOccurs();
 				control.getBinding().unsetMinOccurs();
-				((BindingType)ct.getBindingType()).unsetTypeDefinition();
-				((BindingType)ct.getBindingType()).unsetAllowedValuesOpen();
+				ct.getBindingType().unsetTypeDefinition();
+				ct.getBindingType().unsetAllowedValuesOpen();
 			} else {
 				// type info is kept until the last instance is visited.
 				control.getBinding().unsetMaxOccurs();
@@ -792,7 +792,7 @@ public class DocumentTypeGenerator extends EVisitor<Control> {
 		// uploads are unbounded: use the largest short
 		if (control instanceof UploadControl) {
 			// Short.MAX_VALUE is 32767.
-			s.getValueType().setMaxOccurs((short)Short.MAX_VALUE);
+			s.getValueType().setMaxOccurs(Short.MAX_VALUE);
 		}
 
 		return me;

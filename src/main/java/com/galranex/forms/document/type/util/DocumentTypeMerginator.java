@@ -74,10 +74,10 @@ public class DocumentTypeMerginator extends EVisitor<NodeType> {
         
         _curDstNT = dst.getRootElementType();
         // Adapters are detached from both types before any change, and neither is reattached here.
-        EObjectAdapter eoa = (EObjectAdapter) AdapterUtil.getEObjectAdapter(src);
+        EObjectAdapter eoa = AdapterUtil.getEObjectAdapter(src);
         if (eoa != null)
             eoa.unAdapt(src, null);
-        eoa = (EObjectAdapter) AdapterUtil.getEObjectAdapter(dst);
+        eoa = AdapterUtil.getEObjectAdapter(dst);
         if (eoa != null)
             eoa.unAdapt(dst, null);
         

@@ -45,60 +45,60 @@ public class DocumentTypeTraversor<T>  extends AbstractTreeTraversor<T> {
 	public class DocumentTypeSwitcher extends DocumentTypeSwitch implements TreeNodeSwitcher<T> {
 		@Override
 		public Object caseDocumentType(DocumentType obj) {
-			final T state = _visitor.visitIn((DocumentType) obj, getParentState());
+			final T state = _visitor.visitIn(obj, getParentState());
 			List<T> childrenStates = createList();
 			// The root element is traversed before the rule types, so its states come first in
 			// childrenStates.
-			traverseChild(state, childrenStates, ((DocumentType) obj).getRootElementType(), documentTypeSwitcher);
+			traverseChild(state, childrenStates, obj.getRootElementType(), documentTypeSwitcher);
 			traverseChildren(state, childrenStates,
-					((DocumentType) obj).getRuleTypes(), ruleTypeSwitcher);
-			return (Object) list(_visitor.visitOut((DocumentType) obj, state, childrenStates));
+					obj.getRuleTypes(), ruleTypeSwitcher);
+			return (Object) list(_visitor.visitOut(obj, state, childrenStates));
 		}
 
 		@Override
 		public List<T> caseComplexElementType(ComplexElementType obj) {
-			final T myInState = _visitor.visitIn((ComplexElementType) obj, getParentState());
+			final T myInState = _visitor.visitIn(obj, getParentState());
 			List<T> myOutStateList = createList();
 			
 			// Attributes are visited before the model group, and their states are collected first.
-			traverseChildren(myInState, myOutStateList, ((ComplexElementType) obj).getAttributeTypes(), this);
-			traverseChild(myInState, myOutStateList, ((ComplexElementType) obj).getModelGroupType(), this);
-			return list(_visitor.visitOut((ComplexElementType) obj, myInState, myOutStateList));
+			traverseChildren(myInState, myOutStateList, obj.getAttributeTypes(), this);
+			traverseChild(myInState, myOutStateList, obj.getModelGroupType(), this);
+			return list(_visitor.visitOut(obj, myInState, myOutStateList));
 		}
 
 		@Override
 		public List<T> caseSimpleElementType(SimpleElementType obj) {
-			final T myInState = _visitor.visitIn((SimpleElementType) obj, getParentState());
+			final T myInState = _visitor.visitIn(obj, getParentState());
 			List<T> myOutStateList = createList();
 			
-			traverseChildren(myInState, myOutStateList, ((SimpleElementType) obj).getAttributeTypes(), this);
-			traverseChild(myInState, myOutStateList, ((SimpleElementType) obj).getValueType(), this);
-			return list(_visitor.visitOut((SimpleElementType) obj, myInState, myOutStateList));
+			traverseChildren(myInState, myOutStateList, obj.getAttributeTypes(), this);
+			traverseChild(myInState, myOutStateList, obj.getValueType(), this);
+			return list(_visitor.visitOut(obj, myInState, myOutStateList));
 		}
 
 		@Override
 		public List<T> caseAttributeType(AttributeType obj) {
-			final T myInState = _visitor.visitIn((AttributeType) obj, getParentState());
+			final T myInState = _visitor.visitIn(obj, getParentState());
 			List<T> myOutStateList = createList();
 			
-			traverseChild(myInState, myOutStateList, ((AttributeType) obj).getValueType(), this);
-			return list(_visitor.visitOut((AttributeType) obj, myInState, myOutStateList));
+			traverseChild(myInState, myOutStateList, obj.getValueType(), this);
+			return list(_visitor.visitOut(obj, myInState, myOutStateList));
 		}
 
 		@Override
 		public List<T> caseValueType(ValueType obj) {
-			final T myInState = _visitor.visitIn((ValueType) obj, getParentState());
+			final T myInState = _visitor.visitIn(obj, getParentState());
 			// Value types have no children, so the shared empty list is passed.
-			return list(_visitor.visitOut((ValueType) obj, myInState, EMPTY_CHILDREN_STATES));
+			return list(_visitor.visitOut(obj, myInState, EMPTY_CHILDREN_STATES));
 		}
 
 		@Override
 		public List<T> caseModelGroupType(ModelGroupType obj) {
-			final T myInState = _visitor.visitIn((ModelGroupType) obj, getParentState());
+			final T myInState = _visitor.visitIn(obj, getParentState());
 			List<T> myOutStateList = createList();
 			
-			traverseChildren(myInState, myOutStateList, ((ModelGroupType) obj).getParticleTypes(), this);
-			return list(_visitor.visitOut((ModelGroupType) obj, myInState, myOutStateList));
+			traverseChildren(myInState, myOutStateList, obj.getParticleTypes(), this);
+			return list(_visitor.visitOut(obj, myInState, myOutStateList));
 		}
 
 	}

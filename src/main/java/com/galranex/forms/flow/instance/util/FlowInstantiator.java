@@ -35,15 +35,15 @@ public class FlowInstantiator {
 		// The first activity gets no previous and the last no next. A single activity gets
 		// neither.
 		for (int i=0; i<flow.getActivities().size(); i++) {
-			Activity a = (Activity) flow.getActivities().get(i);
-			if (i>0) a.setPrevious((Activity) flow.getActivities().get(i-1));
-			if (i<flow.getActivities().size()-1) a.setNext((Activity) flow.getActivities().get(i+1));
+			Activity a = flow.getActivities().get(i);
+			if (i>0) a.setPrevious(flow.getActivities().get(i-1));
+			if (i<flow.getActivities().size()-1) a.setNext(flow.getActivities().get(i+1));
 		}
 		
 		Initializer.initFlow(flow);
 			
 		if (!flow.getActivities().isEmpty()) {
-			Activity current = (Activity) flow.getActivities().get(0);
+			Activity current = flow.getActivities().get(0);
 			current.setCurrentState(State.RUNNABLE_LITERAL);
 			flow.setCurrent(current);
 		} else {

@@ -728,7 +728,7 @@ public class BindingImpl extends InstanceImpl implements Binding {
 	
 	private void setRepeatItemIndex() { // sets the enclosing repeat's item index to the item containing this control
 		Control c = getControl();
-		RepeatControl rc = (RepeatControl) EObjectUtil.getAscendent(c, RepeatControl.class);
+		RepeatControl rc = EObjectUtil.getAscendent(c, RepeatControl.class);
 		if (rc == null)
 			return;
 
@@ -1256,7 +1256,7 @@ public class BindingImpl extends InstanceImpl implements Binding {
 				n = (Node)list.get(0);
 
 				// add this node to the parent
-				EStructuralFeature ref = (EStructuralFeature)DocumentsUtil.slotMappings.get(nt.eContainmentFeature());
+				EStructuralFeature ref = DocumentsUtil.slotMappings.get(nt.eContainmentFeature());
 				
 				if (ref.isMany()) {
 					EList values  = (EList)parentNode.eGet(ref);

@@ -206,7 +206,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
             ((List<Object>) newMatchingOptions).addAll(Arrays.asList(s));
         } else if (_newMatchingOptions instanceof NativeArray) {
             NativeArray s = (NativeArray) _newMatchingOptions;
-            newMatchingOptions = new ArrayList<Object>((int) s.size());
+            newMatchingOptions = new ArrayList<Object>(s.size());
             ((List<Object>) newMatchingOptions).addAll(s);
         } else {
             throw new UnsupportedOperationException();

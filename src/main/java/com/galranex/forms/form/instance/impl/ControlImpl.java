@@ -232,7 +232,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // Position among controls of the same type id inside the nearest RepeatControl ancestor.
         // Example: the control in the third row gives 2. Outside a repeat, or without a type, the
         // result is -1. The cast to short wraps above 32767.
-        RepeatControl rc = (RepeatControl) FormsUtil.getAscendent(this, RepeatControl.class, null);
+        RepeatControl rc = FormsUtil.getAscendent(this, RepeatControl.class, null);
         if (rc != null && (getType() != null)) {
             return (short) FormsUtil.getControlsforControlType(rc, getType().getId()).indexOf(this);
         } else {

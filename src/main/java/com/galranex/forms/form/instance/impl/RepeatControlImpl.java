@@ -322,7 +322,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 		Control defaultRepeatItem = (Control) InstanceUtil
 				.allInstancesOf(originalRepeatItem.getType(), ((FormType) form.getType()).getDefaultForm()).get(0);
 
-		Control repeatItem = (Control) EcoreUtil.copy(defaultRepeatItem);
+		Control repeatItem = EcoreUtil.copy(defaultRepeatItem);
 
 		RepeatItemInitializer rii = new RepeatItemInitializer();
 		rii.identifyControl(repeatItem);

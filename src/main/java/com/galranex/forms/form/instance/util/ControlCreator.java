@@ -232,7 +232,7 @@ public class ControlCreator {
 					// Creating the instance also sets the display type to tabs on the type object
 					// passed in, so that type is changed.
 					_instance = FormFactory.eINSTANCE.createSwitchControl();			
-					((SwitchControlType) object).setDisplayType(GroupDisplayTypes.TABS_LITERAL.toString());					
+					object.setDisplayType(GroupDisplayTypes.TABS_LITERAL.toString());					
 					return null;
 				}
 				

@@ -194,7 +194,7 @@ public class DocumentStateExtractor
         if (!sc.getBinding().isSetMinOccurs())
             sc.getBinding().setMinOccurs(nodeType.getMinOccurs());
 
-        ((ControlType)sct).getBindingType().setSavedNodeTypeId(nodeType.getId());
+        sct.getBindingType().setSavedNodeTypeId(nodeType.getId());
         String name = sc.getBinding().getName();
 
         if (name != null)
@@ -294,7 +294,7 @@ public class DocumentStateExtractor
                 ct.getBindingType().setAllowedValuesOpen(set.getValueType().isAllowedValuesOpen());
         }
 
-        ((ControlType)ct).getBindingType().setSavedNodeTypeId(nodeType.getId());
+        ct.getBindingType().setSavedNodeTypeId(nodeType.getId());
 
         // keep the non-empty default values contained in the form
         List<Value> values = evaluateDefaultValues(control.getBinding());
@@ -385,9 +385,9 @@ public class DocumentStateExtractor
                 allowed.add(i.next());
             }
 
-            ((SelectControlType)s).getSelectItemType().getContextBindingType().setNodeType(allowed);
-            ((SelectControlType)s).getSelectItemType().getLabelBindingType().setNodeType(allowed);
-            ((SelectControlType)s).getSelectItemType().getValueBindingType().setNodeType(allowed);
+            s.getSelectItemType().getContextBindingType().setNodeType(allowed);
+            s.getSelectItemType().getLabelBindingType().setNodeType(allowed);
+            s.getSelectItemType().getValueBindingType().setNodeType(allowed);
         }
 
         GenericBucketAdapter gba = GenericBucketAdapter.get(bt);

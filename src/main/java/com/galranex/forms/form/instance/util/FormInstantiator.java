@@ -249,7 +249,7 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 			if (defaultForm != null) {
 				//copy defalt form
 				List<Instance> instances = new ArrayList<Instance>();
-				Form form = (Form) EcoreUtil.copy(defaultForm);
+				Form form = EcoreUtil.copy(defaultForm);
 				form.setId(UUIDGenerator.generateRandomUUID());
 				form.setInitialState(null);				
 				Initializer.initForm(form);
@@ -494,7 +494,7 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 					Kontext ic = new Kontext();
 					// create(Type) starts from this instantiator's document binding. The next line
 					// overrides that parent binding with the first item's parent binding.
-					ic.instance = (Instance)this.create(repeatItem.getType()).get(0);
+					ic.instance = this.create(repeatItem.getType()).get(0);
 					((Control)ic.instance).getBinding().setParentBinding(repeatItem.getBinding().getParentBinding());
 					// The extra items are appended to the child states, so they are collected like
 					// the traversed item.

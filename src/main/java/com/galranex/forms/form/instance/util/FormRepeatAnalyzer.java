@@ -123,7 +123,7 @@ public class FormRepeatAnalyzer extends EVisitor<Control> {
 						// type decides whether repeating is allowed.
 						RepeatControlType rct = EObjectUtil.getAscendent(ct, RepeatControlType.class);
 						if (rct != null){
-							ControlType rit = (ControlType) rct.getControlTypes().get(0);
+							ControlType rit = rct.getControlTypes().get(0);
 							BindingType ribt = rit.getBindingType();
 							if (ribt != null && ribt.isTyped() && (ribt.getPathType() != null) && ribt.getPathType().length() > 0){
 								NodeType rnt = (NodeType) ribt.getNodeType();
@@ -186,7 +186,7 @@ public class FormRepeatAnalyzer extends EVisitor<Control> {
 					 * Re-process a repeat using the direct list of nodes of
 					 * the first repeat item's binding.
 					 */
-					Binding b = ((Control) rc.getControls().get(0)).getBinding();
+					Binding b = rc.getControls().get(0).getBinding();
 					b.unsetNodes(); // refresh
 					nodes = b.getNodes();
 				}
@@ -225,7 +225,7 @@ public class FormRepeatAnalyzer extends EVisitor<Control> {
 		// Starts at the first item without a node. Items with a nil binding are passed over
 		// without creating one.
 		while (i < nItems) {
-			Control repeatItem = (Control) rc.getControls().get(i);
+			Control repeatItem = rc.getControls().get(i);
 			if (repeatItem.getBinding().isNil()) {
 				i++;
 				continue;

@@ -392,7 +392,7 @@ public class FormValidAnalyzer extends EVisitor<Control> {
                 
                 List<Object> nodes = null;
                 if (!rc.getControls().isEmpty()) {
-                    Control firstItem = (Control) rc.getControls().get(0);
+                    Control firstItem = rc.getControls().get(0);
                     nodes = firstItem.getBinding().getNodes();
                 }
                 
@@ -405,7 +405,7 @@ public class FormValidAnalyzer extends EVisitor<Control> {
                 } else if ( nItems > nNodes ) {
                     // min comes from the first item's binding, which must exist here because
                     // nItems > nNodes >= 0.
-                    final short min = ((Control) rc.getControls().get(0)).getBinding().getMinOccurs();
+                    final short min = rc.getControls().get(0).getBinding().getMinOccurs();
                 	// A single item with no nodes gets proxy nodes for max(min, 1). Items are then
                 	// added up to min. For example, min 3 adds items 1 and 2, and min 0 adds none.
                 	if (nItems == 1 && nNodes == 0){
@@ -442,7 +442,7 @@ public class FormValidAnalyzer extends EVisitor<Control> {
 		        	    if(min > 0){
 	                        // The last remaining item is read, since fewer than min items may remain. nNodes is
 	                        // re-read because the removals may have changed the bound nodes.
-	                        nNodes = ((Control) rc.getControls().get(rc.getControls().size()-1)).getBinding().getNodes().size();
+	                        nNodes = rc.getControls().get(rc.getControls().size()-1).getBinding().getNodes().size();
 	                    }
 	                
 	                    if(min > nNodes){

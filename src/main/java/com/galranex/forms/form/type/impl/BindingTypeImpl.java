@@ -314,9 +314,9 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 				return null;
 			NodeType type = (NodeType)value;
 			if(isTyped())
-				return (((NodeType)type).getTypeDefinition());
+				return type.getTypeDefinition();
 			else if(type != null)
-				return ((NodeType)type).getTypeDefinition();
+				return type.getTypeDefinition();
 		}
 		// Resolves a proxy in place without a RESOLVE notification.
 		if (typeDefinition != null && typeDefinition.eIsProxy()) {

@@ -74,7 +74,7 @@ public class ControlTypeCreator extends DocumentTypeSwitch<Object> {
 		// For a repeat, the wrapped control at index 0 always gets a fresh style, replacing any
 		// style set earlier, such as a signature's.
 		if (controlType instanceof RepeatControlType) {
-	    ((ControlType)((RepeatControlType)controlType).getControlTypes().get(0)).setStyle(FormTypeFactory.eINSTANCE.createStyleType());			
+	    ((RepeatControlType)controlType).getControlTypes().get(0).setStyle(FormTypeFactory.eINSTANCE.createStyleType());			
 		}
 		return controlType;
 	}

@@ -350,7 +350,7 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 		ControlType c = controlType;
 		
 		if (type.getMaxOccurs() > 1)
-			c = (ControlType)((RepeatControlType)controlType).getControlTypes().get(0);
+			c = ((RepeatControlType)controlType).getControlTypes().get(0);
 		
 		c.setBindingType(((Kontext)inState).myBindingType);
 
@@ -420,7 +420,7 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 		// The repeat item, not the wrapper, receives the element binding.
 		if (c instanceof RepeatControlType)
 		{
-			c = (ControlType) ((RepeatControlType) controlType).getControlTypes()
+			c = ((RepeatControlType) controlType).getControlTypes()
 					.get(0);
 		}
 		
@@ -441,7 +441,7 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 		}
 		// clear the binding of the repeated item
         if (c instanceof RepeatControlType) {
-			ControlType cT = (ControlType) ((RepeatControlType) c).getControlTypes().get(0);
+			ControlType cT = ((RepeatControlType) c).getControlTypes().get(0);
 			BindingType bT = null;
 			cT.setBindingType(bT);
 		}
@@ -533,7 +533,7 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 				"valueType/@allowedValues"); //$NON-NLS-1$
 		selectItemType.setContextBindingType(contextBindingType);
 		
-		selectItemType.setValueBindingType((BindingType)EcoreUtil.copy(contextBindingType));
+		selectItemType.setValueBindingType(EcoreUtil.copy(contextBindingType));
 		selectItemType.getValueBindingType().setId(UUIDGenerator.generateUUID());
 		// set label data binding's type to the array of allowed labels
 		BindingType labelBindingType = createReadOnlyBindingType(controlBindingType,

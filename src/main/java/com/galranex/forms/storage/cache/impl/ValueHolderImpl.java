@@ -426,7 +426,7 @@ public abstract class ValueHolderImpl<T extends BaseNode, H extends ValueHolder>
 			if (unmarshaller == null) {
 				unmarshaller = (U) this;
 			}
-			return value = (T) unmarshaller.unmarshal((H) this, zis);
+			return value = unmarshaller.unmarshal((H) this, zis);
 
 		} catch (Exception e) {
 

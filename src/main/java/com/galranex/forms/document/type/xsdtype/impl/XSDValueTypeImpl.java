@@ -55,7 +55,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     protected XSDComponent xsdComponent;
 
     private short convertUnbounded(short i) {
-        return i == -1 ? (short) Short.MAX_VALUE : i;
+        return i == -1 ? Short.MAX_VALUE : i;
     }
 
     @Override
