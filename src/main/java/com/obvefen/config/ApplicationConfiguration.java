@@ -557,14 +557,12 @@ public class ApplicationConfiguration extends WebMvcConfigurationSupport {
 
 	@Bean
 	public CustomScriptService customScriptService() {
-		CustomScriptService customScriptService = new CustomScriptService();
-		return customScriptService;
+		return new CustomScriptService();
 	}
 
 	@Bean
 	public TenantCustomScriptService tenantCustomScriptService() {
-		TenantCustomScriptService tenantCustomScriptService = new TenantCustomScriptService();
-		return tenantCustomScriptService;
+		return new TenantCustomScriptService();
 	}
 	
 	@Bean
@@ -582,7 +580,6 @@ public class ApplicationConfiguration extends WebMvcConfigurationSupport {
 	
 	@Bean
 	public ClientConfigPropertiesService clientConfigPropertiesService() {
-		ClientConfigPropertiesService clientConfigPropertiesService = new ClientConfigPropertiesService();
-		return clientConfigPropertiesService;
+		return new ClientConfigPropertiesService();
 	}
 }

@@ -192,7 +192,6 @@ public class PreferredLocaleBundleDownloadResource extends ResourceBean
             }
             localeBundleId += bundleId;
         }
-        ResourceBundle rb = ObvefenLocaleResolver.getResourceBundleForString(localeBundleId);
-        return rb;
+        return ObvefenLocaleResolver.getResourceBundleForString(localeBundleId);
     }
 }

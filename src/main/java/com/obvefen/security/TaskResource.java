@@ -964,7 +964,7 @@ public class TaskResource extends Resource {
         String locale = request.getParameter("locale");
         String embed = request.getParameter("embed");
         String popup = request.getParameter("task.popup");
-        String eaurl = URLEncoder.encode(request.getContextPath() + request.getServletPath() + "/ajaxAppError"
+        return URLEncoder.encode(request.getContextPath() + request.getServletPath() + "/ajaxAppError"
                 + (("true".equals(embed)) ? "?embed=true" : "?embed=")
                 + (("true".equals(popup)) ? "&task.popup=true" : "")
                 + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + colorScheme : "")
@@ -972,14 +972,13 @@ public class TaskResource extends Resource {
                 + "&title=" + ObvefenLocaleResolver.translate(locale, "An error has occurred")
                 + "&message=" + ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(294921))
                 , "utf-8");
-        return eaurl;
     }
 
     public static String makeFAUrl(HttpServletRequest request, String baseUrl, String colorScheme) throws UnsupportedEncodingException {
         String locale = request.getParameter("locale");
         String embed = request.getParameter("embed");
         String popup = request.getParameter("task.popup");
-        String faurl = URLEncoder.encode(request.getContextPath() + request.getServletPath() +
+        return URLEncoder.encode(request.getContextPath() + request.getServletPath() +
                         "/message?tasklistMsg=true"
                 + (("true".equals(embed)) ? "&embed=true" : "")
                 + (("true".equals(popup)) ? "&task.popup=true" : "")
@@ -987,7 +986,6 @@ public class TaskResource extends Resource {
                 + ((locale != null) ? "&locale=" + locale : "")
                 + "&message=" + ObvefenLocaleResolver.translate(locale,ObvefenStrings.get(294920))
                 , "utf-8");
-        return faurl;
     }
 
     private static void checkNotDeleted(FormSubmission fs, String language){

@@ -202,8 +202,7 @@ public class RuleService {
                 ScriptableObject.putProperty(scope, "_args", jsArgs);
                 // Context.toString yields the JavaScript string form of the result, for example
                 // "true" for boolean true, which evaluatePrecondition compares against.
-                String retVal = Context.toString(cx.evaluateString(scope, s, "RuleExecutor", 1, null));
-                return retVal;
+                return Context.toString(cx.evaluateString(scope, s, "RuleExecutor", 1, null));
             } finally {
                 Context.exit();
             }

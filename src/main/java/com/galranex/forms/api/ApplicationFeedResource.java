@@ -79,8 +79,7 @@ public class ApplicationFeedResource
     String description = evaluate(entryDoc, "/*/*[local-name()='summary']");
 
     getApplicationContainer();
-    Application entry = getFormsService().createApplication(getCurrentUser(req), ownerId, name, description);
-    return entry;
+    return getFormsService().createApplication(getCurrentUser(req), ownerId, name, description);
   }
 
   protected boolean acceptMediaType(String contentType) {

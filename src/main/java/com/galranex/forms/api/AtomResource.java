@@ -82,8 +82,7 @@ public abstract class AtomResource extends ResourceBean {
 	 * @return the Subject
 	 */
 	protected Subject getSubject(HttpServletRequest req) {
-		Subject subject		= AuthUtil.getCurrentSubject(req);
-		return subject;
+		return AuthUtil.getCurrentSubject(req);
 	}
 
 	/**

@@ -1277,8 +1277,7 @@ public class RuleObserver extends BaseAdapterImpl {
     }
 
     public RuleListener getListener() {
-      FormRuleListener profiler = FormRuleListener.get(form);
-      return profiler;
+      return FormRuleListener.get(form);
     }
 
 

@@ -339,11 +339,10 @@ public class EmbedFormResource extends EmbedResource {
         if (form == null)
             return null;
         Application oapp = (Application) rq.getAttribute(Application.class.getName() + ".original");
-        String iframeUrl = FormTypeResource.getFormUrl(rq, user.getTenant().getId(), user.getUuid(),
+        return FormTypeResource.getFormUrl(rq, user.getTenant().getId(), user.getUuid(),
                 (oapp == null ? app.getId() : oapp.getId()), flow != null ? flow.getId() : null,
                 FormsUtil.isEditing(form) ? form.getType().getId() : form.getId(), form.getType().getId(), FormLocaleResolver
                         .get(form).getLocale(), true, false);
-        return iframeUrl;
     }
 
     @Override

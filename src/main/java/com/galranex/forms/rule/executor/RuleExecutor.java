@@ -206,8 +206,7 @@ public class RuleExecutor extends ContextFactory {
             re.onRuleEvaluation();
             // Context.toString applies JavaScript ToString, so an undefined result becomes
             // "undefined".
-            String retVal = Context.toString(script.exec(cx, scope));
-            return retVal;
+            return Context.toString(script.exec(cx, scope));
         } finally {
             RuleObserver.RuleExecution.exit();
             Context.exit();

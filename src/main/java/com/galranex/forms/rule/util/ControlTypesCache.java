@@ -88,8 +88,7 @@ public class ControlTypesCache extends ScopedCache<ControlType, ControlTypesCach
         
         @Override
         protected ControlType getNext() {
-            ControlType result = super.getNext();
-            return result;
+            return super.getNext();
         }
 
         @Override

@@ -77,8 +77,7 @@ public class DatabaseURIHandler extends PersisterURIHandlerImpl {
     @Override
     public Iterator<String> doGetNested(String folderPath) throws IOException {
         try {
-            Iterator<String> paths = getResourceDAO().queryNested(folderPath);
-            return paths;
+            return getResourceDAO().queryNested(folderPath);
         } catch (SQLException e) {
             throw new IOException("Could not get nested path for " + folderPath, e);
         }

@@ -471,8 +471,7 @@ public class JdbcResourceDAO extends ResourceDAOImpl implements ResourceDAO {
 		return jdbcTemplate.query(sql, new RowMapper<String>() {
 			@Override
 			public String mapRow(ResultSet rs, int rowNum) throws SQLException {
-				String name = rs.getString("path");
-				return name;
+				return rs.getString("path");
 			}
 		}, new Object[] { exp, depth }).iterator();
 
@@ -500,8 +499,7 @@ public class JdbcResourceDAO extends ResourceDAOImpl implements ResourceDAO {
     	return jdbcTemplate.query(RESOURCE_NESTED, new RowMapper<String>() {
 			@Override
 			public String mapRow(ResultSet rs, int rowNum) throws SQLException {
-				String name = rs.getString("path");
-				return name;
+				return rs.getString("path");
 			}
 		}, new Object[] { exp }).iterator();
     }

@@ -3010,8 +3010,7 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
 
       assert (resource != null && resource instanceof UserResourceImpl);
       if (resource.isLoaded() && (resource.getContents().size() > 0)) {
-         User user = (User) resource.getContents().get(0);
-         return user;
+         return (User) resource.getContents().get(0);
       }
 
       return null;

@@ -460,10 +460,9 @@ public class DocumentHandler extends DefaultHandler implements ErrorHandler {
             if (parentElementType instanceof ComplexElementType) {
                 ComplexElementType particleType = (ComplexElementType)
                         parentElementType;
-                ElementType childElementType = this.getGroupType(
+                return this.getGroupType(
                         particleType.getModelGroupType(),
                         particleInfo.getParticle(), elementName, typeInfo);
-                return childElementType;
             }
         } else if (parentTypeInfo instanceof XSSimpleTypeDecl) {
             assert false;

@@ -96,8 +96,7 @@ public abstract class BaseCollectionImpl implements BaseCollection {
         extKey = ValueHolderImpl.extKey(typeHolder, tenantId, extId);
         // Unlike get, there is no subject-less fallback, and a null subject is passed to the store
         // unchanged.
-        H holder = (H)getEntry(subject, extKey);
-        return holder;
+        return (H)getEntry(subject, extKey);
     }
 
     public <H extends ValueHolder> H getByTypeId(String typeId) {
@@ -165,13 +164,11 @@ public abstract class BaseCollectionImpl implements BaseCollection {
 		if (entryKey == null) {
 			return null;
 		}
-		ValueHolder holder = removeEntry(entryKey);
-		return holder;
+		return removeEntry(entryKey);
 	}
 
 	public int removeAll() {
-		int total = removeEntries();
-		return total;
+		return removeEntries();
 	}
 
 	public int removeAll(Subject subject) {
@@ -221,8 +218,7 @@ public abstract class BaseCollectionImpl implements BaseCollection {
 		if (entryKey == null) {
 			return null;
 		}
-		ValueHolder holder = getStore().getEntry(subject, entryKey);
-		return holder;
+		return getStore().getEntry(subject, entryKey);
 	}
 
 	protected void putEntry(String entryKey, ValueHolder entry) {

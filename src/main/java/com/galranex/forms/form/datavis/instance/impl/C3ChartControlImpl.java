@@ -75,8 +75,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 				try {
 					configOptions = new JSONObject(configOptionsStr);
 					final JSONObject legend = (JSONObject) configOptions.get("legend");
-					final boolean show = legend.optBoolean("show");
-					return show;
+					return legend.optBoolean("show");
 				} catch (JSONException e) {
 					// malformed or missing legend options: fall back to the stored value
 				}
