@@ -2125,7 +2125,7 @@ public class ApplicationContainer extends ResourceContainer
 							if (supportsPopupForm(tenant) || FlowsUtil.hasAccess(request.getParameter("_submission"), AuthUtil.getSubjectApiKey(request, flow.getId(), tenant.getId()))) {
 								new Redirector(redirectUrl).handle(path, request, response);
 							} else {
-								PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(91012));
+								PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED));
 							}
 						} else {
 							if (request.getParameter("_submission") != null && request.getParameter("_submission").length() > 0 && !supportsPopupForm(tenant)){

@@ -38,7 +38,7 @@ public class AuthGuardFilter extends Filter {
 
     private String[] methods;
 
-    private String messageError = ObvefenStrings.get(91012);
+    private String messageError = ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
 
     // if true respond with a 403 status and the error message, otherwise redirect to the login
     private boolean isBasicAuth;

@@ -91,7 +91,7 @@ public class FormResource extends ResourceBean {
 				boolean edit = "true".equals(request.getParameter(editParameter));
 				if (edit && !FormsUtil.isEditing(form)) {
 					request.setAttribute("obvefen.app.error.title", ObvefenLocaleResolver.translate(locale, "Error"));
-					request.setAttribute("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(16535)));
+					request.setAttribute("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.SESSION_EXPIRED_FORM)));
 					infoPage.handle(path, request, response);
 					return;
 				}

@@ -207,12 +207,12 @@ public class LoadCurrentUserFilter extends Filter {
 		
 		HttpSession parentSession = SessionListener.getSession(resourceKey.getSessionKey());
 		if (parentSession == null) {
-			return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(206706));
+			return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.PARENT_SESSION_EXPIRED));
 		}
 		
 		Subject parentSubject = (Subject) parentSession.getAttribute("auth.subject");
 		if (parentSubject == null) {
-			return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(206706));
+			return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.PARENT_SESSION_EXPIRED));
 		}
 		// The identity check comes first, so the same instance matches without calling equals.
 		if (parentSubject == subject || parentSubject.equals(subject)) {
@@ -221,7 +221,7 @@ public class LoadCurrentUserFilter extends Filter {
 		
 		// The tenant is appended only when it is not "d". Subject "jo" in tenant "acme" gives
 		// "...jo@acme"; in tenant "d" it gives "...jo".
-		return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(206707)) + 
+		return ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.MULTIPLE_LOGINS_IN_TABS)) + 
 				subject.getId() + ("d".equals(subject.getTenantId()) ? "" : "@" + subject.getTenantId());
 	}
 	

@@ -158,7 +158,7 @@ public class LoadFormFilter extends DeviceFilter {
 								ObvefenLocaleResolver.translate(locale, "Error"));
 						request.setAttribute("obvefen.app.error.message",
 								ObvefenLocaleResolver.translate(locale,
-										ObvefenStrings.get(206708)));
+										ObvefenStrings.get(ObvefenStrings.MULTIPLE_EDITS_IN_TABS)));
 						final Redirector messageRedirector = new Redirector(
 								"/WEB-INF/xsl/app/appError.xsl");
 						messageRedirector.forward().handle(null, request, response);
@@ -175,7 +175,7 @@ public class LoadFormFilter extends DeviceFilter {
 						request.setAttribute(
 								"message-error-detail",
 								ObvefenLocaleResolver.translate(locale,
-										ObvefenStrings.get(206708)));
+										ObvefenStrings.get(ObvefenStrings.MULTIPLE_EDITS_IN_TABS)));
 						request.setAttribute("continueUrl",
 								request.getContextPath() + url);
 						final Redirector messageRedirector = new Redirector(
@@ -216,9 +216,9 @@ public class LoadFormFilter extends DeviceFilter {
 			request.setAttribute(
 					"obvefen.app.error.message",
 					ObvefenLocaleResolver.translate(locale,
-							ObvefenStrings.get(16535)));
+							ObvefenStrings.get(ObvefenStrings.SESSION_EXPIRED_FORM)));
 			response.setHeader("obvefen.app.error.title", ObvefenLocaleResolver.translate(locale, "Error"));
-			response.setHeader("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(16535)));
+			response.setHeader("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.SESSION_EXPIRED_FORM)));
 			errorRedirector.handle(path, request, response);
 			return;
 		} else {

@@ -64,7 +64,7 @@ public class LoadFormTypeFilter extends Filter {
 					request,
 					response,
 					ObvefenLocaleResolver.translate(locale,
-							ObvefenStrings.get(91027)), locale);
+							ObvefenStrings.get(ObvefenStrings.FORM_TYPE_NOT_FOUND)), locale);
 			return;
 		}
 

@@ -50,7 +50,7 @@ public class NotPublicGuardFilter extends Filter {
 	 * Default login-redirect message. The longer constructors replace it only with a non-null
 	 * message.
 	 */
-	private String messageError = ObvefenStrings.get(91012);
+	private String messageError = ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
 
 	public NotPublicGuardFilter(String currentUserAttribute,
 			String[] usersAttribute, String[] rolesAttribute, 

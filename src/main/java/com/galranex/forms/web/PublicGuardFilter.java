@@ -39,7 +39,7 @@ public class PublicGuardFilter extends Filter {
 	private String userAttribute;
 	private String publicAttribute;
 	private String[] methods;
-    private String messageError = ObvefenStrings.get(91012);
+    private String messageError = ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
 	private static final String APP_LOGIN_URL_TEMPLATE =
 			"{0}/tn/{1}/u/{2}/app/{3}/login?";
 	private static final String TENANT_LOGIN_URL_TEMPLATE =
@@ -98,7 +98,7 @@ public class PublicGuardFilter extends Filter {
 					// login.
 					if (subject != null && subject.getTenantId().equals(requestTenantId) && subject.isAuthenticated()) {
 						// Show error without killing current subject
-						handleShowErrorWithoutKillingCurrentSubject(path, request, response, ObvefenStrings.get(91026));
+						handleShowErrorWithoutKillingCurrentSubject(path, request, response, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_NOT_PUBLIC));
 					} else {
 						// will redirect to the login page
 					    handleNotAllowed(path, request, response, user, messageError);
@@ -215,7 +215,7 @@ public class PublicGuardFilter extends Filter {
 		// redirect.
 		if (tenant != null && 
 		    (SecurityManagerFactory.getSecurityManager(tenant) instanceof DelegatingSecurityManager)) {
-			redirectError(path, request, response, ObvefenStrings.get(206705));
+			redirectError(path, request, response, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_SESSION_EXPIRED));
 			return;
 		}
 		

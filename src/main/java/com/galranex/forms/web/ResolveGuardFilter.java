@@ -19,7 +19,7 @@ public class ResolveGuardFilter extends Filter {
   public static final String TENANT_TEMPLATE = "{tenant.id}";
   public static final String TENANT_TEMPLATE_NEW = "(tenant.id)";
 
-  private String messageError = ObvefenStrings.get(91012);
+  private String messageError = ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
   private static final String TENANT_REGEX = "\\{tenant.id\\}";
   private static final String TENANT_REGEX_NEW = "\\(tenant.id\\)";
 

@@ -17,7 +17,7 @@ public class ResolveSubjectFilter extends Filter {
   public static final String SUBJECT_TEMPLATE = "{subject.id}";
   public static final String SUBJECT_TEMPLATE_NEW = "(subject.id)";
 
-  private String messageError = ObvefenStrings.get(91012);
+  private String messageError = ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
   private static final String SUBJECT_REGEX = "\\{subject.id\\}";
   private static final String SUBJECT_REGEX_NEW = "\\(subject.id\\)";;
 

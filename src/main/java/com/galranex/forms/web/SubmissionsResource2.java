@@ -42,7 +42,7 @@ public class SubmissionsResource2 extends Resource {
 				String locale = getLocale(request);
 				if (subject == null || subject.isAnonymous() || currentUser == null) {
 					request.setAttribute("obvefen.app.error.title", ObvefenLocaleResolver.translate(locale, "Error"));
-					request.setAttribute("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(91012)));
+					request.setAttribute("obvefen.app.error.message", ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED)));
 					errorRedirector.handle(path, request, response);
 					return;
 				}

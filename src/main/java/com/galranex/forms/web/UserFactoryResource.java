@@ -102,7 +102,7 @@ public class UserFactoryResource extends ResourceBean {
                                                                   || SecurityUtil.isContainerSecurityManager(sm)
                                                                   || SecurityUtil.isDelegatingSecurityManager(sm)
                                                                   || (sm instanceof SAMLSecurityManager)) {
-                            throw new ObvefenServletException(ObvefenStrings.get(16641));
+                            throw new ObvefenServletException(ObvefenStrings.get(ObvefenStrings.ANONYMOUS_SIGNUP_PROHIBITED));
                         }
                     }
 

@@ -47,8 +47,8 @@ public class SubmissionsUtil {
 	public static boolean verifyNotLocked(String locale, FormSubmission fs, Subject subject) {
 		if (isUnknown(subject)) {
 			throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, 
-			                                                                          ObvefenStrings.get(206705)), 
-			                                           206705);
+			                                                                          ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_SESSION_EXPIRED)), 
+			                                           ObvefenStrings.ACCESS_DENIED_SESSION_EXPIRED);
 		}
 
 		return hasLockAccess(fs, subject);
@@ -95,8 +95,8 @@ public class SubmissionsUtil {
 		if (isUnknown(subject)) {
 			if (StringUtils.isNotBlank(fs.getUserIdentifier()) || CollectionUtils.isNotEmpty(fs.getRoleIdentifier())) {
 				throw new UnknownUserAccessingAssignedTaskException(ObvefenLocaleResolver.translate(locale, 
-				                                                                                   ObvefenStrings.get(206705)),
-				                                                    206705);
+				                                                                                   ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_SESSION_EXPIRED)),
+				                                                    ObvefenStrings.ACCESS_DENIED_SESSION_EXPIRED);
 			}
 		}
 
