@@ -644,7 +644,7 @@ public class FlowResource extends ResourceBean {
 		                AuthUtil.sendStatusResponse(request, response, flowSubmission.getId(), AuthUtil.makeAuthStatus(4), subject);
 		            }
 		            else {
-		                String displayMessageUrl = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow), FlowParameterResolver.get(flow), FlowService.getPendingMessage(flow), ObvefenStrings.get(376926743), false);
+		                String displayMessageUrl = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow), FlowParameterResolver.get(flow), FlowService.getPendingMessage(flow), ObvefenStrings.get(ObvefenStrings.INFO_TITLE_MSG), false);
 		                AuthUtil.sendStatusResponse(request, response, (flowSubmission != null) ? flowSubmission.getId() : null, AuthUtil.makeAuthStatus(8), subject, displayMessageUrl);
 		            }
                 

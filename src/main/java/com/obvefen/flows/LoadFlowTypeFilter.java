@@ -54,7 +54,7 @@ public class LoadFlowTypeFilter extends Filter {
 	    	if (flowType == null) {
 	    		// A missing flow type is rejected for every method, DELETE included. Only a flow
 	    		// type that loaded with an error code may pass, and only on DELETE.
-	    		UiUtil.handleError(path, request, response, ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(91028)), locale);
+	    		UiUtil.handleError(path, request, response, ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.FLOW_TYPE_NOT_FOUND)), locale);
 	    		return;
 	    	} else if (flowType.getErrCode() > 0 && !(request.getMethod().equals("DELETE"))) {
 	    		UiUtil.handleError(path, request, response, "Error: " + flowType.getLoadErrorDetail(), locale);

@@ -821,10 +821,10 @@ public class FlowService {
             } catch (Exception e) {
                 // A failing precondition is a system error: the flow is finished, its caches are cleaned
                 // and an error naming the failing step is reported.
-                LOGGER.warn(ObvefenStrings.get(294944));
+                LOGGER.warn(ObvefenStrings.get(ObvefenStrings.PRECONDITION_EVAL_FAILED));
                 finishFlow(flow);
                 cleanFlow(request, flow, app); // remove cached flow and form instances
-                throw new ObvefenException(ObvefenStrings.get(294944), 294944, "Step: " + at.getName() + ".  Detailed Error: " + e.getMessage());
+                throw new ObvefenException(ObvefenStrings.get(ObvefenStrings.PRECONDITION_EVAL_FAILED), ObvefenStrings.PRECONDITION_EVAL_FAILED, "Step: " + at.getName() + ".  Detailed Error: " + e.getMessage());
             }
             if (skip) {
                 LOGGER.info("Skipping activity: " + at.getName() + ". Precondition is false.");
@@ -857,10 +857,10 @@ public class FlowService {
                 if (!(!current.isFirst() || SecuredUtil.canDoOperation(subject, currentUser, flow, user, Operation.USE))) {
                     if (!(subject.isAuthenticated())) {
                         // Anonymous user
-                        PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(91012));                       
+                        PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED));                       
                     } else {
                         // an authenticated subject without access: show the error but keep the current session
-                        PublicGuardFilter.handleShowErrorWithoutKillingCurrentSubject(path, request, response, ObvefenStrings.get(91026));
+                        PublicGuardFilter.handleShowErrorWithoutKillingCurrentSubject(path, request, response, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_NOT_PUBLIC));
                     }
                     return;
                 }
@@ -869,7 +869,7 @@ public class FlowService {
                      && !isTaskExist(flow, current))) {
                 // an anonymous user cannot start a first task that is assigned to someone else
                 if (current.getEmail() == null && !subject.isAuthenticated() && current.isFirst()) {
-                    PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(91012));
+                    PublicGuardFilter.handleNotAllowed(path, request, response, user, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED));
                 } else {
                     // you are not allowed to process this flow
                     escalationService.processTaskEscalations(current, tenant.getCalendar(), baseUrl);
@@ -931,10 +931,10 @@ public class FlowService {
             if (hwns.errCode > 0) {
                 // we should render an error page here.
                 request.setAttribute("obvefen.app.error.title", FlowsUtil.translate(flow, "Error"));
-                if (hwns.errCode == 294946) {
+                if (hwns.errCode == ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_STATUS) {
                     request.setAttribute("obvefen.app.error.message",
                             ObvefenLocaleResolver.translate(FlowsUtil.getLocale(flow), ObvefenStrings.get(hwns.errCode) + hwns.httpStatus));
-                } else if(hwns.errCode == 294945) {
+                } else if(hwns.errCode == ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_URL) {
                     request.setAttribute("obvefen.app.error.message",
                             ObvefenLocaleResolver.translate(FlowsUtil.getLocale(flow),ObvefenStrings.get(hwns.errCode)
                                     + ((HttpWaitNotifyActivityType) flow.getCurrent().getType()).getUrl()));
@@ -956,7 +956,7 @@ public class FlowService {
                 } else {
                     // no redirect: display the response body
                     String defaultUrl = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow), FlowParameterResolver.get(flow),
-                                    hwns.responseBody, ObvefenStrings.get(0), false);
+                                    hwns.responseBody, ObvefenStrings.get(ObvefenStrings.SUCCESS), false);
                     request.setAttribute("window", "window");
                     request.setAttribute("url", defaultUrl);
                     if("true".equals(request.getParameter("_frameless"))) {
@@ -987,11 +987,11 @@ public class FlowService {
             // configured value, not the resolved one.
             String to = FormsUtil.resolveTemplate(ewnat.getEmailAddress(), FlowParameterResolver.get(flow));
             if (ewnat.getEmailAddress() == null || ewnat.getEmailAddress().length() == 0) {
-                String errorMsg = ObvefenStrings.get(294948);
+                String errorMsg = ObvefenStrings.get(ObvefenStrings.EMAIL_WAIT_NOTIFY_BAD_ADDRESS);
                 LOGGER.warn(errorMsg + ewnat.getEmailAddress());
                 ewns = new EmailWaitNotifyUtil.EmailWaitNotifyStatus();
                 ewns.errorMsg = errorMsg;
-                ewns.errCode = 294948;
+                ewns.errCode = ObvefenStrings.EMAIL_WAIT_NOTIFY_BAD_ADDRESS;
             } else {
                 ewns = EmailWaitNotifyUtil.notifyAnonymousParticipant(request, tenant, ((FlowType) flow.getType()).getName(), fs, notifyUrl, to,
                                 flow, ewnat);
@@ -1008,7 +1008,7 @@ public class FlowService {
                 FlowResource.handleActivityFinish(tenant, flow.getCurrent(), ss, app, path, request, response, container, snapshooter);
 
                 String defaultUrl = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow),
-                                FlowParameterResolver.get(flow), pendingMessage, ObvefenStrings.get(0), false);
+                                FlowParameterResolver.get(flow), pendingMessage, ObvefenStrings.get(ObvefenStrings.SUCCESS), false);
                 request.setAttribute("window", "window");
                 request.setAttribute("url", defaultUrl);
             }
@@ -1114,12 +1114,12 @@ public class FlowService {
         }
 
         if (StringUtils.isEmpty(url)) {
-            String errorMsg = ObvefenStrings.get(294945);
+            String errorMsg = ObvefenStrings.get(ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_URL);
             LOGGER.warn(errorMsg + hwnat.getUrl());
             hwns = new HttpWaitNotifyUtil.HttpWaitNotifyStatus();
             hwns.synchronous = false;
             hwns.errorMsg = errorMsg;
-            hwns.errCode = 294945;
+            hwns.errCode = ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_URL;
         } else {
             hwns = HttpWaitNotifyUtil.doWaitNotify(url, flow, notifyUrl, true,null);
         }
@@ -1334,7 +1334,7 @@ public class FlowService {
 
         cleanFlow(request, flow, app);// remove cached flow and form instances
         String url = ActionTypeUtil.makeDisplayMessageUrl(flow, request, ConfigurationAdapter.get(flow),
-                        FlowParameterResolver.get(flow), getPendingMessage(flow), ObvefenStrings.get(376926743), false);
+                        FlowParameterResolver.get(flow), getPendingMessage(flow), ObvefenStrings.get(ObvefenStrings.INFO_TITLE_MSG), false);
         url = addReferrerUrl_IframeId(flow, url);
         Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
         User user = (User) request.getAttribute("com.galranex.forms.user.User");
@@ -1436,10 +1436,10 @@ public class FlowService {
                 // the lookup throws or yields null.
                 application = (Application) ((FlowType) flow.getType()).getWrapper().eContainer();
             } catch (Exception e) {
-                throw new ObvefenException(294915);
+                throw new ObvefenException(ObvefenStrings.INVALID_FLOW_EDIT);
             }
             if (application == null) {
-                throw new ObvefenException(294915);
+                throw new ObvefenException(ObvefenStrings.INVALID_FLOW_EDIT);
             }
 
             if (fa.getForm() == null || fa.getForm().getRootControl().isReadOnly()) {
@@ -1492,31 +1492,31 @@ public class FlowService {
     public static void runApprovalFormActivity(HttpServletRequest request, Flow flow, Subject subject, String comment) throws IOException {
         Activity a = flow.getCurrent();
         if (a == null) {
-            throw new ObvefenException(294937);
+            throw new ObvefenException(ObvefenStrings.QUICK_APPROVE_FORM_EDITED);
         }
         if (!(a instanceof FormActivity)) {
-            throw new ObvefenException(294937);
+            throw new ObvefenException(ObvefenStrings.QUICK_APPROVE_FORM_EDITED);
         }
         FormActivity fa = (FormActivity) a;
         ActivityType at = (ActivityType) a.getType();
         if (!at.isQuickViewEnabled()) {
-            throw new ObvefenException(294937);
+            throw new ObvefenException(ObvefenStrings.QUICK_APPROVE_FORM_EDITED);
         }
         if (fa.getCurrentState() != State.RUNNABLE_LITERAL) {
-            throw new ObvefenException(68764420);
+            throw new ObvefenException(ObvefenStrings.UNKNOWN_ERROR);
         }
         if (fa.getForm() != null) {
-            throw new ObvefenException(68764420);
+            throw new ObvefenException(ObvefenStrings.UNKNOWN_ERROR);
         }
         FormActivityType fat = (FormActivityType) fa.getType();
         Application application = null;
         try {
             application = (Application) ((FlowType) flow.getType()).getWrapper().eContainer();
         } catch (Exception e) {
-            throw new ObvefenException(294915);
+            throw new ObvefenException(ObvefenStrings.INVALID_FLOW_EDIT);
         }
         if (application == null) {
-            throw new ObvefenException(294915);
+            throw new ObvefenException(ObvefenStrings.INVALID_FLOW_EDIT);
         }
         // Rules must be enabled so the controls become editable and are validated.
         Form form = makeForm(request, application, fat, flow, "false", subject, true);// must enable rules for control to enter editable/validated state
@@ -1525,7 +1525,7 @@ public class FlowService {
         List<Control> controls = FormsUtil.getControlsforControlType(form.getRootControl(), at.getQuickViewControlTypeId());
 
         if (controls.isEmpty() || !(controls.get(0) instanceof SectionControl)) {
-            throw new ObvefenException(294937);
+            throw new ObvefenException(ObvefenStrings.QUICK_APPROVE_FORM_EDITED);
         }
         SectionControl sc = (SectionControl) controls.get(0);
         SectionControlType sct = (SectionControlType) sc.getType();
@@ -1538,7 +1538,7 @@ public class FlowService {
             }
         }
         if (!found) {
-            throw new ObvefenException(68764420);
+            throw new ObvefenException(ObvefenStrings.UNKNOWN_ERROR);
         }
         if (sct.isSignable()) {
             // update current signed controls from flow so that calling signControl below adds the signer
@@ -1550,7 +1550,7 @@ public class FlowService {
         FormValidAnalyzer.validateForm(form, true);
 
         if (!form.getRootControl().isValid())
-            throw new IllegalStateException(ObvefenStrings.get(294936));
+            throw new IllegalStateException(ObvefenStrings.get(ObvefenStrings.QUICK_APPROVE_INVALID_FORM));
 
         a.setPerformedBy(subject.getId());
     }

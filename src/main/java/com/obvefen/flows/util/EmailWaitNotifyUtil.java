@@ -60,11 +60,11 @@ public class EmailWaitNotifyUtil {
 					}
 					return ewns;
 				} catch (Exception e) {
-					String errorMsg = ObvefenStrings.get(294949);
+					String errorMsg = ObvefenStrings.get(ObvefenStrings.EMAIL_WAIT_NOTIFY_EMAIL_FAILED);
 					FlowService.LOGGER.warn(errorMsg + to, e);
 					EmailWaitNotifyStatus ewns = new EmailWaitNotifyStatus();
 					ewns.errorMsg = errorMsg + to;
-					ewns.errCode = 294949;
+					ewns.errCode = ObvefenStrings.EMAIL_WAIT_NOTIFY_EMAIL_FAILED;
 					return ewns;
 				}
 	} 

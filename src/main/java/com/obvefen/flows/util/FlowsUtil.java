@@ -571,8 +571,8 @@ public class FlowsUtil {
     if (fs.getVersion() != null && !override) {
       throw new IllegalSubmissionAccessException(
         ObvefenLocaleResolver.translate(getLocale(flow),
-          ObvefenStrings.get(206696)),
-        206696);
+          ObvefenStrings.get(ObvefenStrings.SUBMISSION_NOT_LATEST)),
+        ObvefenStrings.SUBMISSION_NOT_LATEST);
     }
 
     // The lock check is skipped in read-only mode, since no lock will be taken.
@@ -580,8 +580,8 @@ public class FlowsUtil {
       subject)) {
       throw new IllegalSubmissionAccessException(
         ObvefenLocaleResolver.translate(getLocale(flow),
-          ObvefenStrings.get(137922056))
-          + fs.getLockUserIdentifier(), 137922056);
+          ObvefenStrings.get(ObvefenStrings.SUBMISSION_LOCKED))
+          + fs.getLockUserIdentifier(), ObvefenStrings.SUBMISSION_LOCKED);
     }
 
     // Permissions are checked against the submission first loaded, not against the replacement
@@ -589,8 +589,8 @@ public class FlowsUtil {
     if (!SubmissionsUtil.verifyPermissions(getLocale(flow), original, subject, service)) {
       throw new IllegalSubmissionAccessException(
         ObvefenLocaleResolver.translate(getLocale(flow),
-          ObvefenStrings.get(91012)),
-        91012);
+          ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED)),
+        ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
     }
 
     // Locking requires a writable open, no email assignment and an authenticated subject.
@@ -618,8 +618,8 @@ public class FlowsUtil {
         if (previous == null) {
           throw new IllegalSubmissionAccessException(
             ObvefenLocaleResolver.translate(getLocale(flow),
-              ObvefenStrings.get(206704)),
-            206704);
+              ObvefenStrings.get(ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED)),
+            ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED);
         }
 
         flow.setCurrent(previous);
@@ -784,8 +784,8 @@ public class FlowsUtil {
           if (document == null) {
             throw new IllegalSubmissionAccessException(
               ObvefenLocaleResolver.translate(getLocale(flow),
-                ObvefenStrings.get(206704)),
-              206704);
+                ObvefenStrings.get(ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED)),
+              ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED);
           }
 
           /**
@@ -811,8 +811,8 @@ public class FlowsUtil {
           FlowService.LOGGER.warn("Could not parse document submission: " + doc.getId(), e);
           throw new SubmissionParseException(
             ObvefenLocaleResolver.translate(getLocale(flow),
-              ObvefenStrings.get(206711))
-              + doc.getId(), 206711);
+              ObvefenStrings.get(ObvefenStrings.SUBMISSION_PARSE_ERROR))
+              + doc.getId(), ObvefenStrings.SUBMISSION_PARSE_ERROR);
         }
       }
     }
@@ -858,8 +858,8 @@ public class FlowsUtil {
       if (!found) {
         throw new IllegalSubmissionAccessException(
           ObvefenLocaleResolver.translate(getLocale(flow),
-            ObvefenStrings.get(206704)),
-          206704);
+            ObvefenStrings.get(ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED)),
+          ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED);
       }
 
       adjustCurrentActivity(flow);
@@ -916,8 +916,8 @@ public class FlowsUtil {
     if (current.getPrevious() == null) {
       throw new IllegalSubmissionAccessException(
         ObvefenLocaleResolver.translate(getLocale(flow),
-          ObvefenStrings.get(206704)),
-        206704);
+          ObvefenStrings.get(ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED)),
+        ObvefenStrings.INVALID_SUBMISSION_FLOW_EDITED);
     }
 
     flow.setCurrent(current.getPrevious());

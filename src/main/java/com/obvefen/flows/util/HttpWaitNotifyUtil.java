@@ -73,17 +73,17 @@ public class HttpWaitNotifyUtil {
 					FlowService.LOGGER.info("HttpWaitNotify: POST to " + uri + " returned: " + hwns.responseBody);
 				}
 			} else {
-				String errorMsg = ObvefenStrings.get(294946);
+				String errorMsg = ObvefenStrings.get(ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_STATUS);
 				FlowService.LOGGER.warn(errorMsg + status);
 				hwns.errorMsg = errorMsg;
 				hwns.httpStatus = status;
-				hwns.errCode = 294946;
+				hwns.errCode = ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_STATUS;
 			}
 		} catch (Exception e) {
-			String errorMsg = ObvefenStrings.get(294945);
+			String errorMsg = ObvefenStrings.get(ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_URL);
 			FlowService.LOGGER.warn(errorMsg + uri);
 			hwns.errorMsg = errorMsg;
-			hwns.errCode = 294945;
+			hwns.errCode = ObvefenStrings.HTTP_WAIT_NOTIFY_BAD_URL;
 		}
 		return hwns;
 	}
