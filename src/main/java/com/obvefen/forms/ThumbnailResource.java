@@ -162,7 +162,7 @@ public class ThumbnailResource extends Resource {
 							// Callback for persister support
 							final InputStream is = iStream;
 							if (is.available() <= 0) {
-								messageError = ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(91032));
+								messageError = ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.EMPTY_THUMBNAIL_FILE));
 
 							} else {
 								try {
@@ -193,7 +193,7 @@ public class ThumbnailResource extends Resource {
 										}
 									});
 								} catch (Exception e) {
-									messageError = ObvefenLocaleResolver.translate(locale,ObvefenStrings.get(91033)
+									messageError = ObvefenLocaleResolver.translate(locale,ObvefenStrings.get(ObvefenStrings.BAD_THUMBNAIL_FILE)
 											+ e.getLocalizedMessage());
 								}
 							}
@@ -243,7 +243,7 @@ public class ThumbnailResource extends Resource {
 											}
 										});
 									} catch (Exception e) {
-										messageError = ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(91033)
+										messageError = ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.BAD_THUMBNAIL_FILE)
 												+ e.getLocalizedMessage());
 									}
 								}

@@ -183,7 +183,7 @@ public class TaskResource extends Resource {
                 Subject userSubject = (Subject) request.getAttribute("com.obvefen.security.Subject");
                 if(subject != null && subject.isAuthenticated()) {
                     if(userSubject == null) {
-                        String msg = ObvefenStrings.get(294947);
+                        String msg = ObvefenStrings.get(ObvefenStrings.TASK_LIST_ACCESS_VIOLATION);
                         throw new ObvefenServletException(msg);
                     }
                     String locale = request.getParameter("locale");
@@ -204,16 +204,16 @@ public class TaskResource extends Resource {
                             }
                             if(fs.getVersion() != null) {
                                 request.setAttribute("task.remove",true);
-                                throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(206696)),206696);
+                                throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.SUBMISSION_NOT_LATEST)),ObvefenStrings.SUBMISSION_NOT_LATEST);
                             } else {
                                 if(!TaskListUtil.hasModifyTaskAccess(subject, fs)) {
                                     if(!SubmissionsUtil.verifyNotLocked(locale, fs, subject)) {
                                         request.setAttribute("task.disable",true);
-                                        throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(137922056))+fs.getLockUserIdentifier(),137922056);
+                                        throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.SUBMISSION_LOCKED))+fs.getLockUserIdentifier(),ObvefenStrings.SUBMISSION_LOCKED);
                                     }
                                     if(!SubmissionsUtil.verifyPermissions(null, fs, subject, service)) {
                                         request.setAttribute("task.disable",true);
-                                        throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(91012)),91012);
+                                        throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED)),ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED);
                                     }
                                 }
                             }
@@ -285,7 +285,7 @@ public class TaskResource extends Resource {
                         if (!submissions.isEmpty()) {
                             if (!checkSSO(path, request, response, submissions.get(0), subject, false)) {
                                 setupBackUrl(path, request, response, locale, colorScheme, submissions, formFactor);
-                                UiUtil.handleAjaxError(path, request, response, ObvefenStrings.get(16642), null, null,locale);
+                                UiUtil.handleAjaxError(path, request, response, ObvefenStrings.get(ObvefenStrings.SSO_FORCE_AUTH), null, null,locale);
                                 return;
                             }
                             List<FormSubmissionView> tasks = (submissions.get(0) instanceof FlowSubmission)
@@ -594,19 +594,19 @@ public class TaskResource extends Resource {
     // The reset-to activity string can be either one of activity id or activity name
     ActivitySubmission as = findActivityNotSkipped(fs, step);
     if (as == null) {
-        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(294912));
-        throw new IllegalStateException(ObvefenStrings.get(294912));
+        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(ObvefenStrings.ACTIVITY_NOT_FOUND));
+        throw new IllegalStateException(ObvefenStrings.get(ObvefenStrings.ACTIVITY_NOT_FOUND));
     }
 
     FlowType flt = (FlowType) FormsService.findParentType(fs);
     if (flt == null) {
-        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(294914));
-        throw new IllegalStateException(ObvefenStrings.get(294914));
+        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(ObvefenStrings.FLOW_NOT_FOUND));
+        throw new IllegalStateException(ObvefenStrings.get(ObvefenStrings.FLOW_NOT_FOUND));
     }
     String resetUser = as.getSubmitterId(); // this is the Submitter Id of the Activity that we are resetting to
     if (resetUser == null || resetUser.length() == 0) {
-        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(294913));
-        throw new IllegalStateException(ObvefenStrings.get(294913));
+        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(ObvefenStrings.ANONYMOUS_RESET_FORBIDDEN));
+        throw new IllegalStateException(ObvefenStrings.get(ObvefenStrings.ANONYMOUS_RESET_FORBIDDEN));
     }
 
     if (flow == null) {
@@ -737,8 +737,8 @@ public class TaskResource extends Resource {
             }
         }
 
-        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(294912));
-        throw new IllegalStateException(ObvefenStrings.get(294912));
+        response.sendError(HttpServletResponse.SC_BAD_REQUEST, ObvefenStrings.get(ObvefenStrings.ACTIVITY_NOT_FOUND));
+        throw new IllegalStateException(ObvefenStrings.get(ObvefenStrings.ACTIVITY_NOT_FOUND));
     }
 
     private void modifyFormSubmission(
@@ -887,7 +887,7 @@ public class TaskResource extends Resource {
             ServletException, IOException {
         if(fs.getFormType().isSso_prohibited() && subject.isSSO()) {
             if (handleProhibited) {
-                PublicGuardFilter.handleNotAllowed(path, request, response, null, ObvefenStrings.get(91012));
+                PublicGuardFilter.handleNotAllowed(path, request, response, null, ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED));
             }
             return false;
         }
@@ -970,7 +970,7 @@ public class TaskResource extends Resource {
                 + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + colorScheme : "")
                 + ((locale != null) ? "&locale=" + locale : "")
                 + "&title=" + ObvefenLocaleResolver.translate(locale, "An error has occurred")
-                + "&message=" + ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(294921))
+                + "&message=" + ObvefenLocaleResolver.translate(locale, ObvefenStrings.get(ObvefenStrings.TASK_MODIFICATION_FAILED))
                 , "utf-8");
     }
 
@@ -984,14 +984,14 @@ public class TaskResource extends Resource {
                 + (("true".equals(popup)) ? "&task.popup=true" : "")
                 + ((colorScheme != null && colorScheme.length() > 0) ? "&_styleId=" + colorScheme : "")
                 + ((locale != null) ? "&locale=" + locale : "")
-                + "&message=" + ObvefenLocaleResolver.translate(locale,ObvefenStrings.get(294920))
+                + "&message=" + ObvefenLocaleResolver.translate(locale,ObvefenStrings.get(ObvefenStrings.TASK_SUCCESSFULLY_MODIFIED))
                 , "utf-8");
     }
 
     private static void checkNotDeleted(FormSubmission fs, String language){
         if(SubmissionsUtil.isDeleted(fs)){
             throw new IllegalSubmissionAccessException(ObvefenLocaleResolver.translate(language,
-                ObvefenStrings.get(376926745)),376926745);
+                ObvefenStrings.get(ObvefenStrings.TASK_DELETED)),ObvefenStrings.TASK_DELETED);
         }
     }
 

@@ -116,7 +116,7 @@ public class WebAppFilters {
                     if (StringUtils.isNotEmpty(loginRedirectUrl)) {
                         request.getSession().setAttribute("target-uri", request.getRequestURI() + "?" + request.getQueryString());
                         String url = setQueryParam(loginRedirectUrl, "target", "true");
-                        url = setQueryParam(url, "message-error", ObvefenStrings.get(1298));
+                        url = setQueryParam(url, "message-error", ObvefenStrings.get(ObvefenStrings.LOGIN_REQUIRED_TO_ACCESS_ACCT));
                         new Redirector(url).redirect().handle(path, request, response);
                     } else {
                         response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "Access denied. Login before trying again");
@@ -148,7 +148,7 @@ public class WebAppFilters {
                     if (StringUtils.isNotEmpty(loginRedirectUrl)) {
                         request.getSession().setAttribute("target-uri", request.getRequestURI() + "?" + request.getQueryString());
                         String url = setQueryParam(loginRedirectUrl, "target", "true");
-                        url = setQueryParam(url, "message-error", ObvefenStrings.get(1298));
+                        url = setQueryParam(url, "message-error", ObvefenStrings.get(ObvefenStrings.LOGIN_REQUIRED_TO_ACCESS_ACCT));
                         new Redirector(url).redirect().handle(path, request, response);
                     } else {
                         response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "Access denied. Login before trying again");
@@ -188,7 +188,7 @@ public class WebAppFilters {
                     if (StringUtils.isNotEmpty(loginRedirectUrl)) {
                         request.getSession().setAttribute("target-uri", request.getRequestURI() + "?" + request.getQueryString());
                         String url = setQueryParam(loginRedirectUrl, "target", "true");
-                        url = setQueryParam(url, "message-error", ObvefenStrings.get(1298));
+                        url = setQueryParam(url, "message-error", ObvefenStrings.get(ObvefenStrings.LOGIN_REQUIRED_TO_ACCESS_ACCT));
                         new Redirector(url).redirect().handle(path, request, response);
                     } else {
                         response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "Access denied. Login before trying again");
@@ -412,7 +412,7 @@ public class WebAppFilters {
                                 if (!subject.isAuthenticated()) {
                                     setUnauthenticatedSubjectAttributes(request);
                                     UserQuota.release(tenant, session);
-                                    throw new ServletException(ObvefenStrings.get(16534));
+                                    throw new ServletException(ObvefenStrings.get(ObvefenStrings.INVALID_AUTHENTICATION_TOKEN));
                                 } else if (subject.hasRole("obvefen.ReadOnly")) {
                                     setUnauthenticatedSubjectAttributes(request);
                                     UserQuota.release(tenant, session);

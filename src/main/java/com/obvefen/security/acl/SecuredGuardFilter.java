@@ -45,7 +45,7 @@ public class SecuredGuardFilter extends Filter {
 			super.handle(path, request, response);
 		} else {
 			PublicGuardFilter.handleNotAllowed(path, request, response, (User) request.getAttribute(currentUserAttribute),
-					ObvefenStrings.get(91012));
+					ObvefenStrings.get(ObvefenStrings.ACCESS_DENIED_AUTH_REQUIRED));
 		}
 	}
 
