@@ -3183,7 +3183,7 @@ public class ApplicationContainer extends ResourceContainer
             //JS syntax error, just report the error and send back a 500.
             if (isFormsClientRequest(rq)) {
                 LOGGER.error("Application Error", e);
-                rs.setStatus(500);
+                rs.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 e.printStackTrace(rs.getWriter());
             } else if (!rs.isCommitted()) {
                 sendError (rq, rs, e, e.getTitle());
@@ -3195,7 +3195,7 @@ public class ApplicationContainer extends ResourceContainer
             //JS syntax error, just report the error.
             if (isFormsClientRequest(rq)) {
                 LOGGER.error("Application Error", e);
-                rs.setStatus(500);
+                rs.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 e.printStackTrace(rs.getWriter());
             } else if (!rs.isCommitted()) {
                 sendError (rq, rs, e, "Application Error");
@@ -3228,18 +3228,18 @@ public class ApplicationContainer extends ResourceContainer
         if (e instanceof ServletException) {
             ServletException se = (ServletException) e;
             if (se.getRootCause() != null) {
-                rs.setStatus(500);
+                rs.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 rs.setHeader("obvefen.app.error.message", se.getRootCause().getLocalizedMessage());
                 rs.setHeader("obvefen.app.error", "true");
             } else {
-                rs.setStatus(500);
+                rs.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 rs.setHeader("obvefen.app.error.message", se.getLocalizedMessage());
                 rs.setHeader("obvefen.app.error", "true");
             }
         } else {
             rs.setHeader("obvefen.app.error", "true");
             rs.setHeader("obvefen.app.error.message", e.getCause() != null ? e.getCause().getLocalizedMessage()  : e.getLocalizedMessage());
-            rs.setStatus(500);
+            rs.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
         new Redirector("/WEB-INF/xsl/app/appError.xsl").handle(rq.getPathInfo(), rq, rs);
     }
@@ -4243,7 +4243,7 @@ public class ApplicationContainer extends ResourceContainer
 		try (CloseableHttpResponse response = HttpClientHolder.getHttpClient().execute(get)) {
 			
 			int status = response.getStatusLine().getStatusCode();
-			if (status == 200) {
+			if (status == HttpStatus.SC_OK) {
 				try (InputStream is = response.getEntity().getContent()) {
 					final String s = FileUtil.readStream(is);
 					if (s != null) {
@@ -4273,7 +4273,7 @@ public class ApplicationContainer extends ResourceContainer
 			int status = response.getStatusLine().getStatusCode();
 			// Only 200 counts as success; any other status, including other 2xx codes, returns
 			// null.
-			if (status == 200) {
+			if (status == HttpStatus.SC_OK) {
 				try (InputStream is = response.getEntity().getContent()) {
 					return FileUtil.readStream(is);
 				}

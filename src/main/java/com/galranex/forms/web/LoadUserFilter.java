@@ -80,7 +80,7 @@ public class LoadUserFilter extends Filter {
 		// uuid form is accepted.
 		if (!ApplicationContainer.isEnableUserIdRoute()) {
 			if (userId != null) 
-				{response.setStatus(404);return;}
+				{response.setStatus(HttpServletResponse.SC_NOT_FOUND);return;}
 		}
 		
 		Tenant tenant = Utilities.getRequestTenant(request);	
