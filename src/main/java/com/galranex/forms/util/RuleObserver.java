@@ -290,11 +290,11 @@ public class RuleObserver extends BaseAdapterImpl {
     }
     Form form = null;
     if (msg.getNotifier() instanceof Form) {
-      if (msg.getFeatureID(Form.class) == 36 ||
-          msg.getFeatureID(Form.class) == 35 ||
-          msg.getFeatureID(Form.class) == 37 ||
-          msg.getFeatureID(Form.class) == 33 ||
-          msg.getFeatureID(Form.class) == 7 ) {
+      if (msg.getFeatureID(Form.class) == FormPackage.FORM__USE_DEFAULTS ||
+          msg.getFeatureID(Form.class) == FormPackage.FORM__RULES_DISABLED ||
+          msg.getFeatureID(Form.class) == FormPackage.FORM__INITIAL_STATE ||
+          msg.getFeatureID(Form.class) == FormPackage.FORM__PRELOAD ||
+          msg.getFeatureID(Form.class) == FormPackage.FORM__EXT_ID ) {
         return;
       }
       form = (Form) msg.getNotifier();
@@ -309,7 +309,7 @@ public class RuleObserver extends BaseAdapterImpl {
     //There is a recursion condition while adding repeat not if a property in a repeat template control is added.
     //Ex: While adding phoneNo element in Employee repeat template phoneNo change notification is coming as the notifier,
     //But phoneNo is in repeat of Employee control.That causes a recursion .Getting NPE in postloadAfter save and logout.
-    if(msg.getNotifier() instanceof RepeatControl && msg.getFeatureID(RepeatControl.class) == 48) {
+    if(msg.getNotifier() instanceof RepeatControl && msg.getFeatureID(RepeatControl.class) == FormPackage.REPEAT_CONTROL__ITEM_INDEX) {
       return;
     }
     assert msg.getNotifier() == this.getTarget();
@@ -1639,9 +1639,9 @@ public class RuleObserver extends BaseAdapterImpl {
     if (notifications != null) {
       for (int i=notifications.size()-1; i >=0 ; i--) {
         Notification n = notifications.get(i);
-        if ( ( n.getFeatureID( TriggerControl.class ) == 44
-               || n.getFeatureID( RepeatControl.class ) == 47
-               || n.getFeatureID( RepeatControl.class ) == 46
+        if ( ( n.getFeatureID( TriggerControl.class ) == FormPackage.TRIGGER_CONTROL__CLICKED
+               || n.getFeatureID( RepeatControl.class ) == FormPackage.REPEAT_CONTROL__ITEM_REMOVED
+               || n.getFeatureID( RepeatControl.class ) == FormPackage.REPEAT_CONTROL__ITEM_ADDED
              )
             && n.getNotifier() == obj
             && n.getFeature() == feature) {

@@ -5,6 +5,7 @@ import com.galranex.ecore.adapter.BaseAdapterImpl;
 import com.galranex.forms.form.instance.ComboBoxControl;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.FormPackage;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.RepeatControl;
 import com.galranex.forms.form.instance.Select1Control;
@@ -57,7 +58,7 @@ public class TemplateRuleAdapter extends BaseAdapterImpl {
    */
   static boolean isControlAdded(Notification n) {
     if (n.getNotifier() instanceof GroupControl) {
-      if (n.getFeatureID(GroupControl.class) == 45) {
+      if (n.getFeatureID(GroupControl.class) == FormPackage.GROUP_CONTROL__CONTROLS) {
         if (n.getNewValue() != null && n.getOldValue() == null)
           return true;
       }
@@ -70,7 +71,7 @@ public class TemplateRuleAdapter extends BaseAdapterImpl {
    */
   static boolean isControlRemoved(Notification n) {
     if (n.getNotifier() instanceof RepeatControl) {
-      if (n.getFeatureID(RepeatControl.class) == 47) {
+      if (n.getFeatureID(RepeatControl.class) == FormPackage.REPEAT_CONTROL__ITEM_REMOVED) {
         return true;
       }
     }
@@ -87,7 +88,7 @@ public class TemplateRuleAdapter extends BaseAdapterImpl {
         // changes to any group's value, e.g. Repeat's values list are ignored.
         return false;
       }
-      if (n.getFeatureID(Control.class) == 25) {
+      if (n.getFeatureID(Control.class) == FormPackage.CONTROL__VALUES) {
         ControlType ct = (ControlType) ((Control) n.getNotifier()).getType();
         if (ct.getExtId() == null || ct.getExtId().length() <= 0)
           return false;
@@ -140,15 +141,15 @@ public class TemplateRuleAdapter extends BaseAdapterImpl {
   static {
     Set<Integer> propIds = null;
     propIds = new HashSet<Integer>();
-    propIds.add(46);
+    propIds.add(FormPackage.SELECT_CONTROL__COMMENT_VALUE);
     templateControlPropertyDependencyTypes.put(SelectControl.class, propIds);
 
     propIds = new HashSet<Integer>();
-    propIds.add(46);
+    propIds.add(FormPackage.SELECT1_CONTROL__COMMENT_VALUE);
     templateControlPropertyDependencyTypes.put(Select1Control.class, propIds);
 
     propIds = new HashSet<Integer>();
-    propIds.add(46);
+    propIds.add(FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT);
     templateControlPropertyDependencyTypes.put(ComboBoxControl.class, propIds);
   }
 

@@ -9,6 +9,7 @@ import com.galranex.forms.core.impl.InstanceImpl;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.DynamicPropertyHolder;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.FormPackage;
 import com.galranex.forms.form.instance.RepeatControl;
 import com.galranex.forms.form.type.ControlType;
 import com.galranex.forms.form.type.FormType;
@@ -74,7 +75,7 @@ public class DynamicPropertyHolderAdapter extends AdapterImpl {
         // feature 45 holds the controls of a repeat
         if (n.getNotifier() instanceof RepeatControl &&
                 n.getEventType() == Notification.ADD &&
-                n.getFeatureID(RepeatControl.class) == 45 &&
+                n.getFeatureID(RepeatControl.class) == FormPackage.REPEAT_CONTROL__CONTROLS &&
                 n.getNewValue() != null &&
                 n.getOldValue() == null) {
             return true;

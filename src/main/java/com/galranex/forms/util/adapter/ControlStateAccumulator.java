@@ -8,6 +8,7 @@ import com.galranex.ecore.adapter.EObjectAdapter;
 import com.galranex.ecore.adapter.NotificationStrategy;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.FormPackage;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.RepeatControl;
 import com.galranex.forms.form.instance.SectionControl;
@@ -91,7 +92,7 @@ public class ControlStateAccumulator extends AdapterImpl {
 		if (notification.getNotifier() instanceof TriggerControl) {
 			// 44 is a feature ID relative to TriggerControl, not to Control.
 			int fid = notification.getFeatureID(TriggerControl.class);
-			if (fid == 44) {
+			if (fid == FormPackage.TRIGGER_CONTROL__CLICKED) {
 				return;
 			}
 		}
@@ -138,9 +139,9 @@ public class ControlStateAccumulator extends AdapterImpl {
 			String fname = ((ENamedElement)notification.getFeature()).getName();
 			// removeControlValueFeature uses the same index 25, so accumulation and removal are
 			// keyed by the same name.
-			if (fid == 29) {
+			if (fid == FormPackage.CONTROL__UPDATED) {
 				/* This feature is accumulated under the name of structural feature 25. */
-				fname = c.eClass().getEStructuralFeature(25).getName();
+				fname = c.eClass().getEStructuralFeature(FormPackage.CONTROL__VALUES).getName();
 			}
 
 			/* If the enabled property of a section is changing, add all the children of the section to the features collection.
@@ -177,7 +178,7 @@ public class ControlStateAccumulator extends AdapterImpl {
 			 * in case if the child 'Group''s Id changed and the 'Table' should be re-bound
 			 * to the new Id.
 			 */
-			if(fid == 21) {
+			if(fid == FormPackage.CONTROL__STATUS) {
 				// Only the exact chain of control, SectionControl, RepeatControl and TableControl
 				// qualifies; the table receives the same feature name.
 				if(c.getParentControl() != null && c.getParentControl() instanceof SectionControl && c.getParentControl().getParentControl() != null &&
@@ -215,7 +216,7 @@ public class ControlStateAccumulator extends AdapterImpl {
 	 * @param control The control
 	 */
 	public void removeControlValueFeature(Control control) {
-		removeControlFeature(control, control.eClass().getEStructuralFeature(25).getName());
+		removeControlFeature(control, control.eClass().getEStructuralFeature(FormPackage.CONTROL__VALUES).getName());
 	}
 
 	/**

@@ -8,6 +8,7 @@ import com.galranex.ecore.adapter.NotificationStrategy;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.form.instance.Control;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.instance.FormPackage;
 import com.galranex.forms.form.instance.GroupControl;
 import com.galranex.forms.form.instance.RepeatControl;
 import com.galranex.forms.form.instance.SectionControl;
@@ -82,7 +83,7 @@ public class InitialStateAccumulator extends AdapterImpl {
         
         // feature 29 is recorded under the name of feature 25
         int featureId = notification.getFeatureID(Control.class);
-        if( featureId == 29 ) featureName = c.eClass().getEStructuralFeature(25).getName();
+        if( featureId == FormPackage.CONTROL__UPDATED ) featureName = c.eClass().getEStructuralFeature(FormPackage.CONTROL__VALUES).getName();
         
         String eventId = featureName;
         addUpdate((Control)notification.getNotifier(), eventId);
