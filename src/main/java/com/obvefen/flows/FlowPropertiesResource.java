@@ -597,7 +597,7 @@ public class FlowPropertiesResource extends Resource {
     private void updateFlowActions(FlowType editingFlowType, JSONObject flowAction) throws JSONException, UnsupportedEncodingException {
         int action = FormActions.valueOf(flowAction.getString("action")).getValue();
         switch (action) {
-            case 0: {
+            case FormActions.MESSAGE_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.MESSAGE_ACTION_LITERAL);
                 formActionType.setMessage(getString("message", flowAction));
@@ -605,7 +605,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setFormAction(formActionType);
                 break;
             }
-            case 1: {
+            case FormActions.POST_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.POST_ACTION_LITERAL);
                 formActionType.setUrl(flowAction.getString("url"));
@@ -614,7 +614,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setFormAction(formActionType);
                 break;
             }
-            case 2: {
+            case FormActions.GET_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.GET_ACTION_LITERAL);
                 formActionType.setUrl(flowAction.getString("url"));
@@ -622,14 +622,14 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setFormAction(formActionType);
                 break;
             }
-            case 3: {
+            case FormActions.CLOSE_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.CLOSE_ACTION_LITERAL);
                 formActionType.setWindow(FormActionWindow.TOP_LITERAL);
                 editingFlowType.setFormAction(formActionType);
                 break;
             }
-            case 6: {
+            case FormActions.CREATE_CONFLUENCE_PAGE_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.CREATE_CONFLUENCE_PAGE_ACTION_LITERAL);
                 formActionType.setAux1(flowAction.getString("aux1"));
@@ -638,7 +638,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setFormAction(formActionType);
                 break;
             }
-            case 7: {
+            case FormActions.MERGE_TO_CONFLUENCE_PAGE_ACTION: {
                 FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
                 formActionType.setAction(FormActions.MERGE_TO_CONFLUENCE_PAGE_ACTION_LITERAL);
                 formActionType.setAux1(flowAction.getString("aux1"));
@@ -711,7 +711,7 @@ public class FlowPropertiesResource extends Resource {
     private void updateDocumentActions(FlowType editingFlowType, JSONObject documentAction, Tenant tenant) throws JSONException {
         int action = DocumentActions.valueOf(documentAction.getString("action")).getValue();
         switch (action) {
-            case 1: {
+            case DocumentActions.EMAIL_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.EMAIL_ACTION_LITERAL);
                 if (editingFlowType.getDocumentAction() != null) {
@@ -721,7 +721,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setDocumentAction(documentActionType);
                 break;
             }
-            case 2: {
+            case DocumentActions.POST_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.POST_ACTION_LITERAL);
                 if (editingFlowType.getDocumentAction() != null) {
@@ -732,7 +732,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setDocumentAction(documentActionType);
                 break;
             }
-            case 6: {
+            case DocumentActions.SAVE_TO_PAPERVISION_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.SAVE_TO_PAPERVISION_ACTION_LITERAL);
                 documentActionType.setAux1(documentAction.getString("aux1"));
@@ -745,7 +745,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setDocumentAction(documentActionType);
                 break;
             }
-            case 7: {
+            case DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION_LITERAL);
                 // PDF and XML are always attached for this action. updateAttachmentOptions is not
@@ -758,7 +758,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setDocumentAction(documentActionType);
                 break;
             }
-            case 8: {
+            case DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION_LITERAL);
                 documentActionType.setAux1(getString("aux1", documentAction));
@@ -768,7 +768,7 @@ public class FlowPropertiesResource extends Resource {
                 editingFlowType.setDocumentAction(documentActionType);
                 break;
             }
-            case 10: {
+            case DocumentActions.SAVE_TO_SHAREPOINT_ACTION: {
                 DocumentActionType documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
                 documentActionType.setAction(DocumentActions.SAVE_TO_SHAREPOINT_ACTION_LITERAL);
                 documentActionType.setAux1(documentAction.getString("aux1"));
@@ -824,7 +824,7 @@ public class FlowPropertiesResource extends Resource {
     private void updateUriActions(FlowType editingFlowType, JSONObject uriAction, JSONArray documentTypes) throws JSONException {
         int action = UriActions.valueOf(uriAction.getString("action")).getValue();
         switch (action) {
-            case 0: {
+            case UriActions.NO_ACTION: {
                 URIActionType uriActionType = ActionTypeFactory.eINSTANCE.createURIActionType();
                 uriActionType.setAction(UriActions.NO_ACTION_LITERAL);
                 editingFlowType.setUriAction(uriActionType);
@@ -837,7 +837,7 @@ public class FlowPropertiesResource extends Resource {
                 }
                 break;
             }
-            case 1: {
+            case UriActions.MANUAL_DOC_URIS_ACTION: {
                 URIActionType uriActionType = ActionTypeFactory.eINSTANCE.createURIActionType();
                 uriActionType.setAction(UriActions.MANUAL_DOC_URIS_ACTION_LITERAL);
                 editingFlowType.setUriAction(uriActionType);
@@ -879,7 +879,7 @@ public class FlowPropertiesResource extends Resource {
                 }
                 break;
             }
-            case 2: {
+            case UriActions.SAVE_TO_GOOGLE_SPREADSHEET_ACTION: {
                 // Only the first payload document type is read. Its write URI, with the
                 // placeholder token replaced, becomes a POST target on the from-scratch document
                 // type, whose read resource is cleared first.

@@ -335,7 +335,7 @@ public class FormPropertiesResource extends Resource {
 		// untouched.
 		int action = UriActions.valueOf(uriAction.getString("action")).getValue();
 		switch (action) {
-		case 0 : 
+		case UriActions.NO_ACTION : 
 			URIActionType uriActionType = ActionTypeFactory.eINSTANCE.createURIActionType();
 			uriActionType.setAction(UriActions.NO_ACTION_LITERAL);
 			editFormType.setUriAction(uriActionType);
@@ -346,7 +346,7 @@ public class FormPropertiesResource extends Resource {
 				dt.setWriteResourceType(null);
 			}
 			break;
-		case 1 :
+		case UriActions.MANUAL_DOC_URIS_ACTION :
 			uriActionType = ActionTypeFactory.eINSTANCE.createURIActionType();
 			uriActionType.setAction(UriActions.MANUAL_DOC_URIS_ACTION_LITERAL);
 			editFormType.setUriAction(uriActionType);
@@ -406,7 +406,7 @@ public class FormPropertiesResource extends Resource {
 				}
 			}		
 			break;
-		case 2 :
+		case UriActions.SAVE_TO_GOOGLE_SPREADSHEET_ACTION :
 			// Only the first input document type is consulted. Its literal placeholder text
 			// "getGoogleConnectorSpreadsheetsPrefix()" is replaced by the configured prefix before
 			// the uri is stored.
@@ -464,7 +464,7 @@ public class FormPropertiesResource extends Resource {
 			break;
 		// Only the default, email (1) and post (2) cases carry saveDocument over from the previous
 		// action; the other cases build a fresh action without it.
-		case 1 :
+		case DocumentActions.EMAIL_ACTION :
 			documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 			documentActionType.setAction(DocumentActions.EMAIL_ACTION_LITERAL);
 			if(editFormType.getDocumentAction() != null) {
@@ -473,7 +473,7 @@ public class FormPropertiesResource extends Resource {
 			updateEmailAction(documentActionType,documentAction);
 			editFormType.setDocumentAction(documentActionType);	
 			break;
-		case 2 :
+		case DocumentActions.POST_ACTION :
 			documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 			documentActionType.setAction(DocumentActions.POST_ACTION_LITERAL);
 			if(editFormType.getDocumentAction() != null) {
@@ -483,7 +483,7 @@ public class FormPropertiesResource extends Resource {
 			updateAttachmentOptions(documentActionType,documentAction);
 			editFormType.setDocumentAction(documentActionType);
 			break;
-		case 6 :
+		case DocumentActions.SAVE_TO_PAPERVISION_ACTION :
 			documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 			documentActionType.setAction(DocumentActions.SAVE_TO_PAPERVISION_ACTION_LITERAL);
 			documentActionType.setAux1(documentAction.getString("aux1"));
@@ -494,7 +494,7 @@ public class FormPropertiesResource extends Resource {
 			updateAttachmentOptions(documentActionType,documentAction);
 			editFormType.setDocumentAction(documentActionType);	
 			break;
-		case 10 :
+		case DocumentActions.SAVE_TO_SHAREPOINT_ACTION :
 			documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 			documentActionType.setAction(DocumentActions.SAVE_TO_SHAREPOINT_ACTION_LITERAL);
 			documentActionType.setAux1(documentAction.getString("aux1"));
@@ -529,7 +529,7 @@ public class FormPropertiesResource extends Resource {
 			documentActionType.setUrl(connectorURI(tenant).toString() + "/submission"); 
 			editFormType.setDocumentAction(documentActionType);	
 			break;
-		case 7 :
+		case DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION :
 			documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 			documentActionType.setAction(DocumentActions.SAVE_TO_GOOGLE_DOCUMENTS_ACTION_LITERAL);
 			
@@ -544,7 +544,7 @@ public class FormPropertiesResource extends Resource {
 			
 			editFormType.setDocumentAction(documentActionType);
 			break;
-		case 8 :
+		case DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION :
 				documentActionType = ActionTypeFactory.eINSTANCE.createDocumentActionType();
 				
 				documentActionType.setAction(DocumentActions.SAVE_TO_FILE_SYSTEM_ACTION_LITERAL);
@@ -596,14 +596,14 @@ public class FormPropertiesResource extends Resource {
 		// uses the frame window; close and PayPal always use the top window.
 		int action = FormActions.valueOf(formAction.getString("action")).getValue();
 		switch (action) {
-			case 0: 
+			case FormActions.MESSAGE_ACTION: 
 				FormActionType formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.MESSAGE_ACTION_LITERAL);
 				formActionType.setMessage(this.getString("message",formAction));
 				formActionType.setWindow(FormActionWindow.valueOf(formAction.getString("window")));
 				editFormType.setFormAction(formActionType);
 				break;
-			case 1 :
+			case FormActions.POST_ACTION :
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.POST_ACTION_LITERAL);
 				formActionType.setUrl(formAction.getString("url"));
@@ -611,27 +611,27 @@ public class FormPropertiesResource extends Resource {
 				updateAttachmentOptions(formActionType,formAction);
 				editFormType.setFormAction(formActionType);
 				break;
-			case 2 :
+			case FormActions.GET_ACTION :
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.GET_ACTION_LITERAL);
 				formActionType.setUrl(formAction.getString("url"));
 				formActionType.setWindow(FormActionWindow.valueOf(formAction.getString("window")));
 				editFormType.setFormAction(formActionType);
 				break;
-			case 3 :
+			case FormActions.CLOSE_ACTION :
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.CLOSE_ACTION_LITERAL);
 				formActionType.setWindow(FormActionWindow.TOP_LITERAL);
 				editFormType.setFormAction(formActionType);
 				break;
-			case 4:
+			case FormActions.PAYPAL_ACTION:
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.PAYPAL_ACTION_LITERAL);
 				formActionType.setUrl(formAction.getString("url"));
 				formActionType.setWindow(FormActionWindow.TOP_LITERAL);
 				editFormType.setFormAction(formActionType);
 				break;
-			case 6:
+			case FormActions.CREATE_CONFLUENCE_PAGE_ACTION:
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.CREATE_CONFLUENCE_PAGE_ACTION_LITERAL);
 				formActionType.setAux1(formAction.getString("aux1"));
@@ -639,7 +639,7 @@ public class FormPropertiesResource extends Resource {
 				updateAttachmentOptions(formActionType,formAction);
 				editFormType.setFormAction(formActionType);
 				break;
-			case 7:
+			case FormActions.MERGE_TO_CONFLUENCE_PAGE_ACTION:
 				formActionType = ActionTypeFactory.eINSTANCE.createFormActionType();
 				formActionType.setAction(FormActions.MERGE_TO_CONFLUENCE_PAGE_ACTION_LITERAL);
 				formActionType.setAux1(formAction.getString("aux1"));
