@@ -3578,7 +3578,7 @@ public class ApplicationContainer extends ResourceContainer
         /*
          * July 1, 2007, 00:00:00
          */
-        Constants.JUL_1_2007.set(2007, 6, 1, 0, 0, 0);
+        Constants.JUL_1_2007.set(2007, Calendar.JULY, 1, 0, 0, 0);
         // Download URLs and the database are set up only outside standalone mode, while connectors
         // are set up in both.
         if(!isStandalone()) initDownloadUrlsAndDb(context);
