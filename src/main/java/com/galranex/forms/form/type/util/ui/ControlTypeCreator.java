@@ -28,19 +28,19 @@ public class ControlTypeCreator {
 		// Each case number must be the classifier ID of the type its case creates. Any ID not
 		// listed here throws, even if a type exists for it.
 		switch(eClassifierID){
-		case 7:
+		case FormTypePackage.SECTION_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getSectionControlType()));
 			break;
-		case 9:
+		case FormTypePackage.PANEL_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getPanelControlType()));
 			break;
-		case 8:
+		case FormTypePackage.REPEAT_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getRepeatControlType()));
 			break;
-		case 6:
+		case FormTypePackage.GROUP_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getGroupControlType()));
 			break;
@@ -48,17 +48,17 @@ public class ControlTypeCreator {
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getInputControlType()));
 			break;
-		case 11:
+		case FormTypePackage.SWITCH_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getSwitchControlType()));
 			break;
-		case 12:
+		case FormTypePackage.SWITCH_CASE_TYPE:
 			type = ControlTypeCreator.initControlType(
 				(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getSwitchCaseType()));
 			break;
 		// Select types, unlike the others, also get a select item whose context, label and value
 		// bindings all start empty.
-		case 13:
+		case FormTypePackage.SELECT_CONTROL_TYPE:
 			type = ControlTypeCreator.initControlType(
 					(ControlType) FormTypeFactory.eINSTANCE.create(FormTypePackage.eINSTANCE.getSelectControlType()));
 			((SelectControlType)type).setSelectItemType(ControlTypeCreator.initSelectItemType(
