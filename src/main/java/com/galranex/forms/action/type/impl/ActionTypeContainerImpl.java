@@ -107,12 +107,12 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 				// feature ID, so feature 0 uses -1; the other getters follow the same rule, for
 				// example the cancel action, feature 5, uses -6.
 				NotificationChain msgs = oldErrorAction.eInverseRemove(this,
-						-1, null, null);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, null, null);
 				// The resolved object is adopted only when nothing else contains it, so resolving
 				// never pulls an object out of another container.
 				if (newErrorAction.eInternalContainer() == null) {
 					msgs = newErrorAction.eInverseAdd(this,
-							-1, null, msgs);
+							EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, null, msgs);
 				}
 				// Container events are dispatched before the RESOLVE event, so listeners see the
 				// new containment first.
@@ -122,7 +122,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 				// object it stood for.
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							0, oldErrorAction, errorAction));
+							ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, oldErrorAction, errorAction));
 			}
 		}
 		return errorAction;
@@ -146,7 +146,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		errorAction = newErrorAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 0, oldErrorAction, newErrorAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, oldErrorAction, newErrorAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -164,18 +164,18 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			// gather in one chain and are dispatched once.
 			if (errorAction != null)
 				msgs = ((InternalEObject) errorAction).eInverseRemove(this,
-						-1, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, null, msgs);
 			// Links the new child to this container under inverse ID -1, which is feature 0.
 			if (newErrorAction != null)
 				msgs = ((InternalEObject) newErrorAction).eInverseAdd(this,
-						-1, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, null, msgs);
 			// The SET event is appended after the container events from the steps above.
 			msgs = basicSetErrorAction(newErrorAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, newErrorAction, newErrorAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION, newErrorAction, newErrorAction));
 	}
 
 	/**
@@ -188,16 +188,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			if (uriAction != oldUriAction) {
 				InternalEObject newUriAction = (InternalEObject) uriAction;
 				NotificationChain msgs = oldUriAction.eInverseRemove(this,
-						-2, null, null);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, null, null);
 				if (newUriAction.eInternalContainer() == null) {
 					msgs = newUriAction.eInverseAdd(this,
-							-2, null, msgs);
+							EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							1, oldUriAction, uriAction));
+							ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, oldUriAction, uriAction));
 			}
 		}
 		return uriAction;
@@ -213,7 +213,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		uriAction = newUriAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 1, oldUriAction, newUriAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, oldUriAction, newUriAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -231,16 +231,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			NotificationChain msgs = null;
 			if (uriAction != null)
 				msgs = ((InternalEObject) uriAction).eInverseRemove(this,
-						-2, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, null, msgs);
 			if (newUriAction != null)
 				msgs = ((InternalEObject) newUriAction).eInverseAdd(this,
-						-2, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, null, msgs);
 			msgs = basicSetUriAction(newUriAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, newUriAction, newUriAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION, newUriAction, newUriAction));
 	}
 
 	public DocumentActionType getDocumentAction() {
@@ -250,10 +250,10 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			if (documentAction != oldDocumentAction) {
 				InternalEObject newDocumentAction = (InternalEObject) documentAction;
 				NotificationChain msgs = oldDocumentAction
-						.eInverseRemove(this, -3, null, null);
+						.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, null, null);
 				if (newDocumentAction.eInternalContainer() == null) {
 					msgs = newDocumentAction
-							.eInverseAdd(this, -3, null, msgs);
+							.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
@@ -261,7 +261,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							2,
+							ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION,
 							oldDocumentAction, documentAction));
 			}
 		}
@@ -278,7 +278,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		documentAction = newDocumentAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 2, oldDocumentAction, newDocumentAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, oldDocumentAction, newDocumentAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -292,16 +292,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			NotificationChain msgs = null;
 			if (documentAction != null)
 				msgs = ((InternalEObject) documentAction)
-						.eInverseRemove(this, -3, null, msgs);
+						.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, null, msgs);
 			if (newDocumentAction != null)
 				msgs = ((InternalEObject) newDocumentAction).eInverseAdd(this,
-						-3, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, null, msgs);
 			msgs = basicSetDocumentAction(newDocumentAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, newDocumentAction, newDocumentAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION, newDocumentAction, newDocumentAction));
 	}
 
 	public FormActionType getFormAction() {
@@ -311,10 +311,10 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			if (formAction != oldFormAction) {
 				InternalEObject newFormAction = (InternalEObject) formAction;
 				NotificationChain msgs = oldFormAction
-						.eInverseRemove(this, -4, null, null);
+						.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, null, null);
 				if (newFormAction.eInternalContainer() == null) {
 					msgs = newFormAction
-							.eInverseAdd(this, -4, null, msgs);
+							.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
@@ -322,7 +322,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							3,
+							ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION,
 							oldFormAction, formAction));
 			}
 		}
@@ -339,7 +339,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		formAction = newFormAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 3, oldFormAction, newFormAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, oldFormAction, newFormAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -353,16 +353,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			NotificationChain msgs = null;
 			if (formAction != null)
 				msgs = ((InternalEObject) formAction)
-						.eInverseRemove(this, -4, null, msgs);
+						.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, null, msgs);
 			if (newFormAction != null)
 				msgs = ((InternalEObject) newFormAction)
-						.eInverseAdd(this, -4, null, msgs);
+						.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, null, msgs);
 			msgs = basicSetFormAction(newFormAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, newFormAction, newFormAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION, newFormAction, newFormAction));
 	}
 
 	/**
@@ -376,10 +376,10 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			if (emailAction != oldEmailAction) {
 				InternalEObject newEmailAction = (InternalEObject) emailAction;
 				NotificationChain msgs = oldEmailAction.eInverseRemove(this,
-						-5, null, null);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, null, null);
 				if (newEmailAction.eInternalContainer() == null) {
 					msgs = newEmailAction.eInverseAdd(this,
-							-5, null, msgs);
+							EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
@@ -387,7 +387,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							4,
+							ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION,
 							oldEmailAction, emailAction));
 			}
 		}
@@ -404,7 +404,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		emailAction = newEmailAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 4, oldEmailAction, newEmailAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, oldEmailAction, newEmailAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -418,16 +418,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			NotificationChain msgs = null;
 			if (emailAction != null)
 				msgs = ((InternalEObject) emailAction).eInverseRemove(this,
-						-5, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, null, msgs);
 			if (newEmailAction != null)
 				msgs = ((InternalEObject) newEmailAction).eInverseAdd(this,
-						-5, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, null, msgs);
 			msgs = basicSetEmailAction(newEmailAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, newEmailAction, newEmailAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION, newEmailAction, newEmailAction));
 	}
 
 	public CancelActionType getCancelAction() {
@@ -437,10 +437,10 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			if (cancelAction != oldCancelAction) {
 				InternalEObject newCancelAction = (InternalEObject) cancelAction;
 				NotificationChain msgs = oldCancelAction.eInverseRemove(this,
-						-6, null, null);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, null, null);
 				if (newCancelAction.eInternalContainer() == null) {
 					msgs = newCancelAction.eInverseAdd(this,
-							-6, null, msgs);
+							EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
@@ -448,7 +448,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							5,
+							ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION,
 							oldCancelAction, cancelAction));
 			}
 		}
@@ -465,7 +465,7 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 		cancelAction = newCancelAction;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 5, oldCancelAction, newCancelAction);
+					Notification.SET, ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, oldCancelAction, newCancelAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -479,16 +479,16 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 			NotificationChain msgs = null;
 			if (cancelAction != null)
 				msgs = ((InternalEObject) cancelAction).eInverseRemove(this,
-						-6, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, null, msgs);
 			if (newCancelAction != null)
 				msgs = ((InternalEObject) newCancelAction).eInverseAdd(this,
-						-6, null, msgs);
+						EOPPOSITE_FEATURE_BASE - ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, null, msgs);
 			msgs = basicSetCancelAction(newCancelAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, newCancelAction, newCancelAction));
+					ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION, newCancelAction, newCancelAction));
 	}
 
 	/**
@@ -500,17 +500,17 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 			return basicSetErrorAction(null, msgs);
-		case 1:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 			return basicSetUriAction(null, msgs);
-		case 2:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 			return basicSetDocumentAction(null, msgs);
-		case 3:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 			return basicSetFormAction(null, msgs);
-		case 4:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 			return basicSetEmailAction(null, msgs);
-		case 5:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 			return basicSetCancelAction(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -522,27 +522,27 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 			if (resolve)
 				return getErrorAction();
 			return basicGetErrorAction();
-		case 1:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 			if (resolve)
 				return getUriAction();
 			return basicGetUriAction();
-		case 2:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 			if (resolve)
 				return getDocumentAction();
 			return basicGetDocumentAction();
-		case 3:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 			if (resolve)
 				return getFormAction();
 			return basicGetFormAction();
-		case 4:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 			if (resolve)
 				return getEmailAction();
 			return basicGetEmailAction();
-		case 5:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 			if (resolve)
 				return getCancelAction();
 			return basicGetCancelAction();
@@ -554,22 +554,22 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 			setErrorAction((ErrorActionType) newValue);
 			return;
-		case 1:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 			setUriAction((URIActionType) newValue);
 			return;
-		case 2:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 			setDocumentAction((DocumentActionType) newValue);
 			return;
-		case 3:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 			setFormAction((FormActionType) newValue);
 			return;
-		case 4:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 			setEmailAction((DocumentActionType) newValue);
 			return;
-		case 5:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 			setCancelAction((CancelActionType) newValue);
 			return;
 		}
@@ -583,22 +583,22 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 			setErrorAction((ErrorActionType) null);
 			return;
-		case 1:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 			setUriAction((URIActionType) null);
 			return;
-		case 2:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 			setDocumentAction((DocumentActionType) null);
 			return;
-		case 3:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 			setFormAction((FormActionType) null);
 			return;
-		case 4:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 			setEmailAction((DocumentActionType) null);
 			return;
-		case 5:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 			setCancelAction((CancelActionType) null);
 			return;
 		}
@@ -612,17 +612,17 @@ public class ActionTypeContainerImpl extends EObjectImplEx implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 			return errorAction != null;
-		case 1:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 			return uriAction != null;
-		case 2:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 			return documentAction != null;
-		case 3:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 			return formAction != null;
-		case 4:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 			return emailAction != null;
-		case 5:
+		case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 			return cancelAction != null;
 		}
 		return super.eIsSet(featureID);

@@ -86,7 +86,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		String oldUrl = url;
 		url = newUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldUrl, url));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__URL, oldUrl, url));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		String oldAux1 = aux1;
 		aux1 = newAux1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAux1, aux1));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__AUX1, oldAux1, aux1));
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		String oldAux2 = aux2;
 		aux2 = newAux2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAux2, aux2));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__AUX2, oldAux2, aux2));
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		boolean oldAttachPdf = attachPdf;
 		attachPdf = newAttachPdf;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_PDF,
 					oldAttachPdf, attachPdf));
 	}
 
@@ -139,7 +139,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		boolean oldAttachXml = attachXml;
 		attachXml = newAttachXml;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_XML,
 					oldAttachXml, attachXml));
 	}
 
@@ -155,7 +155,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		// null.
 		attachSnapshot = newAttachSnapshot == null ? ATTACH_SNAPSHOT_EDEFAULT : newAttachSnapshot;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_SNAPSHOT,
 					oldAttachSnapshot, attachSnapshot));
 	}
 
@@ -169,7 +169,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		boolean oldAttachUploadFiles = attachUploadFiles;
 		attachUploadFiles = newAttachUploadFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_UPLOAD_FILES,
 					oldAttachUploadFiles, attachUploadFiles));
 	}
 
@@ -184,7 +184,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		// Null is replaced by ALL, so attachGenForms is never null after this setter.
 		attachGenForms = newAttachGenForms == null ? ATTACH_GEN_FORMS_EDEFAULT : newAttachGenForms;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_GEN_FORMS,
 					oldAttachGenForms, attachGenForms));
 	}
 
@@ -209,7 +209,7 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		boolean oldAttachSignature = attachSignature;
 		attachSignature = newAttachSignature;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ACTION_TYPE__ATTACH_SIGNATURE,
 					oldAttachSignature, attachSignature));
 	}
 
@@ -234,25 +234,25 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 		// IDs not handled here go to the superclass, which lets subclasses start their own IDs at
 		// 10.
 		switch (featureID) {
-			case 0:
+			case ActionTypePackage.ACTION_TYPE__URL:
 				return getUrl();
-			case 1:
+			case ActionTypePackage.ACTION_TYPE__AUX1:
 				return getAux1();
-			case 2:
+			case ActionTypePackage.ACTION_TYPE__AUX2:
 				return getAux2();
-			case 3:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_PDF:
 				return isAttachPdf();
-			case 4:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_XML:
 				return isAttachXml();
-			case 5:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SNAPSHOT:
 				return getAttachSnapshot();
-			case 6:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_UPLOAD_FILES:
 				return isAttachUploadFiles();
-			case 7:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_GEN_FORMS:
 				return getAttachGenForms();
-			case 8:
+			case ActionTypePackage.ACTION_TYPE__GEN_FORM_IDS_TO_ATTACH:
 				return getGenFormIdsToAttach();
-			case 9:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SIGNATURE:
 				return isAttachSignature();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -262,37 +262,37 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ActionTypePackage.ACTION_TYPE__URL:
 				setUrl((String) newValue);
 				return;
-			case 1:
+			case ActionTypePackage.ACTION_TYPE__AUX1:
 				setAux1((String) newValue);
 				return;
-			case 2:
+			case ActionTypePackage.ACTION_TYPE__AUX2:
 				setAux2((String) newValue);
 				return;
-			case 3:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_PDF:
 				setAttachPdf((Boolean) newValue);
 				return;
-			case 4:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_XML:
 				setAttachXml((Boolean) newValue);
 				return;
-			case 5:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SNAPSHOT:
 				setAttachSnapshot((SnapshotFormat) newValue);
 				return;
-			case 6:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_UPLOAD_FILES:
 				setAttachUploadFiles((Boolean) newValue);
 				return;
-			case 7:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_GEN_FORMS:
 				setAttachGenForms((AttachmentSelection) newValue);
 				return;
-			case 8:
+			case ActionTypePackage.ACTION_TYPE__GEN_FORM_IDS_TO_ATTACH:
 				// Replaces the contents of the same list object rather than assigning a new one,
 				// so list listeners keep working.
 				getGenFormIdsToAttach().clear();
 				getGenFormIdsToAttach().addAll((Collection<? extends String>) newValue);
 				return;
-			case 9:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SIGNATURE:
 				setAttachSignature((Boolean) newValue);
 				return;
 		}
@@ -302,35 +302,35 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActionTypePackage.ACTION_TYPE__URL:
 				setUrl(URL_EDEFAULT);
 				return;
-			case 1:
+			case ActionTypePackage.ACTION_TYPE__AUX1:
 				setAux1(AUX1_EDEFAULT);
 				return;
-			case 2:
+			case ActionTypePackage.ACTION_TYPE__AUX2:
 				setAux2(AUX2_EDEFAULT);
 				return;
-			case 3:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_PDF:
 				setAttachPdf(ATTACH_PDF_EDEFAULT);
 				return;
-			case 4:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_XML:
 				setAttachXml(ATTACH_XML_EDEFAULT);
 				return;
-			case 5:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SNAPSHOT:
 				setAttachSnapshot(ATTACH_SNAPSHOT_EDEFAULT);
 				return;
-			case 6:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_UPLOAD_FILES:
 				setAttachUploadFiles(ATTACH_UPLOAD_FILES_EDEFAULT);
 				return;
-			case 7:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_GEN_FORMS:
 				setAttachGenForms(ATTACH_GEN_FORMS_EDEFAULT);
 				return;
-			case 8:
+			case ActionTypePackage.ACTION_TYPE__GEN_FORM_IDS_TO_ATTACH:
 				// Only empties the list; the list object itself stays allocated.
 				getGenFormIdsToAttach().clear();
 				return;
-			case 9:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SIGNATURE:
 				setAttachSignature(ATTACH_SIGNATURE_EDEFAULT);
 				return;
 		}
@@ -344,27 +344,27 @@ public abstract class ActionTypeImpl extends EObjectImplEx implements ActionType
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActionTypePackage.ACTION_TYPE__URL:
 				return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
-			case 1:
+			case ActionTypePackage.ACTION_TYPE__AUX1:
 				return AUX1_EDEFAULT == null ? aux1 != null : !AUX1_EDEFAULT.equals(aux1);
-			case 2:
+			case ActionTypePackage.ACTION_TYPE__AUX2:
 				return AUX2_EDEFAULT == null ? aux2 != null : !AUX2_EDEFAULT.equals(aux2);
-			case 3:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_PDF:
 				return attachPdf != ATTACH_PDF_EDEFAULT;
-			case 4:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_XML:
 				return attachXml != ATTACH_XML_EDEFAULT;
-			case 5:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SNAPSHOT:
 				return attachSnapshot != ATTACH_SNAPSHOT_EDEFAULT;
-			case 6:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_UPLOAD_FILES:
 				return attachUploadFiles != ATTACH_UPLOAD_FILES_EDEFAULT;
-			case 7:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_GEN_FORMS:
 				return attachGenForms != ATTACH_GEN_FORMS_EDEFAULT;
-			case 8:
+			case ActionTypePackage.ACTION_TYPE__GEN_FORM_IDS_TO_ATTACH:
 				// Reads the field directly so the check does not create the list. A list that was
 				// created and then emptied is also reported unset.
 				return genFormIdsToAttach != null && !genFormIdsToAttach.isEmpty();
-			case 9:
+			case ActionTypePackage.ACTION_TYPE__ATTACH_SIGNATURE:
 				return attachSignature != ATTACH_SIGNATURE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

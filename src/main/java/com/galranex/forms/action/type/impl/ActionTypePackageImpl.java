@@ -613,72 +613,72 @@ public class ActionTypePackageImpl extends EPackageImpl implements
 		isCreated = true;
 
 		// Create classes and their features
-		errorActionTypeEClass = createEClass(0);
+		errorActionTypeEClass = createEClass(ERROR_ACTION_TYPE);
 		// Feature IDs for the concrete action classes start at 10 because IDs 0 to 9 belong to the
 		// ten attributes every subclass inherits from ActionType. ID 10 is therefore local index
 		// 0, which is why getErrorActionType_Action reads get(0). Adding a feature to ActionType
 		// would shift every subclass feature ID by one.
-		createEAttribute(errorActionTypeEClass, 10);
-		createEAttribute(errorActionTypeEClass, 11);
-		createEAttribute(errorActionTypeEClass, 12);
+		createEAttribute(errorActionTypeEClass, ERROR_ACTION_TYPE__ACTION);
+		createEAttribute(errorActionTypeEClass, ERROR_ACTION_TYPE__MESSAGE);
+		createEAttribute(errorActionTypeEClass, ERROR_ACTION_TYPE__WINDOW);
 
-		uriActionTypeEClass = createEClass(1);
-		createEAttribute(uriActionTypeEClass, 10);
+		uriActionTypeEClass = createEClass(URI_ACTION_TYPE);
+		createEAttribute(uriActionTypeEClass, URI_ACTION_TYPE__ACTION);
 
-		documentActionTypeEClass = createEClass(2);
-		createEAttribute(documentActionTypeEClass, 10);
-		createEAttribute(documentActionTypeEClass, 11);
-		createEAttribute(documentActionTypeEClass, 12);
-		createEAttribute(documentActionTypeEClass, 13);
-		createEAttribute(documentActionTypeEClass, 14);
-		createEAttribute(documentActionTypeEClass, 15);
-		createEAttribute(documentActionTypeEClass, 16);
-		createEAttribute(documentActionTypeEClass, 17);
-		createEAttribute(documentActionTypeEClass, 18);
+		documentActionTypeEClass = createEClass(DOCUMENT_ACTION_TYPE);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__ACTION);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__SYNCHRONOUS);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO);
 		// For example, ID 19 is 10 inherited features plus local index 9, which is why
 		// getDocumentActionType_EmailFromAddress reads get(9). The call order here fixes those
 		// local indices, so it must stay in step with the getters.
-		createEAttribute(documentActionTypeEClass, 19);
+		createEAttribute(documentActionTypeEClass, DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS);
 
-		formActionTypeEClass = createEClass(3);
-		createEAttribute(formActionTypeEClass, 10);
-		createEAttribute(formActionTypeEClass, 11);
-		createEAttribute(formActionTypeEClass, 12);
+		formActionTypeEClass = createEClass(FORM_ACTION_TYPE);
+		createEAttribute(formActionTypeEClass, FORM_ACTION_TYPE__MESSAGE);
+		createEAttribute(formActionTypeEClass, FORM_ACTION_TYPE__ACTION);
+		createEAttribute(formActionTypeEClass, FORM_ACTION_TYPE__WINDOW);
 
-		actionTypeEClass = createEClass(4);
-		createEAttribute(actionTypeEClass, 0);
-		createEAttribute(actionTypeEClass, 1);
-		createEAttribute(actionTypeEClass, 2);
-		createEAttribute(actionTypeEClass, 3);
-		createEAttribute(actionTypeEClass, 4);
-		createEAttribute(actionTypeEClass, 5);
-		createEAttribute(actionTypeEClass, 6);
-		createEAttribute(actionTypeEClass, 7);
-		createEAttribute(actionTypeEClass, 8);
-		createEAttribute(actionTypeEClass, 9);
+		actionTypeEClass = createEClass(ACTION_TYPE);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__URL);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__AUX1);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__AUX2);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_PDF);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_XML);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_SNAPSHOT);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_UPLOAD_FILES);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_GEN_FORMS);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__GEN_FORM_IDS_TO_ATTACH);
+		createEAttribute(actionTypeEClass, ACTION_TYPE__ATTACH_SIGNATURE);
 
-		actionTypeContainerEClass = createEClass(5);
-		createEReference(actionTypeContainerEClass, 0);
-		createEReference(actionTypeContainerEClass, 1);
-		createEReference(actionTypeContainerEClass, 2);
-		createEReference(actionTypeContainerEClass, 3);
-		createEReference(actionTypeContainerEClass, 4);
-		createEReference(actionTypeContainerEClass, 5);
+		actionTypeContainerEClass = createEClass(ACTION_TYPE_CONTAINER);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__ERROR_ACTION);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__URI_ACTION);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__DOCUMENT_ACTION);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__FORM_ACTION);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__EMAIL_ACTION);
+		createEReference(actionTypeContainerEClass, ACTION_TYPE_CONTAINER__CANCEL_ACTION);
 
-		cancelActionTypeEClass = createEClass(6);
-		createEAttribute(cancelActionTypeEClass, 10);
-		createEAttribute(cancelActionTypeEClass, 11);
-		createEAttribute(cancelActionTypeEClass, 12);
+		cancelActionTypeEClass = createEClass(CANCEL_ACTION_TYPE);
+		createEAttribute(cancelActionTypeEClass, CANCEL_ACTION_TYPE__MESSAGE);
+		createEAttribute(cancelActionTypeEClass, CANCEL_ACTION_TYPE__ACTION);
+		createEAttribute(cancelActionTypeEClass, CANCEL_ACTION_TYPE__WINDOW);
 
 		// Create enums
-		uriActionsEEnum = createEEnum(7);
-		errorActionsEEnum = createEEnum(8);
-		documentActionsEEnum = createEEnum(9);
-		formActionsEEnum = createEEnum(10);
-		formActionWindowEEnum = createEEnum(11);
-		snapshotFormatEEnum = createEEnum(12);
-		cancelActionsEEnum = createEEnum(13);
-		attachmentSelectionEEnum = createEEnum(14);
+		uriActionsEEnum = createEEnum(URI_ACTIONS);
+		errorActionsEEnum = createEEnum(ERROR_ACTIONS);
+		documentActionsEEnum = createEEnum(DOCUMENT_ACTIONS);
+		formActionsEEnum = createEEnum(FORM_ACTIONS);
+		formActionWindowEEnum = createEEnum(FORM_ACTION_WINDOW);
+		snapshotFormatEEnum = createEEnum(SNAPSHOT_FORMAT);
+		cancelActionsEEnum = createEEnum(CANCEL_ACTIONS);
+		attachmentSelectionEEnum = createEEnum(ATTACHMENT_SELECTION);
 	}
 
 	private boolean isInitialized = false;

@@ -48,7 +48,7 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 		String oldMessage = message;
 		message = newMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.CANCEL_ACTION_TYPE__MESSAGE,
 					oldMessage, message));
 	}
 
@@ -63,7 +63,7 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 		// Null means "reset to the default" rather than clearing the value.
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.CANCEL_ACTION_TYPE__ACTION,
 					oldAction, action));
 	}
 
@@ -77,18 +77,18 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 		FormActionWindow oldWindow = window;
 		window = newWindow == null ? WINDOW_EDEFAULT : newWindow;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.CANCEL_ACTION_TYPE__WINDOW,
 					oldWindow, window));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__MESSAGE:
 				return getMessage();
-			case 11:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__ACTION:
 				return getAction();
-			case 12:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__WINDOW:
 				return getWindow();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -97,13 +97,13 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__MESSAGE:
 				setMessage((String) newValue);
 				return;
-			case 11:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__ACTION:
 				setAction((CancelActions) newValue);
 				return;
-			case 12:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__WINDOW:
 				setWindow((FormActionWindow) newValue);
 				return;
 		}
@@ -113,13 +113,13 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__MESSAGE:
 				setMessage(MESSAGE_EDEFAULT);
 				return;
-			case 11:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 12:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__WINDOW:
 				setWindow(WINDOW_EDEFAULT);
 				return;
 		}
@@ -129,14 +129,14 @@ public class CancelActionTypeImpl extends ActionTypeImpl implements CancelAction
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__MESSAGE:
 				// message defaults to null, so any non-null message, even an empty one, counts as
 				// set. action and window report unset whenever they equal their defaults, even if
 				// they were set explicitly.
 				return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-			case 11:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__ACTION:
 				return action != ACTION_EDEFAULT;
-			case 12:
+			case ActionTypePackage.CANCEL_ACTION_TYPE__WINDOW:
 				return window != WINDOW_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

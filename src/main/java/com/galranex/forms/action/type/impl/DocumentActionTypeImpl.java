@@ -171,7 +171,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailAddress = emailAddress;
 		emailAddress = newEmailAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEmailAddress, emailAddress));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS, oldEmailAddress, emailAddress));
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		DocumentActions oldAction = action;
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__ACTION, oldAction, action));
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		boolean oldSynchronous = synchronous;
 		synchronous = newSynchronous;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldSynchronous, synchronous));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__SYNCHRONOUS, oldSynchronous, synchronous));
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		boolean oldSaveDocument = saveDocument;
 		saveDocument = newSaveDocument;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldSaveDocument, saveDocument));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT, oldSaveDocument, saveDocument));
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailCCAddress = emailCCAddress;
 		emailCCAddress = newEmailCCAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldEmailCCAddress, emailCCAddress));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS, oldEmailCCAddress, emailCCAddress));
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailBCCAddress = emailBCCAddress;
 		emailBCCAddress = newEmailBCCAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldEmailBCCAddress, emailBCCAddress));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS, oldEmailBCCAddress, emailBCCAddress));
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailSubject = emailSubject;
 		emailSubject = newEmailSubject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldEmailSubject, emailSubject));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT, oldEmailSubject, emailSubject));
 	}
 
 	@Override
@@ -280,7 +280,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailMessage = emailMessage;
 		emailMessage = newEmailMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldEmailMessage, emailMessage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE, oldEmailMessage, emailMessage));
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailReplyTo = emailReplyTo;
 		emailReplyTo = newEmailReplyTo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldEmailReplyTo, emailReplyTo));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO, oldEmailReplyTo, emailReplyTo));
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 		String oldEmailFromAddress = emailFromAddress;
 		emailFromAddress = newEmailFromAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldEmailFromAddress, emailFromAddress));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS, oldEmailFromAddress, emailFromAddress));
 	}
 
 	/**
@@ -316,25 +316,25 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS:
 				return getEmailAddress();
-			case 11:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__ACTION:
 				return getAction();
-			case 12:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SYNCHRONOUS:
 				return isSynchronous();
-			case 13:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT:
 				return isSaveDocument();
-			case 14:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS:
 				return getEmailCCAddress();
-			case 15:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS:
 				return getEmailBCCAddress();
-			case 16:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT:
 				return getEmailSubject();
-			case 17:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE:
 				return getEmailMessage();
-			case 18:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO:
 				return getEmailReplyTo();
-			case 19:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS:
 				return getEmailFromAddress();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -348,34 +348,34 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS:
 				setEmailAddress((String)newValue);
 				return;
-			case 11:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__ACTION:
 				setAction((DocumentActions)newValue);
 				return;
-			case 12:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SYNCHRONOUS:
 				setSynchronous((Boolean)newValue);
 				return;
-			case 13:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT:
 				setSaveDocument((Boolean)newValue);
 				return;
-			case 14:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS:
 				setEmailCCAddress((String)newValue);
 				return;
-			case 15:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS:
 				setEmailBCCAddress((String)newValue);
 				return;
-			case 16:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT:
 				setEmailSubject((String)newValue);
 				return;
-			case 17:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE:
 				setEmailMessage((String)newValue);
 				return;
-			case 18:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO:
 				setEmailReplyTo((String)newValue);
 				return;
-			case 19:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS:
 				setEmailFromAddress((String)newValue);
 				return;
 		}
@@ -389,34 +389,34 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS:
 				setEmailAddress(EMAIL_ADDRESS_EDEFAULT);
 				return;
-			case 11:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 12:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SYNCHRONOUS:
 				setSynchronous(SYNCHRONOUS_EDEFAULT);
 				return;
-			case 13:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT:
 				setSaveDocument(SAVE_DOCUMENT_EDEFAULT);
 				return;
-			case 14:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS:
 				setEmailCCAddress(EMAIL_CC_ADDRESS_EDEFAULT);
 				return;
-			case 15:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS:
 				setEmailBCCAddress(EMAIL_BCC_ADDRESS_EDEFAULT);
 				return;
-			case 16:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT:
 				setEmailSubject(EMAIL_SUBJECT_EDEFAULT);
 				return;
-			case 17:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE:
 				setEmailMessage(EMAIL_MESSAGE_EDEFAULT);
 				return;
-			case 18:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO:
 				setEmailReplyTo(EMAIL_REPLY_TO_EDEFAULT);
 				return;
-			case 19:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS:
 				setEmailFromAddress(EMAIL_FROM_ADDRESS_EDEFAULT);
 				return;
 		}
@@ -431,27 +431,27 @@ public class DocumentActionTypeImpl extends ActionTypeImpl implements DocumentAc
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_ADDRESS:
 				// With the null default only the first branch is taken. The equals branch would
 				// apply only to a non-null default.
 				return EMAIL_ADDRESS_EDEFAULT == null ? emailAddress != null : !EMAIL_ADDRESS_EDEFAULT.equals(emailAddress);
-			case 11:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__ACTION:
 				return action != ACTION_EDEFAULT;
-			case 12:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SYNCHRONOUS:
 				return synchronous != SYNCHRONOUS_EDEFAULT;
-			case 13:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__SAVE_DOCUMENT:
 				return saveDocument != SAVE_DOCUMENT_EDEFAULT;
-			case 14:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_CC_ADDRESS:
 				return EMAIL_CC_ADDRESS_EDEFAULT == null ? emailCCAddress != null : !EMAIL_CC_ADDRESS_EDEFAULT.equals(emailCCAddress);
-			case 15:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_BCC_ADDRESS:
 				return EMAIL_BCC_ADDRESS_EDEFAULT == null ? emailBCCAddress != null : !EMAIL_BCC_ADDRESS_EDEFAULT.equals(emailBCCAddress);
-			case 16:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_SUBJECT:
 				return EMAIL_SUBJECT_EDEFAULT == null ? emailSubject != null : !EMAIL_SUBJECT_EDEFAULT.equals(emailSubject);
-			case 17:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_MESSAGE:
 				return EMAIL_MESSAGE_EDEFAULT == null ? emailMessage != null : !EMAIL_MESSAGE_EDEFAULT.equals(emailMessage);
-			case 18:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_REPLY_TO:
 				return EMAIL_REPLY_TO_EDEFAULT == null ? emailReplyTo != null : !EMAIL_REPLY_TO_EDEFAULT.equals(emailReplyTo);
-			case 19:
+			case ActionTypePackage.DOCUMENT_ACTION_TYPE__EMAIL_FROM_ADDRESS:
 				return EMAIL_FROM_ADDRESS_EDEFAULT == null ? emailFromAddress != null : !EMAIL_FROM_ADDRESS_EDEFAULT.equals(emailFromAddress);
 		}
 		return super.eIsSet(featureID);

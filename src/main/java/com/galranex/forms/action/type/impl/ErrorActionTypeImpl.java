@@ -76,7 +76,7 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 		ErrorActions oldAction = action;
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ERROR_ACTION_TYPE__ACTION, oldAction, action));
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 		String oldMessage = message;
 		message = newMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMessage, message));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ERROR_ACTION_TYPE__MESSAGE, oldMessage, message));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 		FormActionWindow oldWindow = window;
 		window = newWindow == null ? WINDOW_EDEFAULT : newWindow;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldWindow, window));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.ERROR_ACTION_TYPE__WINDOW, oldWindow, window));
 	}
 
 	/**
@@ -115,11 +115,11 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.ERROR_ACTION_TYPE__ACTION:
 				return getAction();
-			case 11:
+			case ActionTypePackage.ERROR_ACTION_TYPE__MESSAGE:
 				return getMessage();
-			case 12:
+			case ActionTypePackage.ERROR_ACTION_TYPE__WINDOW:
 				return getWindow();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -128,13 +128,13 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.ERROR_ACTION_TYPE__ACTION:
 				setAction((ErrorActions)newValue);
 				return;
-			case 11:
+			case ActionTypePackage.ERROR_ACTION_TYPE__MESSAGE:
 				setMessage((String)newValue);
 				return;
-			case 12:
+			case ActionTypePackage.ERROR_ACTION_TYPE__WINDOW:
 				setWindow((FormActionWindow)newValue);
 				return;
 		}
@@ -147,13 +147,13 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.ERROR_ACTION_TYPE__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 11:
+			case ActionTypePackage.ERROR_ACTION_TYPE__MESSAGE:
 				setMessage(MESSAGE_EDEFAULT);
 				return;
-			case 12:
+			case ActionTypePackage.ERROR_ACTION_TYPE__WINDOW:
 				setWindow(WINDOW_EDEFAULT);
 				return;
 		}
@@ -167,11 +167,11 @@ public class ErrorActionTypeImpl extends ActionTypeImpl implements ErrorActionTy
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.ERROR_ACTION_TYPE__ACTION:
 				return action != ACTION_EDEFAULT;
-			case 11:
+			case ActionTypePackage.ERROR_ACTION_TYPE__MESSAGE:
 				return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-			case 12:
+			case ActionTypePackage.ERROR_ACTION_TYPE__WINDOW:
 				return window != WINDOW_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -76,7 +76,7 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 		String oldMessage = message;
 		message = newMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMessage, message));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.FORM_ACTION_TYPE__MESSAGE, oldMessage, message));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 		FormActions oldAction = action;
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.FORM_ACTION_TYPE__ACTION, oldAction, action));
 	}
 
 	@Override
@@ -109,17 +109,17 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 		FormActionWindow oldWindow = window;
 		window = newWindow == null ? WINDOW_EDEFAULT : newWindow;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldWindow, window));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.FORM_ACTION_TYPE__WINDOW, oldWindow, window));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.FORM_ACTION_TYPE__MESSAGE:
 				return getMessage();
-			case 11:
+			case ActionTypePackage.FORM_ACTION_TYPE__ACTION:
 				return getAction();
-			case 12:
+			case ActionTypePackage.FORM_ACTION_TYPE__WINDOW:
 				return getWindow();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -132,13 +132,13 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.FORM_ACTION_TYPE__MESSAGE:
 				setMessage((String)newValue);
 				return;
-			case 11:
+			case ActionTypePackage.FORM_ACTION_TYPE__ACTION:
 				setAction((FormActions)newValue);
 				return;
-			case 12:
+			case ActionTypePackage.FORM_ACTION_TYPE__WINDOW:
 				setWindow((FormActionWindow)newValue);
 				return;
 		}
@@ -152,13 +152,13 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.FORM_ACTION_TYPE__MESSAGE:
 				setMessage(MESSAGE_EDEFAULT);
 				return;
-			case 11:
+			case ActionTypePackage.FORM_ACTION_TYPE__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 12:
+			case ActionTypePackage.FORM_ACTION_TYPE__WINDOW:
 				setWindow(WINDOW_EDEFAULT);
 				return;
 		}
@@ -172,11 +172,11 @@ public class FormActionTypeImpl extends ActionTypeImpl implements FormActionType
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.FORM_ACTION_TYPE__MESSAGE:
 				return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-			case 11:
+			case ActionTypePackage.FORM_ACTION_TYPE__ACTION:
 				return action != ACTION_EDEFAULT;
-			case 12:
+			case ActionTypePackage.FORM_ACTION_TYPE__WINDOW:
 				return window != WINDOW_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

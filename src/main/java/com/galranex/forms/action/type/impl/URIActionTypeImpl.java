@@ -49,7 +49,7 @@ public class URIActionTypeImpl extends ActionTypeImpl implements URIActionType {
 		UriActions oldAction = action;
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionTypePackage.URI_ACTION_TYPE__ACTION, oldAction, action));
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class URIActionTypeImpl extends ActionTypeImpl implements URIActionType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.URI_ACTION_TYPE__ACTION:
 				return getAction();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,7 +67,7 @@ public class URIActionTypeImpl extends ActionTypeImpl implements URIActionType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.URI_ACTION_TYPE__ACTION:
 				setAction((UriActions)newValue);
 				return;
 		}
@@ -80,7 +80,7 @@ public class URIActionTypeImpl extends ActionTypeImpl implements URIActionType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.URI_ACTION_TYPE__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
 		}
@@ -94,7 +94,7 @@ public class URIActionTypeImpl extends ActionTypeImpl implements URIActionType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ActionTypePackage.URI_ACTION_TYPE__ACTION:
 				return action != ACTION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
