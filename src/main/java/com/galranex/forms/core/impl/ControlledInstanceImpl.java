@@ -161,7 +161,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		// The notification object is built only when adapters are listening and delivery is
 		// enabled, so an unobserved instance allocates nothing here.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAuthorized, authorized));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__AUTHORIZED, oldAuthorized, authorized));
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		boolean oldSignatureLocked = signatureLocked;
 		signatureLocked = newSignatureLocked;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSignatureLocked, signatureLocked));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED, oldSignatureLocked, signatureLocked));
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		Date oldSignDate = signDate;
 		signDate = newSignDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSignDate, signDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGN_DATE, oldSignDate, signDate));
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		String oldSignUser = signUser;
 		signUser = newSignUser;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSignUser, signUser));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGN_USER, oldSignUser, signUser));
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		boolean oldSigned = signed;
 		signed = newSigned;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSigned, signed));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGNED, oldSigned, signed));
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		String oldSignUserFullName = signUserFullName;
 		signUserFullName = newSignUserFullName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSignUserFullName, signUserFullName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME, oldSignUserFullName, signUserFullName));
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		boolean oldBadData = badData;
 		badData = newBadData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldBadData, badData));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__BAD_DATA, oldBadData, badData));
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		String oldSignatureImageUrl = signatureImageUrl;
 		signatureImageUrl = newSignatureImageUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldSignatureImageUrl, signatureImageUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL, oldSignatureImageUrl, signatureImageUrl));
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		String oldSignActivityId = signActivityId;
 		signActivityId = newSignActivityId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldSignActivityId, signActivityId));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID, oldSignActivityId, signActivityId));
 	}
 
 	/**
@@ -277,23 +277,23 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED:
 				return isAuthorized();
-			case 1:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED:
 				return isSignatureLocked();
-			case 2:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE:
 				return getSignDate();
-			case 3:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER:
 				return getSignUser();
-			case 4:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNED:
 				return isSigned();
-			case 5:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME:
 				return getSignUserFullName();
-			case 6:
+			case CorePackage.CONTROLLED_INSTANCE__BAD_DATA:
 				return isBadData();
-			case 7:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL:
 				return getSignatureImageUrl();
-			case 8:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID:
 				return getSignActivityId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -305,31 +305,31 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		// ClassCastException and null throws NullPointerException when unboxed. Null is accepted
 		// for the Date and String features and clears them.
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED:
 				setAuthorized((Boolean)newValue);
 				return;
-			case 1:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED:
 				setSignatureLocked((Boolean)newValue);
 				return;
-			case 2:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE:
 				setSignDate((Date)newValue);
 				return;
-			case 3:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER:
 				setSignUser((String)newValue);
 				return;
-			case 4:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNED:
 				setSigned((Boolean)newValue);
 				return;
-			case 5:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME:
 				setSignUserFullName((String)newValue);
 				return;
-			case 6:
+			case CorePackage.CONTROLLED_INSTANCE__BAD_DATA:
 				setBadData((Boolean)newValue);
 				return;
-			case 7:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL:
 				setSignatureImageUrl((String)newValue);
 				return;
-			case 8:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID:
 				setSignActivityId((String)newValue);
 				return;
 		}
@@ -341,31 +341,31 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		// Unsetting goes through the setters, so a reset to the default notifies listeners like
 		// any other change. Unsetting authorized restores true, not false.
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED:
 				setAuthorized(AUTHORIZED_EDEFAULT);
 				return;
-			case 1:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED:
 				setSignatureLocked(SIGNATURE_LOCKED_EDEFAULT);
 				return;
-			case 2:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE:
 				setSignDate(SIGN_DATE_EDEFAULT);
 				return;
-			case 3:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER:
 				setSignUser(SIGN_USER_EDEFAULT);
 				return;
-			case 4:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNED:
 				setSigned(SIGNED_EDEFAULT);
 				return;
-			case 5:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME:
 				setSignUserFullName(SIGN_USER_FULL_NAME_EDEFAULT);
 				return;
-			case 6:
+			case CorePackage.CONTROLLED_INSTANCE__BAD_DATA:
 				setBadData(BAD_DATA_EDEFAULT);
 				return;
-			case 7:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL:
 				setSignatureImageUrl(SIGNATURE_IMAGE_URL_EDEFAULT);
 				return;
-			case 8:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID:
 				setSignActivityId(SIGN_ACTIVITY_ID_EDEFAULT);
 				return;
 		}
@@ -378,25 +378,25 @@ public class ControlledInstanceImpl extends EObjectImplEx implements ControlledI
 		// setAuthorized(true) or setSigned(false) therefore still reports unset, and EMF saving
 		// normally leaves such features out.
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED:
 				return authorized != AUTHORIZED_EDEFAULT;
-			case 1:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED:
 				return signatureLocked != SIGNATURE_LOCKED_EDEFAULT;
-			case 2:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE:
 				// Every String and Date default is null, so these checks reduce to a non-null
 				// test. The equals branch matters only if a default becomes non-null.
 				return SIGN_DATE_EDEFAULT == null ? signDate != null : !SIGN_DATE_EDEFAULT.equals(signDate);
-			case 3:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER:
 				return SIGN_USER_EDEFAULT == null ? signUser != null : !SIGN_USER_EDEFAULT.equals(signUser);
-			case 4:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNED:
 				return signed != SIGNED_EDEFAULT;
-			case 5:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME:
 				return SIGN_USER_FULL_NAME_EDEFAULT == null ? signUserFullName != null : !SIGN_USER_FULL_NAME_EDEFAULT.equals(signUserFullName);
-			case 6:
+			case CorePackage.CONTROLLED_INSTANCE__BAD_DATA:
 				return badData != BAD_DATA_EDEFAULT;
-			case 7:
+			case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL:
 				return SIGNATURE_IMAGE_URL_EDEFAULT == null ? signatureImageUrl != null : !SIGNATURE_IMAGE_URL_EDEFAULT.equals(signatureImageUrl);
-			case 8:
+			case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID:
 				return SIGN_ACTIVITY_ID_EDEFAULT == null ? signActivityId != null : !SIGN_ACTIVITY_ID_EDEFAULT.equals(signActivityId);
 		}
 		return super.eIsSet(featureID);

@@ -97,7 +97,7 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 		String oldUser = user;
 		user = newUser;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldUser, user));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_TYPE__USER, oldUser, user));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 		String oldDynamicRole = dynamicRole;
 		dynamicRole = newDynamicRole;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDynamicRole, dynamicRole));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE, oldDynamicRole, dynamicRole));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 		String oldEmail = email;
 		email = newEmail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEmail, email));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.CONTROLLED_TYPE__EMAIL, oldEmail, email));
 	}
 
 	@Override
@@ -134,13 +134,13 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_TYPE__ROLE:
 				return getRole();
-			case 1:
+			case CorePackage.CONTROLLED_TYPE__USER:
 				return getUser();
-			case 2:
+			case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 				return getDynamicRole();
-			case 3:
+			case CorePackage.CONTROLLED_TYPE__EMAIL:
 				return getEmail();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -150,20 +150,20 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_TYPE__ROLE:
 				// Replacing the roles clears the live list and refills it, so callers holding the
 				// list from getRole see the new contents. newValue must be a non-null Collection
 				// of String.
 				getRole().clear();
 				getRole().addAll((Collection<? extends String>)newValue);
 				return;
-			case 1:
+			case CorePackage.CONTROLLED_TYPE__USER:
 				setUser((String)newValue);
 				return;
-			case 2:
+			case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 				setDynamicRole((String)newValue);
 				return;
-			case 3:
+			case CorePackage.CONTROLLED_TYPE__EMAIL:
 				setEmail((String)newValue);
 				return;
 		}
@@ -173,16 +173,16 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_TYPE__ROLE:
 				getRole().clear();
 				return;
-			case 1:
+			case CorePackage.CONTROLLED_TYPE__USER:
 				setUser(USER_EDEFAULT);
 				return;
-			case 2:
+			case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 				setDynamicRole(DYNAMIC_ROLE_EDEFAULT);
 				return;
-			case 3:
+			case CorePackage.CONTROLLED_TYPE__EMAIL:
 				setEmail(EMAIL_EDEFAULT);
 				return;
 		}
@@ -192,15 +192,15 @@ public class ControlledTypeImpl extends EObjectImplEx implements ControlledType 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.CONTROLLED_TYPE__ROLE:
 				// This reads the field instead of calling getRole, so the check does not create
 				// the list. A list that was never created and an empty list both count as unset.
 				return role != null && !role.isEmpty();
-			case 1:
+			case CorePackage.CONTROLLED_TYPE__USER:
 				return USER_EDEFAULT == null ? user != null : !USER_EDEFAULT.equals(user);
-			case 2:
+			case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 				return DYNAMIC_ROLE_EDEFAULT == null ? dynamicRole != null : !DYNAMIC_ROLE_EDEFAULT.equals(dynamicRole);
-			case 3:
+			case CorePackage.CONTROLLED_TYPE__EMAIL:
 				return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
 		}
 		return super.eIsSet(featureID);

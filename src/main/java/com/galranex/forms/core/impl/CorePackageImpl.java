@@ -710,118 +710,118 @@ public class CorePackageImpl extends EPackageImpl implements CorePackage {
 		isCreated = true;
 
 		// Create classes and their features
-		baseNodeEClass = createEClass(0);
-		createEAttribute(baseNodeEClass, 0);
-		createEReference(baseNodeEClass, 1);
-		createEAttribute(baseNodeEClass, 2);
-		createEAttribute(baseNodeEClass, 3);
-		createEAttribute(baseNodeEClass, 4);
-		createEAttribute(baseNodeEClass, 5);
+		baseNodeEClass = createEClass(BASE_NODE);
+		createEAttribute(baseNodeEClass, BASE_NODE__ID);
+		createEReference(baseNodeEClass, BASE_NODE__ASSETS);
+		createEAttribute(baseNodeEClass, BASE_NODE__ERR_CODE);
+		createEAttribute(baseNodeEClass, BASE_NODE__LOAD_ERROR);
+		createEAttribute(baseNodeEClass, BASE_NODE__LOAD_ERROR_DETAIL);
+		createEAttribute(baseNodeEClass, BASE_NODE__PROPERTY_VALIDATION_ERROR);
 
 		// Classifier ids run 0 to 18 for classes, 19 to 23 for enums and 24 to 26 for data types.
 		// Each id must equal the classifier's position in creation order. An inserted class shifts
 		// every later id, including the enum and data type ids.
-		pathEvaluatorEClass = createEClass(1);
+		pathEvaluatorEClass = createEClass(PATH_EVALUATOR);
 
-		instanceEClass = createEClass(2);
+		instanceEClass = createEClass(INSTANCE);
 		// The feature ids continue after the six BaseNode features (ids 0 to 5), because Instance
 		// takes BaseNode as its supertype. Adding or removing a BaseNode feature shifts these ids,
 		// and the ids of every other subclass of BaseNode.
-		createEReference(instanceEClass, 6);
-		createEAttribute(instanceEClass, 7);
+		createEReference(instanceEClass, INSTANCE__TYPE);
+		createEAttribute(instanceEClass, INSTANCE__EXT_ID);
 
-		typeEClass = createEClass(3);
+		typeEClass = createEClass(TYPE);
 
-		namedNodeEClass = createEClass(4);
-		createEAttribute(namedNodeEClass, 0);
-		createEAttribute(namedNodeEClass, 1);
+		namedNodeEClass = createEClass(NAMED_NODE);
+		createEAttribute(namedNodeEClass, NAMED_NODE__NAME);
+		createEAttribute(namedNodeEClass, NAMED_NODE__DESCRIPTION);
 
-		publicEClass = createEClass(5);
+		publicEClass = createEClass(PUBLIC);
 		// The ids start at 1, not 0. They must stay in step with the feature count of the Secured
 		// supertype that initializePackageContents adds to Public.
-		createEAttribute(publicEClass, 1);
-		createEAttribute(publicEClass, 2);
-		createEAttribute(publicEClass, 3);
-		createEAttribute(publicEClass, 4);
+		createEAttribute(publicEClass, PUBLIC__PUBLIC);
+		createEAttribute(publicEClass, PUBLIC__SCOPE);
+		createEAttribute(publicEClass, PUBLIC__SSO_PROHIBITED);
+		createEAttribute(publicEClass, PUBLIC__PRIVATE_SCOPE);
 
-		eObjectCollectionEClass = createEClass(6);
-		createEReference(eObjectCollectionEClass, 0);
+		eObjectCollectionEClass = createEClass(EOBJECT_COLLECTION);
+		createEReference(eObjectCollectionEClass, EOBJECT_COLLECTION__EOBJECTS);
 
-		assetEClass = createEClass(7);
-		createEAttribute(assetEClass, 0);
-		createEReference(assetEClass, 1);
-		createEReference(assetEClass, 2);
-		createEAttribute(assetEClass, 3);
+		assetEClass = createEClass(ASSET);
+		createEAttribute(assetEClass, ASSET__NAME);
+		createEReference(assetEClass, ASSET__PARENT);
+		createEReference(assetEClass, ASSET__CHILDREN);
+		createEAttribute(assetEClass, ASSET__ID);
 
-		indexedNodeEClass = createEClass(8);
-		createEAttribute(indexedNodeEClass, 0);
+		indexedNodeEClass = createEClass(INDEXED_NODE);
+		createEAttribute(indexedNodeEClass, INDEXED_NODE__INDEX);
 
-		controlledTypeEClass = createEClass(9);
-		createEAttribute(controlledTypeEClass, 0);
-		createEAttribute(controlledTypeEClass, 1);
-		createEAttribute(controlledTypeEClass, 2);
-		createEAttribute(controlledTypeEClass, 3);
+		controlledTypeEClass = createEClass(CONTROLLED_TYPE);
+		createEAttribute(controlledTypeEClass, CONTROLLED_TYPE__ROLE);
+		createEAttribute(controlledTypeEClass, CONTROLLED_TYPE__USER);
+		createEAttribute(controlledTypeEClass, CONTROLLED_TYPE__DYNAMIC_ROLE);
+		createEAttribute(controlledTypeEClass, CONTROLLED_TYPE__EMAIL);
 
-		controlledInstanceEClass = createEClass(10);
-		createEAttribute(controlledInstanceEClass, 0);
-		createEAttribute(controlledInstanceEClass, 1);
-		createEAttribute(controlledInstanceEClass, 2);
-		createEAttribute(controlledInstanceEClass, 3);
-		createEAttribute(controlledInstanceEClass, 4);
-		createEAttribute(controlledInstanceEClass, 5);
-		createEAttribute(controlledInstanceEClass, 6);
-		createEAttribute(controlledInstanceEClass, 7);
-		createEAttribute(controlledInstanceEClass, 8);
+		controlledInstanceEClass = createEClass(CONTROLLED_INSTANCE);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__AUTHORIZED);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGNATURE_LOCKED);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGN_DATE);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGN_USER);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGNED);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__BAD_DATA);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL);
+		createEAttribute(controlledInstanceEClass, CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID);
 
-		virtualNodeEClass = createEClass(11);
-		createEAttribute(virtualNodeEClass, 0);
-		createEReference(virtualNodeEClass, 1);
-		createEAttribute(virtualNodeEClass, 2);
-		createEAttribute(virtualNodeEClass, 3);
+		virtualNodeEClass = createEClass(VIRTUAL_NODE);
+		createEAttribute(virtualNodeEClass, VIRTUAL_NODE__VIRTUAL);
+		createEReference(virtualNodeEClass, VIRTUAL_NODE__VIRTUAL_NODE);
+		createEAttribute(virtualNodeEClass, VIRTUAL_NODE__VIRTUAL_USER_ID);
+		createEAttribute(virtualNodeEClass, VIRTUAL_NODE__VIRTUAL_TENANT_ID);
 
-		keyedTypeEClass = createEClass(12);
+		keyedTypeEClass = createEClass(KEYED_TYPE);
 		// KeyedType extends Type, which extends BaseNode. Type adds no features, so the six
 		// BaseNode ids come first and these start at 6.
-		createEAttribute(keyedTypeEClass, 6);
-		createEAttribute(keyedTypeEClass, 7);
-		createEAttribute(keyedTypeEClass, 8);
+		createEAttribute(keyedTypeEClass, KEYED_TYPE__KEY_IDS);
+		createEAttribute(keyedTypeEClass, KEYED_TYPE__SAVE_IDS);
+		createEAttribute(keyedTypeEClass, KEYED_TYPE__SUMMARY_IDS);
 
-		deployableTypeEClass = createEClass(13);
-		createEAttribute(deployableTypeEClass, 0);
+		deployableTypeEClass = createEClass(DEPLOYABLE_TYPE);
+		createEAttribute(deployableTypeEClass, DEPLOYABLE_TYPE__DEPLOY_STATE);
 
-		aclTypeEClass = createEClass(14);
-		createEReference(aclTypeEClass, 0);
+		aclTypeEClass = createEClass(ACL_TYPE);
+		createEReference(aclTypeEClass, ACL_TYPE__ACL);
 
-		localeEClass = createEClass(15);
+		localeEClass = createEClass(LOCALE);
 		// Locale extends NamedNode, whose name and description take ids 0 and 1, so these start at
 		// 2.
-		createEAttribute(localeEClass, 2);
-		createEAttribute(localeEClass, 3);
-		createEAttribute(localeEClass, 4);
+		createEAttribute(localeEClass, LOCALE__ID);
+		createEAttribute(localeEClass, LOCALE__OWNER_ID);
+		createEAttribute(localeEClass, LOCALE__KIND);
 
-		thumbnailedTypeEClass = createEClass(16);
-		createEAttribute(thumbnailedTypeEClass, 0);
+		thumbnailedTypeEClass = createEClass(THUMBNAILED_TYPE);
+		createEAttribute(thumbnailedTypeEClass, THUMBNAILED_TYPE__THUMBNAIL);
 
-		positionEClass = createEClass(17);
-		createEAttribute(positionEClass, 0);
-		createEAttribute(positionEClass, 1);
-		createEAttribute(positionEClass, 2);
-		createEAttribute(positionEClass, 3);
-		createEAttribute(positionEClass, 4);
+		positionEClass = createEClass(POSITION);
+		createEAttribute(positionEClass, POSITION__LATITUDE);
+		createEAttribute(positionEClass, POSITION__LONGITUDE);
+		createEAttribute(positionEClass, POSITION__ACCURACY);
+		createEAttribute(positionEClass, POSITION__POSITION_ERROR_CODE);
+		createEAttribute(positionEClass, POSITION__POSITION_ERROR_MESSAGE);
 
-		contentChangeAwareEClass = createEClass(18);
+		contentChangeAwareEClass = createEClass(CONTENT_CHANGE_AWARE);
 
 		// Create enums
-		publicScopeEEnum = createEEnum(19);
-		deployStateEEnum = createEEnum(20);
-		positionPeriodEEnum = createEEnum(21);
-		columnsEEnum = createEEnum(22);
-		privateScopeEEnum = createEEnum(23);
+		publicScopeEEnum = createEEnum(PUBLIC_SCOPE);
+		deployStateEEnum = createEEnum(DEPLOY_STATE);
+		positionPeriodEEnum = createEEnum(POSITION_PERIOD);
+		columnsEEnum = createEEnum(COLUMNS);
+		privateScopeEEnum = createEEnum(PRIVATE_SCOPE);
 
 		// Create data types
-		blobEDataType = createDataTypeHelper(24);
-		comparatorEDataType = createDataTypeHelper(25);
-		localDateEDataType = createDataTypeHelper(26);
+		blobEDataType = createDataTypeHelper(BLOB);
+		comparatorEDataType = createDataTypeHelper(COMPARATOR);
+		localDateEDataType = createDataTypeHelper(LOCAL_DATE);
 	}
 
 	/**

@@ -49,13 +49,13 @@ public class DeployableTypeImpl extends EObjectImplEx implements DeployableType 
 		// eIsSet(0) then returns false.
 		deployState = newDeployState == null ? DEPLOY_STATE_EDEFAULT : newDeployState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDeployState, deployState));
+			eNotify(new ENotificationImpl(this, Notification.SET, CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE, oldDeployState, deployState));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE:
 				return getDeployState();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public class DeployableTypeImpl extends EObjectImplEx implements DeployableType 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE:
 				setDeployState((DeployState)newValue);
 				return;
 		}
@@ -74,7 +74,7 @@ public class DeployableTypeImpl extends EObjectImplEx implements DeployableType 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE:
 				setDeployState(DEPLOY_STATE_EDEFAULT);
 				return;
 		}
@@ -84,7 +84,7 @@ public class DeployableTypeImpl extends EObjectImplEx implements DeployableType 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE:
 				// Identity comparison works because deployState holds only enum constants.
 				// Explicitly setting DEVELOPMENT still reports unset.
 				return deployState != DEPLOY_STATE_EDEFAULT;

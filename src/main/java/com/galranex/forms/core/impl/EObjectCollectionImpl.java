@@ -47,7 +47,7 @@ public class EObjectCollectionImpl extends EObjectImplEx implements EObjectColle
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.EOBJECT_COLLECTION__EOBJECTS:
 				return getEObjects();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -57,7 +57,7 @@ public class EObjectCollectionImpl extends EObjectImplEx implements EObjectColle
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.EOBJECT_COLLECTION__EOBJECTS:
 				// The existing list is refilled, so callers holding it from getEObjects see the
 				// new contents. newValue must be a non-null Collection of EObject.
 				getEObjects().clear();
@@ -70,7 +70,7 @@ public class EObjectCollectionImpl extends EObjectImplEx implements EObjectColle
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.EOBJECT_COLLECTION__EOBJECTS:
 				getEObjects().clear();
 				return;
 		}
@@ -80,7 +80,7 @@ public class EObjectCollectionImpl extends EObjectImplEx implements EObjectColle
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.EOBJECT_COLLECTION__EOBJECTS:
 				// This reads the field, so the check does not create the list.
 				return eObjects != null && !eObjects.isEmpty();
 		}

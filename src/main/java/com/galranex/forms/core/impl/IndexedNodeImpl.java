@@ -38,7 +38,7 @@ public class IndexedNodeImpl extends EObjectImplEx implements IndexedNode {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.INDEXED_NODE__INDEX:
 				return getIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -47,7 +47,7 @@ public class IndexedNodeImpl extends EObjectImplEx implements IndexedNode {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CorePackage.INDEXED_NODE__INDEX:
 				// The index counts as set when it differs from -1.
 				return getIndex() != INDEX_EDEFAULT;
 		}

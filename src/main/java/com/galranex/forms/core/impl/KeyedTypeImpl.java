@@ -79,11 +79,11 @@ public class KeyedTypeImpl extends TypeImpl implements KeyedType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case CorePackage.KEYED_TYPE__KEY_IDS:
 				return getKeyIds();
-			case 7:
+			case CorePackage.KEYED_TYPE__SAVE_IDS:
 				return getSaveIds();
-			case 8:
+			case CorePackage.KEYED_TYPE__SUMMARY_IDS:
 				return getSummaryIds();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -93,17 +93,17 @@ public class KeyedTypeImpl extends TypeImpl implements KeyedType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case CorePackage.KEYED_TYPE__KEY_IDS:
 				// Clearing and refilling keeps the list instances that the getters already handed
 				// out. newValue must be a non-null Collection of String.
 				getKeyIds().clear();
 				getKeyIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 7:
+			case CorePackage.KEYED_TYPE__SAVE_IDS:
 				getSaveIds().clear();
 				getSaveIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 8:
+			case CorePackage.KEYED_TYPE__SUMMARY_IDS:
 				getSummaryIds().clear();
 				getSummaryIds().addAll((Collection<? extends String>)newValue);
 				return;
@@ -114,13 +114,13 @@ public class KeyedTypeImpl extends TypeImpl implements KeyedType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case CorePackage.KEYED_TYPE__KEY_IDS:
 				getKeyIds().clear();
 				return;
-			case 7:
+			case CorePackage.KEYED_TYPE__SAVE_IDS:
 				getSaveIds().clear();
 				return;
-			case 8:
+			case CorePackage.KEYED_TYPE__SUMMARY_IDS:
 				getSummaryIds().clear();
 				return;
 		}
@@ -130,13 +130,13 @@ public class KeyedTypeImpl extends TypeImpl implements KeyedType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case CorePackage.KEYED_TYPE__KEY_IDS:
 				// These read the fields, so the checks do not create the lists. An empty list and
 				// a never-created list both count as unset.
 				return keyIds != null && !keyIds.isEmpty();
-			case 7:
+			case CorePackage.KEYED_TYPE__SAVE_IDS:
 				return saveIds != null && !saveIds.isEmpty();
-			case 8:
+			case CorePackage.KEYED_TYPE__SUMMARY_IDS:
 				return summaryIds != null && !summaryIds.isEmpty();
 		}
 		return super.eIsSet(featureID);
