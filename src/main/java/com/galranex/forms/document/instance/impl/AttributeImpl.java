@@ -134,7 +134,7 @@ public class AttributeImpl extends NodeImpl implements Attribute
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 15:
+            case DocumentPackage.ATTRIBUTE__VALUES:
                 // Removes the Value without calling back into it, since the other end started the
                 // removal.
                 return ((InternalEList<?>)getValues()).basicRemove(otherEnd, msgs);
@@ -145,7 +145,7 @@ public class AttributeImpl extends NodeImpl implements Attribute
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 15:
+            case DocumentPackage.ATTRIBUTE__VALUES:
                 return getValues();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -155,7 +155,7 @@ public class AttributeImpl extends NodeImpl implements Attribute
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 15:
+            case DocumentPackage.ATTRIBUTE__VALUES:
                 // Replaces the whole list. Values added here become contained by this attribute.
                 getValues().clear();
                 getValues().addAll((Collection<? extends Value>)newValue);
@@ -167,7 +167,7 @@ public class AttributeImpl extends NodeImpl implements Attribute
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 15:
+            case DocumentPackage.ATTRIBUTE__VALUES:
                 getValues().clear();
                 return;
         }
@@ -177,7 +177,7 @@ public class AttributeImpl extends NodeImpl implements Attribute
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 15:
+            case DocumentPackage.ATTRIBUTE__VALUES:
                 // Reads the field rather than the getter so the check never allocates the list. An
                 // empty list counts as unset.
                 return values != null && !values.isEmpty();

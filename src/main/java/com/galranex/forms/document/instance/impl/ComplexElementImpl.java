@@ -57,7 +57,7 @@ public class ComplexElementImpl extends ElementImpl implements ComplexElement
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 17:
+            case DocumentPackage.COMPLEX_ELEMENT__CHILD_ELEMENTS:
                 // Removes the child without calling back into it, because the other end started
                 // the removal.
                 return ((InternalEList<?>)getChildElements()).basicRemove(otherEnd, msgs);
@@ -68,7 +68,7 @@ public class ComplexElementImpl extends ElementImpl implements ComplexElement
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 17:
+            case DocumentPackage.COMPLEX_ELEMENT__CHILD_ELEMENTS:
                 return getChildElements();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -78,7 +78,7 @@ public class ComplexElementImpl extends ElementImpl implements ComplexElement
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 17:
+            case DocumentPackage.COMPLEX_ELEMENT__CHILD_ELEMENTS:
                 // Replaces all children. Elements added here become contained by this element.
                 getChildElements().clear();
                 getChildElements().addAll((Collection<? extends Element>)newValue);
@@ -90,7 +90,7 @@ public class ComplexElementImpl extends ElementImpl implements ComplexElement
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 17:
+            case DocumentPackage.COMPLEX_ELEMENT__CHILD_ELEMENTS:
                 getChildElements().clear();
                 return;
         }
@@ -100,7 +100,7 @@ public class ComplexElementImpl extends ElementImpl implements ComplexElement
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 17:
+            case DocumentPackage.COMPLEX_ELEMENT__CHILD_ELEMENTS:
                 // Reads the field so that asking does not create the list. An empty list counts as
                 // unset.
                 return childElements != null && !childElements.isEmpty();

@@ -44,7 +44,7 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     protected DocumentSet documentSet = DocumentFactory.eINSTANCE.createDocumentSet();
     {
         // Links the default set back to this container.
-        NotificationChain initMsgs = ((InternalEObject)documentSet).eInverseAdd(this, 9, DocumentSet.class, null);
+        NotificationChain initMsgs = ((InternalEObject)documentSet).eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, null);
         if (initMsgs != null) initMsgs.dispatch();
     }
 
@@ -71,16 +71,16 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
             documentSet = (DocumentSet)eResolveProxy(oldDocumentSet);
             if (documentSet != oldDocumentSet) {
                 InternalEObject newDocumentSet = (InternalEObject)documentSet;
-                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, 9, DocumentSet.class, null);
+                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, null);
                 // The resolved set gets the inverse link only if it has no container yet.
                 if (newDocumentSet.eInternalContainer() == null) {
-                    msgs = newDocumentSet.eInverseAdd(this, 9, DocumentSet.class, msgs);
+                    msgs = newDocumentSet.eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 }
                 // Notifications are dispatched only after both ends are updated, so listeners see
                 // a consistent state.
                 if (msgs != null) msgs.dispatch();
                 if (eNotificationRequired())
-                        eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldDocumentSet, documentSet));
+                        eNotify(new ENotificationImpl(this, Notification.RESOLVE, DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET, oldDocumentSet, documentSet));
             }
         }
         return documentSet;
@@ -99,7 +99,7 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
         DocumentSet oldDocumentSet = documentSet;
         documentSet = newDocumentSet;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldDocumentSet, newDocumentSet);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET, oldDocumentSet, newDocumentSet);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -113,13 +113,13 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
         if (newDocumentSet != documentSet) {
             NotificationChain msgs = null;
             if (documentSet != null)
-                msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject)documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             if (newDocumentSet != null)
-                msgs = ((InternalEObject)newDocumentSet).eInverseAdd(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject)newDocumentSet).eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             msgs = basicSetDocumentSet(newDocumentSet, msgs);
             if (msgs != null) msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newDocumentSet, newDocumentSet));
+            eNotify(new ENotificationImpl(this, Notification.SET, DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET, newDocumentSet, newDocumentSet));
     }
 
     @Override
@@ -135,11 +135,11 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 // Called when the other end links to this container. The current set is told to
                 // drop this container before the new one is recorded.
                 if (documentSet != null)
-                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -148,7 +148,7 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 // Only clears the field, since the other end is already removing its side.
                 return basicSetDocumentSet(null, msgs);
         }
@@ -158,11 +158,11 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 // With resolve false the stored object is returned as is, even if it is a proxy.
                 if (resolve) return getDocumentSet();
                 return basicGetDocumentSet();
-            case 1:
+            case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS:
                 return getBindingDocuments();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -172,10 +172,10 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 setDocumentSet((DocumentSet)newValue);
                 return;
-            case 1:
+            case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS:
                 getBindingDocuments().clear();
                 getBindingDocuments().addAll((Collection<? extends Document>)newValue);
                 return;
@@ -186,11 +186,11 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 // Goes through setDocumentSet so the inverse link on the old set is removed too.
                 setDocumentSet((DocumentSet)null);
                 return;
-            case 1:
+            case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS:
                 getBindingDocuments().clear();
                 return;
         }
@@ -200,11 +200,11 @@ public class DocumentContainerImpl extends EObjectImplEx implements DocumentCont
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                 // The field starts with a newly created DocumentSet, so this is true for a new
                 // container until the set is unset.
                 return documentSet != null;
-            case 1:
+            case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS:
                 return bindingDocuments != null && !bindingDocuments.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -417,73 +417,73 @@ public class DocumentPackageImpl extends EPackageImpl implements DocumentPackage
         isCreated = true;
 
         // Create classes and their features by classifier and feature ID
-        documentEClass = createEClass(0);
-        createEReference(documentEClass, 10);
-        createEReference(documentEClass, 11);
-        createEReference(documentEClass, 12);
-        createEAttribute(documentEClass, 13);
-        createEAttribute(documentEClass, 14);
+        documentEClass = createEClass(DOCUMENT);
+        createEReference(documentEClass, DOCUMENT__ROOT_ELEMENT);
+        createEReference(documentEClass, DOCUMENT__RULES);
+        createEReference(documentEClass, DOCUMENT__RESOURCE);
+        createEAttribute(documentEClass, DOCUMENT__ELEMENT_FORM_DEFAULT);
+        createEAttribute(documentEClass, DOCUMENT__ATTRIBUTE_FORM_DEFAULT);
 
-        documentRuleEClass = createEClass(1);
-        createEReference(documentRuleEClass, 8);
+        documentRuleEClass = createEClass(DOCUMENT_RULE);
+        createEReference(documentRuleEClass, DOCUMENT_RULE__PARENT_DOCUMENT);
 
-        nodeEClass = createEClass(2);
-        createEReference(nodeEClass, 10);
-        createEAttribute(nodeEClass, 11);
-        createEAttribute(nodeEClass, 12);
-        createEAttribute(nodeEClass, 13);
-        createEAttribute(nodeEClass, 14);
+        nodeEClass = createEClass(NODE);
+        createEReference(nodeEClass, NODE__PARENT);
+        createEAttribute(nodeEClass, NODE__VALID);
+        createEAttribute(nodeEClass, NODE__NAMESPACE);
+        createEAttribute(nodeEClass, NODE__MIN_OCCURS);
+        createEAttribute(nodeEClass, NODE__PROXY);
         
-        particleEClass = createEClass(3);
+        particleEClass = createEClass(PARTICLE);
         
         // Element's IDs start at 15 because they continue after Node's 10 to 14, and Particle adds
         // no features of its own. ComplexElement and SimpleElement both use 17, since each is a
         // direct subtype of Element and follows its 15 and 16. Attribute and Value both use 15
         // because they follow Node directly.
-        elementEClass = createEClass(4);
-        createEReference(elementEClass, 15);
-        createEAttribute(elementEClass, 16);
+        elementEClass = createEClass(ELEMENT);
+        createEReference(elementEClass, ELEMENT__ATTRIBUTES);
+        createEAttribute(elementEClass, ELEMENT__NIL);
         
-        complexElementEClass = createEClass(5);
-        createEReference(complexElementEClass, 17);
+        complexElementEClass = createEClass(COMPLEX_ELEMENT);
+        createEReference(complexElementEClass, COMPLEX_ELEMENT__CHILD_ELEMENTS);
         
-        simpleElementEClass = createEClass(6);
-        createEReference(simpleElementEClass, 17);
+        simpleElementEClass = createEClass(SIMPLE_ELEMENT);
+        createEReference(simpleElementEClass, SIMPLE_ELEMENT__VALUES);
         
-        attributeEClass = createEClass(7);
-        createEReference(attributeEClass, 15);
+        attributeEClass = createEClass(ATTRIBUTE);
+        createEReference(attributeEClass, ATTRIBUTE__VALUES);
 
-        valueEClass = createEClass(8);
-        createEAttribute(valueEClass, 15);
+        valueEClass = createEClass(VALUE);
+        createEAttribute(valueEClass, VALUE__VALUE);
 
-        resourceEClass = createEClass(9);
-        createEAttribute(resourceEClass, 8);
-        createEAttribute(resourceEClass, 9);
+        resourceEClass = createEClass(RESOURCE);
+        createEAttribute(resourceEClass, RESOURCE__URI);
+        createEAttribute(resourceEClass, RESOURCE__WRITE_METHOD);
 
         // Attachment's features begin at ID 6, after those inherited from BaseNode, and
         // GeneratedForm adds none after them.
-        attachmentEClass = createEClass(10);
-        createEAttribute(attachmentEClass, 6);
-        createEAttribute(attachmentEClass, 7);
-        createEAttribute(attachmentEClass, 8);
-        createEAttribute(attachmentEClass, 9);
-        createEReference(attachmentEClass, 10);
+        attachmentEClass = createEClass(ATTACHMENT);
+        createEAttribute(attachmentEClass, ATTACHMENT__CONTENT_TYPE);
+        createEAttribute(attachmentEClass, ATTACHMENT__URL);
+        createEAttribute(attachmentEClass, ATTACHMENT__NAME);
+        createEAttribute(attachmentEClass, ATTACHMENT__TRANSIENT);
+        createEReference(attachmentEClass, ATTACHMENT__CONTENT_DATA);
         
         // DocumentContainer is given no supertype in initializePackageContents, so its feature IDs
         // start at 0.
-        documentContainerEClass = createEClass(11);   
-        createEReference(documentContainerEClass, 0);
-        createEReference(documentContainerEClass, 1);
+        documentContainerEClass = createEClass(DOCUMENT_CONTAINER);   
+        createEReference(documentContainerEClass, DOCUMENT_CONTAINER__DOCUMENT_SET);
+        createEReference(documentContainerEClass, DOCUMENT_CONTAINER__BINDING_DOCUMENTS);
                 
         // DocumentSet's own features begin at ID 8, after those it inherits from its core
         // supertypes.
-        documentSetEClass = createEClass(12);
-        createEReference(documentSetEClass, 8);
-        createEReference(documentSetEClass, 9);
-        createEReference(documentSetEClass, 10);
-        createEReference(documentSetEClass, 11);
+        documentSetEClass = createEClass(DOCUMENT_SET);
+        createEReference(documentSetEClass, DOCUMENT_SET__DOCUMENTS);
+        createEReference(documentSetEClass, DOCUMENT_SET__DOCUMENT_CONTAINER);
+        createEReference(documentSetEClass, DOCUMENT_SET__ATTACHMENTS);
+        createEReference(documentSetEClass, DOCUMENT_SET__GENERATED_FORMS);
         
-        generatedFormEClass = createEClass(13);
+        generatedFormEClass = createEClass(GENERATED_FORM);
     }
 
     private boolean isInitialized = false;

@@ -144,7 +144,7 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 17:
+			case DocumentPackage.SIMPLE_ELEMENT__VALUES:
 				return ((InternalEList<?>)getValues()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -158,7 +158,7 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 17:
+			case DocumentPackage.SIMPLE_ELEMENT__VALUES:
 				return getValues();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -173,7 +173,7 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 17:
+			case DocumentPackage.SIMPLE_ELEMENT__VALUES:
 				getValues().clear();
 				getValues().addAll((Collection<? extends Value>)newValue);
 				return;
@@ -189,7 +189,7 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 17:
+			case DocumentPackage.SIMPLE_ELEMENT__VALUES:
 				getValues().clear();
 				return;
 		}
@@ -204,7 +204,7 @@ public class SimpleElementImpl extends ElementImpl implements SimpleElement {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 17:
+			case DocumentPackage.SIMPLE_ELEMENT__VALUES:
 				return values != null && !values.isEmpty();
 		}
 		return super.eIsSet(featureID);
