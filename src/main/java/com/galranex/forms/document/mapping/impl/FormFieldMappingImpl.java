@@ -175,7 +175,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		String oldEFormDataField = eFormDataField;
 		eFormDataField = newEFormDataField;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldEFormDataField, eFormDataField));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_FIELD_MAPPING__EFORM_DATA_FIELD, oldEFormDataField, eFormDataField));
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		String oldGenFormField = genFormField;
 		genFormField = newGenFormField;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldGenFormField, genFormField));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_FIELD_MAPPING__GEN_FORM_FIELD, oldGenFormField, genFormField));
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		boolean oldMappedAttributeESet = mappedAttributeESet;
 		mappedAttributeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMappedAttribute, mappedAttribute, !oldMappedAttributeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE, oldMappedAttribute, mappedAttribute, !oldMappedAttributeESet));
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		mappedAttribute = MAPPED_ATTRIBUTE_EDEFAULT;
 		mappedAttributeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldMappedAttribute, MAPPED_ATTRIBUTE_EDEFAULT, oldMappedAttributeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE, oldMappedAttribute, MAPPED_ATTRIBUTE_EDEFAULT, oldMappedAttributeESet));
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		boolean oldMappedAttributeValueESet = mappedAttributeValueESet;
 		mappedAttributeValueESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMappedAttributeValue, mappedAttributeValue, !oldMappedAttributeValueESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE, oldMappedAttributeValue, mappedAttributeValue, !oldMappedAttributeValueESet));
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		mappedAttributeValue = MAPPED_ATTRIBUTE_VALUE_EDEFAULT;
 		mappedAttributeValueESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldMappedAttributeValue, MAPPED_ATTRIBUTE_VALUE_EDEFAULT, oldMappedAttributeValueESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE, oldMappedAttributeValue, MAPPED_ATTRIBUTE_VALUE_EDEFAULT, oldMappedAttributeValueESet));
 	}
 
 	/**
@@ -321,7 +321,7 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 		int oldMappedIndex = mappedIndex;
 		mappedIndex = newMappedIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMappedIndex, mappedIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_FIELD_MAPPING__MAPPED_INDEX, oldMappedIndex, mappedIndex));
 	}
 
 	/**
@@ -332,15 +332,15 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_FIELD_MAPPING__EFORM_DATA_FIELD:
 				return getEFormDataField();
-			case 7:
+			case MappingPackage.FORM_FIELD_MAPPING__GEN_FORM_FIELD:
 				return getGenFormField();
-			case 8:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE:
 				return getMappedAttribute();
-			case 9:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE:
 				return getMappedAttributeValue();
-			case 10:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_INDEX:
 				return getMappedIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -354,19 +354,19 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_FIELD_MAPPING__EFORM_DATA_FIELD:
 				setEFormDataField((String)newValue);
 				return;
-			case 7:
+			case MappingPackage.FORM_FIELD_MAPPING__GEN_FORM_FIELD:
 				setGenFormField((String)newValue);
 				return;
-			case 8:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE:
 				setMappedAttribute((MappedFieldAttributeType)newValue);
 				return;
-			case 9:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE:
 				setMappedAttributeValue((String)newValue);
 				return;
-			case 10:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_INDEX:
 				setMappedIndex((Integer)newValue);
 				return;
 		}
@@ -381,19 +381,19 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_FIELD_MAPPING__EFORM_DATA_FIELD:
 				setEFormDataField(EFORM_DATA_FIELD_EDEFAULT);
 				return;
-			case 7:
+			case MappingPackage.FORM_FIELD_MAPPING__GEN_FORM_FIELD:
 				setGenFormField(GEN_FORM_FIELD_EDEFAULT);
 				return;
-			case 8:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE:
 				unsetMappedAttribute();
 				return;
-			case 9:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE:
 				unsetMappedAttributeValue();
 				return;
-			case 10:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_INDEX:
 				setMappedIndex(MAPPED_INDEX_EDEFAULT);
 				return;
 		}
@@ -408,15 +408,15 @@ public class FormFieldMappingImpl extends BaseNodeImpl implements FormFieldMappi
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_FIELD_MAPPING__EFORM_DATA_FIELD:
 				return EFORM_DATA_FIELD_EDEFAULT == null ? eFormDataField != null : !EFORM_DATA_FIELD_EDEFAULT.equals(eFormDataField);
-			case 7:
+			case MappingPackage.FORM_FIELD_MAPPING__GEN_FORM_FIELD:
 				return GEN_FORM_FIELD_EDEFAULT == null ? genFormField != null : !GEN_FORM_FIELD_EDEFAULT.equals(genFormField);
-			case 8:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE:
 				return isSetMappedAttribute();
-			case 9:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE:
 				return isSetMappedAttributeValue();
-			case 10:
+			case MappingPackage.FORM_FIELD_MAPPING__MAPPED_INDEX:
 				return mappedIndex != MAPPED_INDEX_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

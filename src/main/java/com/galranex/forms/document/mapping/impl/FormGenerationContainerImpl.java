@@ -88,7 +88,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFormGenerationMappings()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -102,7 +102,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<?>)getFormGenerationMappings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -116,7 +116,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				return getFormGenerationMappings();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -131,7 +131,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				getFormGenerationMappings().clear();
 				getFormGenerationMappings().addAll((Collection<? extends FormGenerationMapping>)newValue);
 				return;
@@ -147,7 +147,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				getFormGenerationMappings().clear();
 				return;
 		}
@@ -162,7 +162,7 @@ public class FormGenerationContainerImpl extends EObjectImplEx implements FormGe
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS:
 				return formGenerationMappings != null && !formGenerationMappings.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -187,7 +187,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		String oldFormTemplateName = formTemplateName;
 		formTemplateName = newFormTemplateName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldFormTemplateName, formTemplateName));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME, oldFormTemplateName, formTemplateName));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__NAME, oldName, name));
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		String oldTemplateMimeType = templateMimeType;
 		templateMimeType = newTemplateMimeType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTemplateMimeType, templateMimeType));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE, oldTemplateMimeType, templateMimeType));
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 
 	@Override
 	public FormGenerationContainer getParentContainer() {
-		if (eContainerFeatureID() != 10) return null;
+		if (eContainerFeatureID() != MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER) return null;
 		return (FormGenerationContainer)eContainer();
 	}
 
@@ -255,7 +255,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	 * @generated
 	 */
 	public FormGenerationContainer basicGetParentContainer() {
-		if (eContainerFeatureID() != 10) return null;
+		if (eContainerFeatureID() != MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER) return null;
 		return (FormGenerationContainer)eInternalContainer();
 	}
 
@@ -265,7 +265,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	 * @generated
 	 */
 	public NotificationChain basicSetParentContainer(FormGenerationContainer newParentContainer, NotificationChain msgs) {
-		msgs =  eBasicSetContainer((InternalEObject)newParentContainer, 10, msgs);
+		msgs =  eBasicSetContainer((InternalEObject)newParentContainer, MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER, msgs);
 		return msgs;
 	}
 
@@ -276,19 +276,19 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	 */
 	@Override
 	public void setParentContainer(FormGenerationContainer newParentContainer) {
-		if (newParentContainer != eInternalContainer() || (eContainerFeatureID() != 10 && newParentContainer != null)) {
+		if (newParentContainer != eInternalContainer() || (eContainerFeatureID() != MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER && newParentContainer != null)) {
 			if (EcoreUtil.isAncestor(this, newParentContainer))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentContainer != null)
-				msgs = ((InternalEObject)newParentContainer).eInverseAdd(this, 0, FormGenerationContainer.class, msgs);
+				msgs = ((InternalEObject)newParentContainer).eInverseAdd(this, MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS, FormGenerationContainer.class, msgs);
 			msgs = basicSetParentContainer(newParentContainer, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newParentContainer, newParentContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER, newParentContainer, newParentContainer));
 	}
 
 	/**
@@ -303,13 +303,13 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 			precondition = (RuleType)eResolveProxy(oldPrecondition);
 			if (precondition != oldPrecondition) {
 				InternalEObject newPrecondition = (InternalEObject)precondition;
-				NotificationChain msgs = oldPrecondition.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, null);
+				NotificationChain msgs = oldPrecondition.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, null, null);
 				if (newPrecondition.eInternalContainer() == null) {
-					msgs = newPrecondition.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+					msgs = newPrecondition.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldPrecondition, precondition));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, oldPrecondition, precondition));
 			}
 		}
 		return precondition;
@@ -333,7 +333,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		RuleType oldPrecondition = precondition;
 		precondition = newPrecondition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldPrecondition, newPrecondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, oldPrecondition, newPrecondition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -349,14 +349,14 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		if (newPrecondition != precondition) {
 			NotificationChain msgs = null;
 			if (precondition != null)
-				msgs = ((InternalEObject)precondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+				msgs = ((InternalEObject)precondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, null, msgs);
 			if (newPrecondition != null)
-				msgs = ((InternalEObject)newPrecondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+				msgs = ((InternalEObject)newPrecondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, null, msgs);
 			msgs = basicSetPrecondition(newPrecondition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, newPrecondition, newPrecondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION, newPrecondition, newPrecondition));
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 		boolean oldFlattenFields = flattenFields;
 		flattenFields = newFlattenFields;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFlattenFields, flattenFields));
+			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.FORM_GENERATION_MAPPING__FLATTEN_FIELDS, oldFlattenFields, flattenFields));
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentContainer((FormGenerationContainer)otherEnd, msgs);
@@ -406,11 +406,11 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS:
 				return ((InternalEList<?>)getFormFieldMappings()).basicRemove(otherEnd, msgs);
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				return basicSetParentContainer(null, msgs);
-			case 11:
+			case MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION:
 				return basicSetPrecondition(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -424,8 +424,8 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 10:
-				return eInternalContainer().eInverseRemove(this, 0, FormGenerationContainer.class, msgs);
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
+				return eInternalContainer().eInverseRemove(this, MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS, FormGenerationContainer.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -438,21 +438,21 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS:
 				return getFormFieldMappings();
-			case 7:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME:
 				return getFormTemplateName();
-			case 8:
+			case MappingPackage.FORM_GENERATION_MAPPING__NAME:
 				return getName();
-			case 9:
+			case MappingPackage.FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE:
 				return getTemplateMimeType();
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				if (resolve) return getParentContainer();
 				return basicGetParentContainer();
-			case 11:
+			case MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION:
 				if (resolve) return getPrecondition();
 				return basicGetPrecondition();
-			case 12:
+			case MappingPackage.FORM_GENERATION_MAPPING__FLATTEN_FIELDS:
 				return isFlattenFields();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -467,26 +467,26 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS:
 				getFormFieldMappings().clear();
 				getFormFieldMappings().addAll((Collection<? extends FormFieldMapping>)newValue);
 				return;
-			case 7:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME:
 				setFormTemplateName((String)newValue);
 				return;
-			case 8:
+			case MappingPackage.FORM_GENERATION_MAPPING__NAME:
 				setName((String)newValue);
 				return;
-			case 9:
+			case MappingPackage.FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE:
 				setTemplateMimeType((String)newValue);
 				return;
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				setParentContainer((FormGenerationContainer)newValue);
 				return;
-			case 11:
+			case MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION:
 				setPrecondition((RuleType)newValue);
 				return;
-			case 12:
+			case MappingPackage.FORM_GENERATION_MAPPING__FLATTEN_FIELDS:
 				setFlattenFields((Boolean)newValue);
 				return;
 		}
@@ -501,25 +501,25 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS:
 				getFormFieldMappings().clear();
 				return;
-			case 7:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME:
 				setFormTemplateName(FORM_TEMPLATE_NAME_EDEFAULT);
 				return;
-			case 8:
+			case MappingPackage.FORM_GENERATION_MAPPING__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 9:
+			case MappingPackage.FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE:
 				setTemplateMimeType(TEMPLATE_MIME_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				setParentContainer((FormGenerationContainer)null);
 				return;
-			case 11:
+			case MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION:
 				setPrecondition((RuleType)null);
 				return;
-			case 12:
+			case MappingPackage.FORM_GENERATION_MAPPING__FLATTEN_FIELDS:
 				setFlattenFields(FLATTEN_FIELDS_EDEFAULT);
 				return;
 		}
@@ -534,19 +534,19 @@ public class FormGenerationMappingImpl extends TypeImpl implements FormGeneratio
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS:
 				return formFieldMappings != null && !formFieldMappings.isEmpty();
-			case 7:
+			case MappingPackage.FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME:
 				return FORM_TEMPLATE_NAME_EDEFAULT == null ? formTemplateName != null : !FORM_TEMPLATE_NAME_EDEFAULT.equals(formTemplateName);
-			case 8:
+			case MappingPackage.FORM_GENERATION_MAPPING__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 9:
+			case MappingPackage.FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE:
 				return TEMPLATE_MIME_TYPE_EDEFAULT == null ? templateMimeType != null : !TEMPLATE_MIME_TYPE_EDEFAULT.equals(templateMimeType);
-			case 10:
+			case MappingPackage.FORM_GENERATION_MAPPING__PARENT_CONTAINER:
 				return basicGetParentContainer() != null;
-			case 11:
+			case MappingPackage.FORM_GENERATION_MAPPING__PRECONDITION:
 				return precondition != null;
-			case 12:
+			case MappingPackage.FORM_GENERATION_MAPPING__FLATTEN_FIELDS:
 				return flattenFields != FLATTEN_FIELDS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

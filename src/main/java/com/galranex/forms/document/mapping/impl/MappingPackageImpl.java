@@ -341,32 +341,32 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		formGenerationMappingEClass = createEClass(0);
+		formGenerationMappingEClass = createEClass(FORM_GENERATION_MAPPING);
 		// The feature ids here start at 6, and so do those of formFieldMappingEClass. Both classes
 		// get a supertype from the core package. The container gets no supertype, and its single
 		// reference starts at 0.
-		createEReference(formGenerationMappingEClass, 6);
-		createEAttribute(formGenerationMappingEClass, 7);
-		createEAttribute(formGenerationMappingEClass, 8);
-		createEAttribute(formGenerationMappingEClass, 9);
-		createEReference(formGenerationMappingEClass, 10);
-		createEReference(formGenerationMappingEClass, 11);
-		createEAttribute(formGenerationMappingEClass, 12);
+		createEReference(formGenerationMappingEClass, FORM_GENERATION_MAPPING__FORM_FIELD_MAPPINGS);
+		createEAttribute(formGenerationMappingEClass, FORM_GENERATION_MAPPING__FORM_TEMPLATE_NAME);
+		createEAttribute(formGenerationMappingEClass, FORM_GENERATION_MAPPING__NAME);
+		createEAttribute(formGenerationMappingEClass, FORM_GENERATION_MAPPING__TEMPLATE_MIME_TYPE);
+		createEReference(formGenerationMappingEClass, FORM_GENERATION_MAPPING__PARENT_CONTAINER);
+		createEReference(formGenerationMappingEClass, FORM_GENERATION_MAPPING__PRECONDITION);
+		createEAttribute(formGenerationMappingEClass, FORM_GENERATION_MAPPING__FLATTEN_FIELDS);
 
 		// Classifier ids run 0 to 2 for the classes and 3 for the enum.
-		formFieldMappingEClass = createEClass(1);
-		createEAttribute(formFieldMappingEClass, 6);
-		createEAttribute(formFieldMappingEClass, 7);
-		createEAttribute(formFieldMappingEClass, 8);
-		createEAttribute(formFieldMappingEClass, 9);
-		createEAttribute(formFieldMappingEClass, 10);
+		formFieldMappingEClass = createEClass(FORM_FIELD_MAPPING);
+		createEAttribute(formFieldMappingEClass, FORM_FIELD_MAPPING__EFORM_DATA_FIELD);
+		createEAttribute(formFieldMappingEClass, FORM_FIELD_MAPPING__GEN_FORM_FIELD);
+		createEAttribute(formFieldMappingEClass, FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE);
+		createEAttribute(formFieldMappingEClass, FORM_FIELD_MAPPING__MAPPED_ATTRIBUTE_VALUE);
+		createEAttribute(formFieldMappingEClass, FORM_FIELD_MAPPING__MAPPED_INDEX);
 
-		formGenerationContainerEClass = createEClass(2);
+		formGenerationContainerEClass = createEClass(FORM_GENERATION_CONTAINER);
 		// This is the container's only feature: the owned list of generation mappings.
-		createEReference(formGenerationContainerEClass, 0);
+		createEReference(formGenerationContainerEClass, FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS);
 
 		// Create enums
-		mappedFieldAttributeTypeEEnum = createEEnum(3);
+		mappedFieldAttributeTypeEEnum = createEEnum(MAPPED_FIELD_ATTRIBUTE_TYPE);
 	}
 
 	private boolean isInitialized = false;
