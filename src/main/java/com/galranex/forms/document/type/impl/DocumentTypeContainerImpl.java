@@ -171,10 +171,10 @@ public class DocumentTypeContainerImpl extends EObjectImplEx implements Document
       {
         InternalEObject newDocumentTypeSet = (InternalEObject)documentTypeSet;
         // 7 is the feature ID of the opposite end within DocumentTypeSet
-        NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, 7, DocumentTypeSet.class, null);
+        NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, null);
         if (newDocumentTypeSet.eInternalContainer() == null)
         {
-          msgs = newDocumentTypeSet.eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+          msgs = newDocumentTypeSet.eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
         }
         if (msgs != null) msgs.dispatch();
         if (eNotificationRequired())
@@ -227,9 +227,9 @@ public class DocumentTypeContainerImpl extends EObjectImplEx implements Document
     {
       NotificationChain msgs = null;
       if (documentTypeSet != null)
-        msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
+        msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
       if (newDocumentTypeSet != null)
-        msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+        msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
       msgs = basicSetDocumentTypeSet(newDocumentTypeSet, msgs);
       if (msgs != null) msgs.dispatch();
     }
@@ -446,7 +446,7 @@ public class DocumentTypeContainerImpl extends EObjectImplEx implements Document
     {
       case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET:
         if (documentTypeSet != null)
-          msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
+          msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
         return basicSetDocumentTypeSet((DocumentTypeSet)otherEnd, msgs);
     }
     return super.eInverseAdd(otherEnd, featureID, msgs);

@@ -628,126 +628,126 @@ public class DocumentTypePackageImpl extends EPackageImpl implements
 		isCreated = true;
 
 		// Create classes and their features
-		documentTypeEClass = createEClass(0);
+		documentTypeEClass = createEClass(DOCUMENT_TYPE);
 		// Each ID passed here is the feature's position among all features of the class, inherited
 		// ones first. DocumentType starts at 9 because IDs 0 to 8 belong to its supertypes Type,
 		// PathEvaluator, NamedNode and TypedNode. Creation order also fixes the local indexes that
 		// the getters above use.
-		createEReference(documentTypeEClass, 9);
-		createEReference(documentTypeEClass, 10);
-		createEReference(documentTypeEClass, 11);
-		createEAttribute(documentTypeEClass, 12);
-		createEReference(documentTypeEClass, 13);
-		createEReference(documentTypeEClass, 14);
-		createEReference(documentTypeEClass, 15);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__ROOT_ELEMENT_TYPE);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__RULE_TYPES);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__DEFAULT_DOCUMENT);
+		createEAttribute(documentTypeEClass, DOCUMENT_TYPE__TARGET_NAMESPACE);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__RESOURCE_TYPE);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__NAMESPACES);
+		createEReference(documentTypeEClass, DOCUMENT_TYPE__WRITE_RESOURCE_TYPE);
 
-		documentRuleTypeEClass = createEClass(1);
+		documentRuleTypeEClass = createEClass(DOCUMENT_RULE_TYPE);
 		// The single feature of DocumentRuleType follows the 22 features it inherits through
 		// RuleType.
 		createEReference(documentRuleTypeEClass,
-				22);
+				DOCUMENT_RULE_TYPE__DOCUMENT_TYPE);
 
-		nodeTypeEClass = createEClass(2);
+		nodeTypeEClass = createEClass(NODE_TYPE);
 		// NodeType inherits nine features, as DocumentType does: six from Type, one from TypedNode
 		// and, by the count, two from NamedNode. Its own IDs therefore run from 9 to 13.
-		createEAttribute(nodeTypeEClass, 9);
-		createEAttribute(nodeTypeEClass, 10);
-		createEReference(nodeTypeEClass, 11);
-		createEReference(nodeTypeEClass, 12);
-		createEAttribute(nodeTypeEClass, 13);
+		createEAttribute(nodeTypeEClass, NODE_TYPE__MIN_OCCURS);
+		createEAttribute(nodeTypeEClass, NODE_TYPE__MAX_OCCURS);
+		createEReference(nodeTypeEClass, NODE_TYPE__PARENT_NODE_TYPE);
+		createEReference(nodeTypeEClass, NODE_TYPE__TYPE_DEFINITION);
+		createEAttribute(nodeTypeEClass, NODE_TYPE__DOC_TYPE_ID);
 
-		particleTypeEClass = createEClass(3);
+		particleTypeEClass = createEClass(PARTICLE_TYPE);
 		// ParticleType adds one feature after NodeType's last ID of 13, so its feature is 14 and
 		// its subclasses continue from 15.
 		createEReference(particleTypeEClass,
-				14);
+				PARTICLE_TYPE__PARENT_MODEL_GROUP_TYPE);
 
-		modelGroupTypeEClass = createEClass(4);
+		modelGroupTypeEClass = createEClass(MODEL_GROUP_TYPE);
 		// ModelGroupType and ElementType are siblings under ParticleType, so both number their own
 		// features from 15. The same ID on two sibling classes is expected.
-		createEAttribute(modelGroupTypeEClass, 15);
-		createEReference(modelGroupTypeEClass, 16);
+		createEAttribute(modelGroupTypeEClass, MODEL_GROUP_TYPE__COMPOSITOR);
+		createEReference(modelGroupTypeEClass, MODEL_GROUP_TYPE__PARTICLE_TYPES);
 
-		elementTypeEClass = createEClass(5);
+		elementTypeEClass = createEClass(ELEMENT_TYPE);
 		// ElementType's own features take 15 to 19, which is why ComplexElementType and
 		// SimpleElementType both begin at 20.
-		createEReference(elementTypeEClass, 15);
-		createEAttribute(elementTypeEClass, 16);
-		createEAttribute(elementTypeEClass, 17);
-		createEAttribute(elementTypeEClass, 18);
-		createEAttribute(elementTypeEClass, 19);
+		createEReference(elementTypeEClass, ELEMENT_TYPE__ATTRIBUTE_TYPES);
+		createEAttribute(elementTypeEClass, ELEMENT_TYPE__DISPLAY_TYPE);
+		createEAttribute(elementTypeEClass, ELEMENT_TYPE__LABEL);
+		createEAttribute(elementTypeEClass, ELEMENT_TYPE__PARENT_DISPLAY_TYPE);
+		createEAttribute(elementTypeEClass, ELEMENT_TYPE__NILLABLE);
 
-		complexElementTypeEClass = createEClass(6);
+		complexElementTypeEClass = createEClass(COMPLEX_ELEMENT_TYPE);
 		createEReference(complexElementTypeEClass,
-				20);
-		createEAttribute(complexElementTypeEClass, 21);
+				COMPLEX_ELEMENT_TYPE__MODEL_GROUP_TYPE);
+		createEAttribute(complexElementTypeEClass, COMPLEX_ELEMENT_TYPE__UI_CLASS);
 
-		simpleElementTypeEClass = createEClass(7);
+		simpleElementTypeEClass = createEClass(SIMPLE_ELEMENT_TYPE);
 		createEReference(simpleElementTypeEClass,
-				20);
-		createEAttribute(simpleElementTypeEClass, 21);
+				SIMPLE_ELEMENT_TYPE__VALUE_TYPE);
+		createEAttribute(simpleElementTypeEClass, SIMPLE_ELEMENT_TYPE__UI_CLASS);
 
-		attributeTypeEClass = createEClass(8);
+		attributeTypeEClass = createEClass(ATTRIBUTE_TYPE);
 		// AttributeType and ValueType extend NodeType directly, so both begin at 14, right after
 		// NodeType's last ID.
-		createEAttribute(attributeTypeEClass, 14);
-		createEAttribute(attributeTypeEClass, 15);
+		createEAttribute(attributeTypeEClass, ATTRIBUTE_TYPE__REQUIRED);
+		createEAttribute(attributeTypeEClass, ATTRIBUTE_TYPE__PROHIBITED);
 		createEReference(attributeTypeEClass,
-				16);
-		createEReference(attributeTypeEClass, 17);
-		createEAttribute(attributeTypeEClass, 18);
-		createEAttribute(attributeTypeEClass, 19);
+				ATTRIBUTE_TYPE__PARENT_ELEMENT_TYPE);
+		createEReference(attributeTypeEClass, ATTRIBUTE_TYPE__VALUE_TYPE);
+		createEAttribute(attributeTypeEClass, ATTRIBUTE_TYPE__LABEL);
+		createEAttribute(attributeTypeEClass, ATTRIBUTE_TYPE__UI_CLASS);
 
-		valueTypeEClass = createEClass(9);
-		createEAttribute(valueTypeEClass, 14);
-		createEAttribute(valueTypeEClass, 15);
-		createEAttribute(valueTypeEClass, 16);
-		createEAttribute(valueTypeEClass, 17);
-		createEAttribute(valueTypeEClass, 18);
-		createEAttribute(valueTypeEClass, 19);
-		createEAttribute(valueTypeEClass, 20);
+		valueTypeEClass = createEClass(VALUE_TYPE);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__ALLOWED_VALUES);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__ALLOWED_VALUES_OPEN);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__DEFAULT_VALUE);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__FIXED_VALUE);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__ALLOWED_LABELS);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__MAX_LENGTH);
+		createEAttribute(valueTypeEClass, VALUE_TYPE__MULTI_VALUED);
 
-		typedNodeEClass = createEClass(10);
+		typedNodeEClass = createEClass(TYPED_NODE);
 		// TypedNode has no supertype, so its one feature takes ID 0. That feature is one of the
 		// nine inherited IDs counted by NodeType and DocumentType.
-		createEAttribute(typedNodeEClass, 0);
+		createEAttribute(typedNodeEClass, TYPED_NODE__TYPED);
 
-		resourceTypeEClass = createEClass(11);
+		resourceTypeEClass = createEClass(RESOURCE_TYPE);
 		// ResourceType's only supertype is Type, and its own IDs start at 6, so Type contributes
 		// six features (IDs 0 to 5).
-		createEAttribute(resourceTypeEClass, 6);
-		createEAttribute(resourceTypeEClass, 7);
-		createEAttribute(resourceTypeEClass, 8);
+		createEAttribute(resourceTypeEClass, RESOURCE_TYPE__URI);
+		createEAttribute(resourceTypeEClass, RESOURCE_TYPE__READ_METHOD);
+		createEAttribute(resourceTypeEClass, RESOURCE_TYPE__WRITE_METHOD);
 
-		documentTypeContainerEClass = createEClass(12);
+		documentTypeContainerEClass = createEClass(DOCUMENT_TYPE_CONTAINER);
 		// DocumentTypeContainer and NamespaceType get no supertypes in initializePackageContents,
 		// so their features number from 0.
 		createEReference(documentTypeContainerEClass,
-				0);
+				DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET);
 		createEReference(documentTypeContainerEClass,
-				1);
+				DOCUMENT_TYPE_CONTAINER__BINDING_DOCUMENT_TYPES);
 		createEReference(documentTypeContainerEClass,
-				2);
+				DOCUMENT_TYPE_CONTAINER__CUSTOM_TYPES);
 		createEAttribute(documentTypeContainerEClass,
-				3);
+				DOCUMENT_TYPE_CONTAINER__SAVE_DOCUMENTS);
         createEAttribute(documentTypeContainerEClass,
-                4);
+                DOCUMENT_TYPE_CONTAINER__DOC_VERSION);
 
-		documentTypeSetEClass = createEClass(13);
+		documentTypeSetEClass = createEClass(DOCUMENT_TYPE_SET);
 		// DocumentTypeSet also starts at 6 even though it adds PathEvaluator as a second
 		// supertype. By that numbering, PathEvaluator contributes no structural features.
 		createEReference(documentTypeSetEClass,
-				6);
+				DOCUMENT_TYPE_SET__DOCUMENT_TYPES);
 		createEReference(documentTypeSetEClass,
-				7);
+				DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER);
 
-		namespaceTypeEClass = createEClass(14);
-		createEAttribute(namespaceTypeEClass, 0);
+		namespaceTypeEClass = createEClass(NAMESPACE_TYPE);
+		createEAttribute(namespaceTypeEClass, NAMESPACE_TYPE__NAMESPACE);
 
 		// Create enums
-		modelGroupCompositorEEnum = createEEnum(15);
-		httpMethodsEEnum = createEEnum(16);
-		formDocumentTypeEEnum = createEEnum(17);
+		modelGroupCompositorEEnum = createEEnum(MODEL_GROUP_COMPOSITOR);
+		httpMethodsEEnum = createEEnum(HTTP_METHODS);
+		formDocumentTypeEEnum = createEEnum(FORM_DOCUMENT_TYPE);
 	}
 
 	private boolean isInitialized = false;
