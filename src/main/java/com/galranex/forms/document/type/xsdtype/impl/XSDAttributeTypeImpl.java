@@ -122,7 +122,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
             xsdComponent = (XSDComponent) eResolveProxy(oldXsdComponent);
             if (xsdComponent != oldXsdComponent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -149,7 +149,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     /**
@@ -161,7 +161,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 20:
+            case XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT:
                 if (resolve)
                     return getXsdComponent();
                 return basicGetXsdComponent();
@@ -178,7 +178,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 20:
+            case XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) newValue);
                 return;
         }
@@ -194,7 +194,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 20:
+            case XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) null);
                 return;
         }
@@ -210,7 +210,7 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 20:
+            case XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT:
                 return xsdComponent != null;
         }
         return super.eIsSet(featureID);
@@ -220,8 +220,8 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (derivedFeatureID) {
-                case 20:
-                    return 0;
+                case XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }
@@ -233,8 +233,8 @@ public class XSDAttributeTypeImpl extends AttributeTypeImpl implements XSDAttrib
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (baseFeatureID) {
-                case 0:
-                    return 20;
+                case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_ATTRIBUTE_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }

@@ -94,7 +94,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
             xsdComponent = (XSDComponent) eResolveProxy(oldXsdComponent);
             if (xsdComponent != oldXsdComponent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -121,7 +121,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     /**
@@ -133,7 +133,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 22:
+            case XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT:
                 if (resolve)
                     return getXsdComponent();
                 return basicGetXsdComponent();
@@ -150,7 +150,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 22:
+            case XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) newValue);
                 return;
         }
@@ -166,7 +166,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 22:
+            case XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) null);
                 return;
         }
@@ -182,7 +182,7 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 22:
+            case XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT:
                 return xsdComponent != null;
         }
         return super.eIsSet(featureID);
@@ -192,8 +192,8 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (derivedFeatureID) {
-                case 22:
-                    return 0;
+                case XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }
@@ -205,8 +205,8 @@ public class XSDComplexElementTypeImpl extends ComplexElementTypeImpl implements
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (baseFeatureID) {
-                case 0:
-                    return 22;
+                case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_COMPLEX_ELEMENT_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }

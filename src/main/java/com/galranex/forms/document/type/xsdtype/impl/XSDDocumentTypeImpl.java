@@ -84,7 +84,7 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
             xsdElementDeclaration = (XSDElementDeclaration) eResolveProxy(oldXsdElementDeclaration);
             if (xsdElementDeclaration != oldXsdElementDeclaration) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldXsdElementDeclaration, xsdElementDeclaration));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION, oldXsdElementDeclaration, xsdElementDeclaration));
             }
         }
         return xsdElementDeclaration;
@@ -111,7 +111,7 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
         XSDElementDeclaration oldXsdElementDeclaration = xsdElementDeclaration;
         xsdElementDeclaration = newXsdElementDeclaration;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldXsdElementDeclaration, xsdElementDeclaration));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION, oldXsdElementDeclaration, xsdElementDeclaration));
     }
 
     /**
@@ -136,7 +136,7 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
         String oldSchemaWrapperId = schemaWrapperId;
         schemaWrapperId = newSchemaWrapperId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSchemaWrapperId, schemaWrapperId));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID, oldSchemaWrapperId, schemaWrapperId));
     }
 
     /**
@@ -165,11 +165,11 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 16:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION:
                 if (resolve)
                     return getXsdElementDeclaration();
                 return basicGetXsdElementDeclaration();
-            case 17:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID:
                 return getSchemaWrapperId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -184,10 +184,10 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 16:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION:
                 setXsdElementDeclaration((XSDElementDeclaration) newValue);
                 return;
-            case 17:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID:
                 setSchemaWrapperId((String) newValue);
                 return;
         }
@@ -203,10 +203,10 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 16:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION:
                 setXsdElementDeclaration((XSDElementDeclaration) null);
                 return;
-            case 17:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID:
                 setSchemaWrapperId(SCHEMA_WRAPPER_ID_EDEFAULT);
                 return;
         }
@@ -222,9 +222,9 @@ public class XSDDocumentTypeImpl extends DocumentTypeImpl implements XSDDocument
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 16:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION:
                 return xsdElementDeclaration != null;
-            case 17:
+            case XSDTypePackage.XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID:
                 return SCHEMA_WRAPPER_ID_EDEFAULT == null ? schemaWrapperId != null : !SCHEMA_WRAPPER_ID_EDEFAULT.equals(schemaWrapperId);
         }
         return super.eIsSet(featureID);

@@ -111,7 +111,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
             xsdComponent = (XSDComponent) eResolveProxy(oldXsdComponent);
             if (xsdComponent != oldXsdComponent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -138,7 +138,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     /**
@@ -150,7 +150,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 17:
+            case XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT:
                 if (resolve)
                     return getXsdComponent();
                 return basicGetXsdComponent();
@@ -167,7 +167,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 17:
+            case XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) newValue);
                 return;
         }
@@ -183,7 +183,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 17:
+            case XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) null);
                 return;
         }
@@ -199,7 +199,7 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 17:
+            case XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT:
                 return xsdComponent != null;
         }
         return super.eIsSet(featureID);
@@ -209,8 +209,8 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (derivedFeatureID) {
-                case 17:
-                    return 0;
+                case XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }
@@ -222,8 +222,8 @@ public class XSDModelGroupTypeImpl extends ModelGroupTypeImpl implements XSDMode
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (baseFeatureID) {
-                case 0:
-                    return 17;
+                case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
+                    return XSDTypePackage.XSD_MODEL_GROUP_TYPE__XSD_COMPONENT;
                 default:
                     return -1;
             }

@@ -58,7 +58,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
             xsdComponent = (XSDComponent) eResolveProxy(oldXsdComponent);
             if (xsdComponent != oldXsdComponent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -85,7 +85,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     /**
@@ -97,7 +97,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
                 if (resolve)
                     return getXsdComponent();
                 return basicGetXsdComponent();
@@ -114,7 +114,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) newValue);
                 return;
         }
@@ -130,7 +130,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) null);
                 return;
         }
@@ -146,7 +146,7 @@ public class XSDNodeTypeImpl extends EObjectImplEx implements XSDNodeType {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT:
                 return xsdComponent != null;
         }
         return super.eIsSet(featureID);

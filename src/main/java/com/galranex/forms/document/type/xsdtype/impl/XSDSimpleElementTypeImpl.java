@@ -131,7 +131,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
             if (xsdComponent != oldXsdComponent)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -147,7 +147,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
         {
             // 22 is this class's feature ID for xsdComponent. It must stay the same in every
             // switch here and in both notifications.
-            case 22:
+            case XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT:
                 if (resolve) return getXsdComponent();
                 return basicGetXsdComponent();
         }
@@ -169,7 +169,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
     {
         switch (featureID)
         {
-            case 22:
+            case XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent)newValue);
                 return;
         }
@@ -181,7 +181,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
     {
         switch (featureID)
         {
-            case 22:
+            case XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent)null);
                 return;
         }
@@ -193,7 +193,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
     {
         switch (featureID)
         {
-            case 22:
+            case XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT:
                 // Set means non-null, matching eUnset, which stores null.
                 return xsdComponent != null;
         }
@@ -209,7 +209,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
             {
                 // Feature 22 here is feature 0 of the XSDNodeType interface.
                 // eDerivedStructuralFeatureID maps it back, and both must change together.
-                case 22: return 0;
+                case XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT: return XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT;
                 default: return -1;
             }
         }
@@ -223,7 +223,7 @@ public class XSDSimpleElementTypeImpl extends SimpleElementTypeImpl implements X
         {
             switch (baseFeatureID)
             {
-                case 0: return 22;
+                case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT: return XSDTypePackage.XSD_SIMPLE_ELEMENT_TYPE__XSD_COMPONENT;
                 default: return -1;
             }
         }

@@ -347,32 +347,32 @@ public class XSDTypePackageImpl extends EPackageImpl implements XSDTypePackage
 		// The class IDs 0 to 7 and the order in which features are added here fix the positions
 		// that the getters read with get(0) and get(1). Adding or reordering a feature means
 		// updating both.
-		xsdNodeTypeEClass = createEClass(0);
-		createEReference(xsdNodeTypeEClass, 0);
+		xsdNodeTypeEClass = createEClass(XSD_NODE_TYPE);
+		createEReference(xsdNodeTypeEClass, XSD_NODE_TYPE__XSD_COMPONENT);
 
-		xsdAttributeTypeEClass = createEClass(1);
+		xsdAttributeTypeEClass = createEClass(XSD_ATTRIBUTE_TYPE);
 
-		xsdSimpleElementTypeEClass = createEClass(2);
+		xsdSimpleElementTypeEClass = createEClass(XSD_SIMPLE_ELEMENT_TYPE);
 
-		xsdComplexElementTypeEClass = createEClass(3);
+		xsdComplexElementTypeEClass = createEClass(XSD_COMPLEX_ELEMENT_TYPE);
 
-		xsdModelGroupTypeEClass = createEClass(4);
+		xsdModelGroupTypeEClass = createEClass(XSD_MODEL_GROUP_TYPE);
 
-		xsdValueTypeEClass = createEClass(5);
+		xsdValueTypeEClass = createEClass(XSD_VALUE_TYPE);
 
-		xsdDocumentTypeEClass = createEClass(6);
+		xsdDocumentTypeEClass = createEClass(XSD_DOCUMENT_TYPE);
 		// 16 and 17 are feature IDs counted over all features of the class, inherited ones first,
 		// so they follow the features that DocumentType contributes. If DocumentType gains or
 		// loses features, these IDs must move with it. The getters still read local positions 0
 		// and 1.
-		createEReference(xsdDocumentTypeEClass, 16);
-		createEAttribute(xsdDocumentTypeEClass, 17);
+		createEReference(xsdDocumentTypeEClass, XSD_DOCUMENT_TYPE__XSD_ELEMENT_DECLARATION);
+		createEAttribute(xsdDocumentTypeEClass, XSD_DOCUMENT_TYPE__SCHEMA_WRAPPER_ID);
 
-		xsdSchemaTypeEClass = createEClass(7);
+		xsdSchemaTypeEClass = createEClass(XSD_SCHEMA_TYPE);
 		// The IDs 8 and 9 count the features inherited from BaseNode and NamedNode. They shift if
 		// either of those classes changes.
-		createEReference(xsdSchemaTypeEClass, 8);
-		createEAttribute(xsdSchemaTypeEClass, 9);
+		createEReference(xsdSchemaTypeEClass, XSD_SCHEMA_TYPE__SCHEMA);
+		createEAttribute(xsdSchemaTypeEClass, XSD_SCHEMA_TYPE__ORIG_FILE_NAME);
 	}
 
 	private boolean isInitialized = false;

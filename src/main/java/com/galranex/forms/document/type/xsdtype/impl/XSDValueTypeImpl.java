@@ -268,7 +268,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
             xsdComponent = (XSDComponent) eResolveProxy(oldXsdComponent);
             if (xsdComponent != oldXsdComponent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldXsdComponent, xsdComponent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
             }
         }
         return xsdComponent;
@@ -292,7 +292,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
         XSDComponent oldXsdComponent = xsdComponent;
         xsdComponent = newXsdComponent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldXsdComponent, xsdComponent));
+            eNotify(new ENotificationImpl(this, Notification.SET, XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT, oldXsdComponent, xsdComponent));
     }
 
     /**
@@ -303,7 +303,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 21:
+            case XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT:
                 if (resolve) return getXsdComponent();
                 return basicGetXsdComponent();
         }
@@ -318,7 +318,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 21:
+            case XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) newValue);
                 return;
         }
@@ -333,7 +333,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 21:
+            case XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT:
                 setXsdComponent((XSDComponent) null);
                 return;
         }
@@ -348,7 +348,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 21:
+            case XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT:
                 return xsdComponent != null;
         }
         return super.eIsSet(featureID);
@@ -363,7 +363,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (derivedFeatureID) {
-                case 21: return 0;
+                case XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT: return XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT;
                 default: return -1;
             }
         }
@@ -379,7 +379,7 @@ public class XSDValueTypeImpl extends ValueTypeImpl implements XSDValueType {
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == XSDNodeType.class) {
             switch (baseFeatureID) {
-                case 0: return 21;
+                case XSDTypePackage.XSD_NODE_TYPE__XSD_COMPONENT: return XSDTypePackage.XSD_VALUE_TYPE__XSD_COMPONENT;
                 default: return -1;
             }
         }
