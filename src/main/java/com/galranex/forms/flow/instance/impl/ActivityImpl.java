@@ -710,7 +710,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	@JsonBackReference
 	@Override
 	public Flow getFlow() {
-		if (eContainerFeatureID() != 19)
+		if (eContainerFeatureID() != FlowPackage.ACTIVITY__FLOW)
 			return null;
 		return (Flow) eContainer();
 	}
@@ -721,7 +721,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	 * @generated
 	 */
 	public Flow basicGetFlow() {
-		if (eContainerFeatureID() != 19)
+		if (eContainerFeatureID() != FlowPackage.ACTIVITY__FLOW)
 			return null;
 		return (Flow) eInternalContainer();
 	}
@@ -732,7 +732,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	 * @generated
 	 */
 	public NotificationChain basicSetFlow(Flow newFlow, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject) newFlow, 19, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newFlow, FlowPackage.ACTIVITY__FLOW, msgs);
 		return msgs;
 	}
 
@@ -744,19 +744,19 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	@Override
 	public void setFlow(Flow newFlow) {
 		if (newFlow != eInternalContainer()
-				|| eContainerFeatureID() != 19 && newFlow != null) {
+				|| eContainerFeatureID() != FlowPackage.ACTIVITY__FLOW && newFlow != null) {
 			if (EcoreUtil.isAncestor(this, newFlow))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newFlow != null)
-				msgs = ((InternalEObject) newFlow).eInverseAdd(this, 23, Flow.class, msgs);
+				msgs = ((InternalEObject) newFlow).eInverseAdd(this, FlowPackage.FLOW__ACTIVITIES, Flow.class, msgs);
 			msgs = basicSetFlow(newFlow, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, newFlow, newFlow));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__FLOW, newFlow, newFlow));
 	}
 
 	/**
@@ -772,7 +772,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 			next = (Activity) eResolveProxy(oldNext);
 			if (next != oldNext) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldNext,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowPackage.ACTIVITY__NEXT, oldNext,
 							next));
 			}
 		}
@@ -798,7 +798,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		Activity oldNext = next;
 		next = newNext;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldNext, next));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__NEXT, oldNext, next));
 	}
 
 	/**
@@ -814,7 +814,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 			previous = (Activity) eResolveProxy(oldPrevious);
 			if (previous != oldPrevious) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowPackage.ACTIVITY__PREVIOUS,
 							oldPrevious, previous));
 			}
 		}
@@ -840,7 +840,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		Activity oldPrevious = previous;
 		previous = newPrevious;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldPrevious,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__PREVIOUS, oldPrevious,
 					previous));
 	}
 
@@ -864,7 +864,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		boolean oldIgnoreRole = ignoreRole;
 		ignoreRole = newIgnoreRole;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldIgnoreRole,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__IGNORE_ROLE, oldIgnoreRole,
 					ignoreRole));
 	}
 
@@ -891,7 +891,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 			escalations = null;
 		}
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldSkipped, skipped));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__SKIPPED, oldSkipped, skipped));
 	}
 
 	/**
@@ -914,7 +914,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		Date oldResetDate = resetDate;
 		resetDate = newResetDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldResetDate,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__RESET_DATE, oldResetDate,
 					resetDate));
 	}
 
@@ -938,7 +938,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		String oldPerformedBy = performedBy;
 		performedBy = newPerformedBy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldPerformedBy,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__PERFORMED_BY, oldPerformedBy,
 					performedBy));
 	}
 
@@ -962,7 +962,7 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		boolean oldAnonymous = anonymous;
 		anonymous = newAnonymous;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldAnonymous,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ACTIVITY__ANONYMOUS, oldAnonymous,
 					anonymous));
 	}
 
@@ -1055,11 +1055,11 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetFlow((Flow) otherEnd, msgs);
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getEscalations()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -1073,9 +1073,9 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			return basicSetFlow(null, msgs);
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			return ((InternalEList<?>) getEscalations()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1089,8 +1089,8 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-		case 19:
-			return eInternalContainer().eInverseRemove(this, 23, Flow.class, msgs);
+		case FlowPackage.ACTIVITY__FLOW:
+			return eInternalContainer().eInverseRemove(this, FlowPackage.FLOW__ACTIVITIES, Flow.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -1125,36 +1125,36 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 			return getPositionErrorCode();
 		case 18:
 			return getPositionErrorMessage();
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			if (resolve) {
 				return getFlow();
 			}
 			return basicGetFlow();
-		case 20:
+		case FlowPackage.ACTIVITY__NEXT:
 			if (resolve) {
 				return getNext();
 			}
 			return basicGetNext();
-		case 21:
+		case FlowPackage.ACTIVITY__PREVIOUS:
 			if (resolve) {
 				return getPrevious();
 			}
 			return basicGetPrevious();
-		case 22:
+		case FlowPackage.ACTIVITY__IGNORE_ROLE:
 			return isIgnoreRole();
-		case 23:
+		case FlowPackage.ACTIVITY__SKIPPED:
 			return isSkipped();
-		case 24:
+		case FlowPackage.ACTIVITY__RESET_DATE:
 			return getResetDate();
-		case 25:
+		case FlowPackage.ACTIVITY__PERFORMED_BY:
 			return getPerformedBy();
-		case 26:
+		case FlowPackage.ACTIVITY__ANONYMOUS:
 			return isAnonymous();
-		case 27:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL:
 			return getButtonLabel();
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			return getEscalations();
-		case 29:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL_SAVE:
 			return getButtonLabelSave();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1200,38 +1200,38 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		case 18:
 			setPositionErrorMessage((String) newValue);
 			return;
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			setFlow((Flow) newValue);
 			return;
-		case 20:
+		case FlowPackage.ACTIVITY__NEXT:
 			setNext((Activity) newValue);
 			return;
-		case 21:
+		case FlowPackage.ACTIVITY__PREVIOUS:
 			setPrevious((Activity) newValue);
 			return;
-		case 22:
+		case FlowPackage.ACTIVITY__IGNORE_ROLE:
 			setIgnoreRole((Boolean) newValue);
 			return;
-		case 23:
+		case FlowPackage.ACTIVITY__SKIPPED:
 			setSkipped((Boolean) newValue);
 			return;
-		case 24:
+		case FlowPackage.ACTIVITY__RESET_DATE:
 			setResetDate((Date) newValue);
 			return;
-		case 25:
+		case FlowPackage.ACTIVITY__PERFORMED_BY:
 			setPerformedBy((String) newValue);
 			return;
-		case 26:
+		case FlowPackage.ACTIVITY__ANONYMOUS:
 			setAnonymous((Boolean) newValue);
 			return;
-		case 27:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL:
 			setButtonLabel((String) newValue);
 			return;
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			getEscalations().clear();
 			getEscalations().addAll((Collection<? extends Escalation>) newValue);
 			return;
-		case 29:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL_SAVE:
 			setButtonLabelSave((String) newValue);
 			return;
 		}
@@ -1276,37 +1276,37 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		case 18:
 			setPositionErrorMessage(POSITION_ERROR_MESSAGE_EDEFAULT);
 			return;
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			setFlow((Flow) null);
 			return;
-		case 20:
+		case FlowPackage.ACTIVITY__NEXT:
 			setNext((Activity) null);
 			return;
-		case 21:
+		case FlowPackage.ACTIVITY__PREVIOUS:
 			setPrevious((Activity) null);
 			return;
-		case 22:
+		case FlowPackage.ACTIVITY__IGNORE_ROLE:
 			setIgnoreRole(IGNORE_ROLE_EDEFAULT);
 			return;
-		case 23:
+		case FlowPackage.ACTIVITY__SKIPPED:
 			setSkipped(SKIPPED_EDEFAULT);
 			return;
-		case 24:
+		case FlowPackage.ACTIVITY__RESET_DATE:
 			setResetDate(RESET_DATE_EDEFAULT);
 			return;
-		case 25:
+		case FlowPackage.ACTIVITY__PERFORMED_BY:
 			setPerformedBy(PERFORMED_BY_EDEFAULT);
 			return;
-		case 26:
+		case FlowPackage.ACTIVITY__ANONYMOUS:
 			setAnonymous(ANONYMOUS_EDEFAULT);
 			return;
-		case 27:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL:
 			setButtonLabel(BUTTON_LABEL_EDEFAULT);
 			return;
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			getEscalations().clear();
 			return;
-		case 29:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL_SAVE:
 			setButtonLabelSave(BUTTON_LABEL_SAVE_EDEFAULT);
 			return;
 		}
@@ -1344,28 +1344,28 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		case 18:
 			return POSITION_ERROR_MESSAGE_EDEFAULT == null ? positionErrorMessage != null
 					: !POSITION_ERROR_MESSAGE_EDEFAULT.equals(positionErrorMessage);
-		case 19:
+		case FlowPackage.ACTIVITY__FLOW:
 			return basicGetFlow() != null;
-		case 20:
+		case FlowPackage.ACTIVITY__NEXT:
 			return next != null;
-		case 21:
+		case FlowPackage.ACTIVITY__PREVIOUS:
 			return previous != null;
-		case 22:
+		case FlowPackage.ACTIVITY__IGNORE_ROLE:
 			return ignoreRole != IGNORE_ROLE_EDEFAULT;
-		case 23:
+		case FlowPackage.ACTIVITY__SKIPPED:
 			return skipped != SKIPPED_EDEFAULT;
-		case 24:
+		case FlowPackage.ACTIVITY__RESET_DATE:
 			return RESET_DATE_EDEFAULT == null ? resetDate != null : !RESET_DATE_EDEFAULT.equals(resetDate);
-		case 25:
+		case FlowPackage.ACTIVITY__PERFORMED_BY:
 			return PERFORMED_BY_EDEFAULT == null ? performedBy != null : !PERFORMED_BY_EDEFAULT.equals(performedBy);
-		case 26:
+		case FlowPackage.ACTIVITY__ANONYMOUS:
 			return anonymous != ANONYMOUS_EDEFAULT;
-		case 27:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL:
 			return BUTTON_LABEL_EDEFAULT == null ? getButtonLabel() != null
 					: !BUTTON_LABEL_EDEFAULT.equals(getButtonLabel());
-		case 28:
+		case FlowPackage.ACTIVITY__ESCALATIONS:
 			return escalations != null && !escalations.isEmpty();
-		case 29:
+		case FlowPackage.ACTIVITY__BUTTON_LABEL_SAVE:
 			return BUTTON_LABEL_SAVE_EDEFAULT == null ? getButtonLabelSave() != null
 					: !BUTTON_LABEL_SAVE_EDEFAULT.equals(getButtonLabelSave());
 		}
@@ -1382,9 +1382,9 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		if (baseClass == Stateful.class) {
 			switch (derivedFeatureID) {
 			case 8:
-				return 0;
+				return FlowPackage.STATEFUL__CURRENT_STATE;
 			case 9:
-				return 1;
+				return FlowPackage.STATEFUL__STATE;
 			default:
 				return -1;
 			}
@@ -1431,9 +1431,9 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == Stateful.class) {
 			switch (baseFeatureID) {
-			case 0:
+			case FlowPackage.STATEFUL__CURRENT_STATE:
 				return 8;
-			case 1:
+			case FlowPackage.STATEFUL__STATE:
 				return 9;
 			default:
 				return -1;

@@ -63,14 +63,14 @@ public class EmailWaitNotifyActivityImpl extends WaitNotifyActivityImpl implemen
         final String oldEmailAddress = this.emailAddress;
         this.emailAddress = newEmailAddress;
         if (this.eNotificationRequired()) {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 30, oldEmailAddress, this.emailAddress));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS, oldEmailAddress, this.emailAddress));
         }
     }
 
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID) {
-            case 30:
+            case FlowPackage.EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS:
                 return this.getEmailAddress();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -79,7 +79,7 @@ public class EmailWaitNotifyActivityImpl extends WaitNotifyActivityImpl implemen
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 30:
+            case FlowPackage.EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS:
                 this.setEmailAddress((String) newValue);
                 return;
         }
@@ -89,7 +89,7 @@ public class EmailWaitNotifyActivityImpl extends WaitNotifyActivityImpl implemen
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 30:
+            case FlowPackage.EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS:
                 this.setEmailAddress(EMAIL_ADDRESS_EDEFAULT);
                 return;
         }
@@ -99,7 +99,7 @@ public class EmailWaitNotifyActivityImpl extends WaitNotifyActivityImpl implemen
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 30:
+            case FlowPackage.EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS:
                 return EMAIL_ADDRESS_EDEFAULT == null ? this.emailAddress != null : !EMAIL_ADDRESS_EDEFAULT.equals(this.emailAddress);
         }
         return super.eIsSet(featureID);

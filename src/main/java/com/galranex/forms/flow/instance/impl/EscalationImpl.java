@@ -95,7 +95,7 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
         final String oldId = this.id;
         this.id = newId;
         if (this.eNotificationRequired()) {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, this.id));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ESCALATION__ID, oldId, this.id));
         }
     }
 
@@ -106,7 +106,7 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
             this.type = (EscalationType) this.eResolveProxy(oldType);
             if (this.type != oldType) {
                 if (this.eNotificationRequired()) {
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldType, this.type));
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowPackage.ESCALATION__TYPE, oldType, this.type));
                 }
             }
         }
@@ -122,7 +122,7 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
         final EscalationType oldType = this.type;
         this.type = newType;
         if (this.eNotificationRequired()) {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldType, this.type));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ESCALATION__TYPE, oldType, this.type));
         }
     }
 
@@ -139,39 +139,39 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
         final EscalationState oldState = this.state;
         this.state = newState == null ? STATE_EDEFAULT : newState;
         if (this.eNotificationRequired()) {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldState, this.state));
+            this.eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ESCALATION__STATE, oldState, this.state));
         }
     }
 
     @Override
     public Activity getActivity() {
-        if (this.eContainerFeatureID() != 3) return null;
+        if (this.eContainerFeatureID() != FlowPackage.ESCALATION__ACTIVITY) return null;
         return (Activity) this.eContainer();
     }
 
     public Activity basicGetActivity() {
-        if (this.eContainerFeatureID() != 3) return null;
+        if (this.eContainerFeatureID() != FlowPackage.ESCALATION__ACTIVITY) return null;
         return (Activity) this.eInternalContainer();
     }
 
     public NotificationChain basicSetActivity(final Activity newActivity, NotificationChain msgs) {
-        msgs = this.eBasicSetContainer((InternalEObject) newActivity, 3, msgs);
+        msgs = this.eBasicSetContainer((InternalEObject) newActivity, FlowPackage.ESCALATION__ACTIVITY, msgs);
         return msgs;
     }
 
     @Override
     public void setActivity(final Activity newActivity) {
-        if (newActivity != this.eInternalContainer() || this.eContainerFeatureID() != 3 && newActivity != null) {
+        if (newActivity != this.eInternalContainer() || this.eContainerFeatureID() != FlowPackage.ESCALATION__ACTIVITY && newActivity != null) {
             if (EcoreUtil.isAncestor(this, newActivity)) throw new IllegalArgumentException("Recursive containment not allowed for " + this.toString());
             NotificationChain msgs = null;
             if (this.eInternalContainer() != null) msgs = this.eBasicRemoveFromContainer(msgs);
             if (newActivity != null) msgs = ((InternalEObject) newActivity).eInverseAdd(this,
-                    28, Activity.class, msgs);
+                    FlowPackage.ACTIVITY__ESCALATIONS, Activity.class, msgs);
             msgs = this.basicSetActivity(newActivity, msgs);
             if (msgs != null) msgs.dispatch();
         } else {
             if (this.eNotificationRequired()) {
-                this.eNotify(new ENotificationImpl(this, Notification.SET, 3, newActivity, newActivity));
+                this.eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.ESCALATION__ACTIVITY, newActivity, newActivity));
             }
         }
     }
@@ -179,7 +179,7 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 if (this.eInternalContainer() != null) msgs = this.eBasicRemoveFromContainer(msgs);
                 return this.basicSetActivity((Activity) otherEnd, msgs);
         }
@@ -189,7 +189,7 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 return this.basicSetActivity(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -198,8 +198,8 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(final NotificationChain msgs) {
         switch (this.eContainerFeatureID()) {
-            case 3:
-                return this.eInternalContainer().eInverseRemove(this, 28, Activity.class, msgs);
+            case FlowPackage.ESCALATION__ACTIVITY:
+                return this.eInternalContainer().eInverseRemove(this, FlowPackage.ACTIVITY__ESCALATIONS, Activity.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
     }
@@ -207,14 +207,14 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID) {
-            case 0:
+            case FlowPackage.ESCALATION__ID:
                 return this.getId();
-            case 1:
+            case FlowPackage.ESCALATION__TYPE:
                 if (resolve) return this.getType();
                 return this.basicGetType();
-            case 2:
+            case FlowPackage.ESCALATION__STATE:
                 return this.getState();
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 if (resolve) return this.getActivity();
                 return this.basicGetActivity();
         }
@@ -224,16 +224,16 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 0:
+            case FlowPackage.ESCALATION__ID:
                 this.setId((String) newValue);
                 return;
-            case 1:
+            case FlowPackage.ESCALATION__TYPE:
                 this.setType((EscalationType) newValue);
                 return;
-            case 2:
+            case FlowPackage.ESCALATION__STATE:
                 this.setState((EscalationState) newValue);
                 return;
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 this.setActivity((Activity) newValue);
                 return;
         }
@@ -243,16 +243,16 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 0:
+            case FlowPackage.ESCALATION__ID:
                 this.setId(ID_EDEFAULT);
                 return;
-            case 1:
+            case FlowPackage.ESCALATION__TYPE:
                 this.setType((EscalationType) null);
                 return;
-            case 2:
+            case FlowPackage.ESCALATION__STATE:
                 this.setState(STATE_EDEFAULT);
                 return;
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 this.setActivity((Activity) null);
                 return;
         }
@@ -262,13 +262,13 @@ public class EscalationImpl extends EObjectImplEx implements Escalation {
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 0:
+            case FlowPackage.ESCALATION__ID:
                 return ID_EDEFAULT == null ? this.id != null : !ID_EDEFAULT.equals(this.id);
-            case 1:
+            case FlowPackage.ESCALATION__TYPE:
                 return this.type != null;
-            case 2:
+            case FlowPackage.ESCALATION__STATE:
                 return this.state != STATE_EDEFAULT;
-            case 3:
+            case FlowPackage.ESCALATION__ACTIVITY:
                 return this.basicGetActivity() != null;
         }
         return super.eIsSet(featureID);

@@ -552,7 +552,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
             wrapper = (FlowWrapper) eResolveProxy(oldWrapper);
             if (wrapper != oldWrapper) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22, oldWrapper, wrapper));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowPackage.FLOW__WRAPPER, oldWrapper, wrapper));
             }
         }
         return wrapper;
@@ -566,7 +566,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
         FlowWrapper oldWrapper = wrapper;
         wrapper = newWrapper;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 22, oldWrapper, newWrapper);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowPackage.FLOW__WRAPPER, oldWrapper, newWrapper);
             if (msgs == null)
                 msgs = notification;
             else
@@ -589,7 +589,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22, newWrapper, newWrapper));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.FLOW__WRAPPER, newWrapper, newWrapper));
     }
 
     @Override
@@ -612,7 +612,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
             current = (Activity) eResolveProxy(oldCurrent);
             if (current != oldCurrent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 24, oldCurrent, current));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowPackage.FLOW__CURRENT, oldCurrent, current));
             }
         }
         return current;
@@ -631,7 +631,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
         Activity oldCurrent = current;
         current = newCurrent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 24, oldCurrent, current));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.FLOW__CURRENT, oldCurrent, current));
     }
 
     @Override
@@ -644,7 +644,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
         String oldSubmissionId = submissionId;
         submissionId = newSubmissionId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldSubmissionId, submissionId));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowPackage.FLOW__SUBMISSION_ID, oldSubmissionId, submissionId));
     }
 
     @Override
@@ -677,11 +677,11 @@ public class FlowImpl extends InstanceImpl implements Flow {
                 return basicSetDocumentSet((DocumentSet) otherEnd, msgs);
             // The current wrapper is asked, through its feature 7, to drop this flow before the
             // new one is stored.
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 if (wrapper != null)
                     msgs = ((InternalEObject) wrapper).eInverseRemove(this, 7, FlowWrapper.class, msgs);
                 return basicSetWrapper((FlowWrapper) otherEnd, msgs);
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 return ((InternalEList<InternalEObject>) (InternalEList<?>) getActivities()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -697,9 +697,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
                 return ((InternalEList<?>) getOperations()).basicRemove(otherEnd, msgs);
             case 15:
                 return basicSetDocumentSet(null, msgs);
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 return basicSetWrapper(null, msgs);
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 return ((InternalEList<?>) getActivities()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -740,17 +740,17 @@ public class FlowImpl extends InstanceImpl implements Flow {
                 return getPositionErrorCode();
             case 21:
                 return getPositionErrorMessage();
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 if (resolve)
                     return getWrapper();
                 return basicGetWrapper();
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 return getActivities();
-            case 24:
+            case FlowPackage.FLOW__CURRENT:
                 if (resolve)
                     return getCurrent();
                 return basicGetCurrent();
-            case 25:
+            case FlowPackage.FLOW__SUBMISSION_ID:
                 return getSubmissionId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -804,17 +804,17 @@ public class FlowImpl extends InstanceImpl implements Flow {
             case 21:
                 setPositionErrorMessage((String) newValue);
                 return;
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 setWrapper((FlowWrapper) newValue);
                 return;
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 getActivities().clear();
                 getActivities().addAll((Collection<? extends Activity>) newValue);
                 return;
-            case 24:
+            case FlowPackage.FLOW__CURRENT:
                 setCurrent((Activity) newValue);
                 return;
-            case 25:
+            case FlowPackage.FLOW__SUBMISSION_ID:
                 setSubmissionId((String) newValue);
                 return;
         }
@@ -865,16 +865,16 @@ public class FlowImpl extends InstanceImpl implements Flow {
             case 21:
                 setPositionErrorMessage(POSITION_ERROR_MESSAGE_EDEFAULT);
                 return;
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 setWrapper((FlowWrapper) null);
                 return;
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 getActivities().clear();
                 return;
-            case 24:
+            case FlowPackage.FLOW__CURRENT:
                 setCurrent((Activity) null);
                 return;
-            case 25:
+            case FlowPackage.FLOW__SUBMISSION_ID:
                 setSubmissionId(SUBMISSION_ID_EDEFAULT);
                 return;
         }
@@ -915,13 +915,13 @@ public class FlowImpl extends InstanceImpl implements Flow {
                 return positionErrorCode != POSITION_ERROR_CODE_EDEFAULT;
             case 21:
                 return POSITION_ERROR_MESSAGE_EDEFAULT == null ? positionErrorMessage != null : !POSITION_ERROR_MESSAGE_EDEFAULT.equals(positionErrorMessage);
-            case 22:
+            case FlowPackage.FLOW__WRAPPER:
                 return wrapper != null;
-            case 23:
+            case FlowPackage.FLOW__ACTIVITIES:
                 return activities != null && !activities.isEmpty();
-            case 24:
+            case FlowPackage.FLOW__CURRENT:
                 return current != null;
-            case 25:
+            case FlowPackage.FLOW__SUBMISSION_ID:
                 return SUBMISSION_ID_EDEFAULT == null ? submissionId != null : !SUBMISSION_ID_EDEFAULT.equals(submissionId);
         }
         return super.eIsSet(featureID);
@@ -959,9 +959,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (baseClass == Stateful.class) {
             switch (derivedFeatureID) {
                 case 13:
-                    return 0;
+                    return FlowPackage.STATEFUL__CURRENT_STATE;
                 case 14:
-                    return 1;
+                    return FlowPackage.STATEFUL__STATE;
                 default:
                     return -1;
             }
@@ -1031,9 +1031,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         }
         if (baseClass == Stateful.class) {
             switch (baseFeatureID) {
-                case 0:
+                case FlowPackage.STATEFUL__CURRENT_STATE:
                     return 13;
-                case 1:
+                case FlowPackage.STATEFUL__STATE:
                     return 14;
                 default:
                     return -1;

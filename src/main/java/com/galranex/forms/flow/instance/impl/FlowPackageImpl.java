@@ -419,60 +419,60 @@ public class FlowPackageImpl extends EPackageImpl implements FlowPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		flowEClass = createEClass(0);
-		createEReference(flowEClass, 22);
-		createEReference(flowEClass, 23);
-		createEReference(flowEClass, 24);
+		flowEClass = createEClass(FLOW);
+		createEReference(flowEClass, FLOW__WRAPPER);
+		createEReference(flowEClass, FLOW__ACTIVITIES);
+		createEReference(flowEClass, FLOW__CURRENT);
 		// Feature IDs count inherited features first. Flow inherits 22 features from its
 		// supertypes, so its own four features get IDs 22 to 25, while getFlow_Wrapper still reads
 		// local index 0. Any added or reordered feature here must be matched in the getters above.
-		createEAttribute(flowEClass, 25);
+		createEAttribute(flowEClass, FLOW__SUBMISSION_ID);
 
-		statefulEClass = createEClass(1);
-		createEAttribute(statefulEClass, 0);
-		createEAttribute(statefulEClass, 1);
+		statefulEClass = createEClass(STATEFUL);
+		createEAttribute(statefulEClass, STATEFUL__CURRENT_STATE);
+		createEAttribute(statefulEClass, STATEFUL__STATE);
 
-		activityEClass = createEClass(2);
-		createEReference(activityEClass, 19);
-		createEReference(activityEClass, 20);
-		createEReference(activityEClass, 21);
-		createEAttribute(activityEClass, 22);
-		createEAttribute(activityEClass, 23);
-		createEAttribute(activityEClass, 24);
-		createEAttribute(activityEClass, 25);
-		createEAttribute(activityEClass, 26);
-		createEAttribute(activityEClass, 27);
-		createEReference(activityEClass, 28);
-		createEAttribute(activityEClass, 29);
+		activityEClass = createEClass(ACTIVITY);
+		createEReference(activityEClass, ACTIVITY__FLOW);
+		createEReference(activityEClass, ACTIVITY__NEXT);
+		createEReference(activityEClass, ACTIVITY__PREVIOUS);
+		createEAttribute(activityEClass, ACTIVITY__IGNORE_ROLE);
+		createEAttribute(activityEClass, ACTIVITY__SKIPPED);
+		createEAttribute(activityEClass, ACTIVITY__RESET_DATE);
+		createEAttribute(activityEClass, ACTIVITY__PERFORMED_BY);
+		createEAttribute(activityEClass, ACTIVITY__ANONYMOUS);
+		createEAttribute(activityEClass, ACTIVITY__BUTTON_LABEL);
+		createEReference(activityEClass, ACTIVITY__ESCALATIONS);
+		createEAttribute(activityEClass, ACTIVITY__BUTTON_LABEL_SAVE);
 
-		formActivityEClass = createEClass(3);
+		formActivityEClass = createEClass(FORM_ACTIVITY);
 		// Activity has 19 inherited features plus the 11 created above, so the first feature
 		// declared by a subclass of Activity has ID 19 + 11 = 30.
-		createEReference(formActivityEClass, 30);
+		createEReference(formActivityEClass, FORM_ACTIVITY__FORM);
 
-		summaryActivityEClass = createEClass(4);
+		summaryActivityEClass = createEClass(SUMMARY_ACTIVITY);
 
-		waitNotifyActivityEClass = createEClass(5);
+		waitNotifyActivityEClass = createEClass(WAIT_NOTIFY_ACTIVITY);
 
-		httpWaitNotifyActivityEClass = createEClass(6);
+		httpWaitNotifyActivityEClass = createEClass(HTTP_WAIT_NOTIFY_ACTIVITY);
 		// WaitNotifyActivity adds no features of its own, so this class also starts at ID 30, like
 		// FormActivity.
-		createEAttribute(httpWaitNotifyActivityEClass, 30);
+		createEAttribute(httpWaitNotifyActivityEClass, HTTP_WAIT_NOTIFY_ACTIVITY__URL);
 
-		formGenerationActivityEClass = createEClass(7);
+		formGenerationActivityEClass = createEClass(FORM_GENERATION_ACTIVITY);
 
-		emailWaitNotifyActivityEClass = createEClass(8);
-		createEAttribute(emailWaitNotifyActivityEClass, 30);
+		emailWaitNotifyActivityEClass = createEClass(EMAIL_WAIT_NOTIFY_ACTIVITY);
+		createEAttribute(emailWaitNotifyActivityEClass, EMAIL_WAIT_NOTIFY_ACTIVITY__EMAIL_ADDRESS);
 
-		escalationEClass = createEClass(9);
-		createEAttribute(escalationEClass, 0);
-		createEReference(escalationEClass, 1);
-		createEAttribute(escalationEClass, 2);
-		createEReference(escalationEClass, 3);
+		escalationEClass = createEClass(ESCALATION);
+		createEAttribute(escalationEClass, ESCALATION__ID);
+		createEReference(escalationEClass, ESCALATION__TYPE);
+		createEAttribute(escalationEClass, ESCALATION__STATE);
+		createEReference(escalationEClass, ESCALATION__ACTIVITY);
 
 		// Create enums
-		stateEEnum = createEEnum(10);
-		escalationStateEEnum = createEEnum(11);
+		stateEEnum = createEEnum(STATE);
+		escalationStateEEnum = createEEnum(ESCALATION_STATE);
 	}
 
 	/**
