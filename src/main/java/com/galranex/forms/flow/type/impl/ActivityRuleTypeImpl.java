@@ -28,41 +28,41 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 
 	@Override
 	public ActivityType getActivityType() {
-		if (eContainerFeatureID() != 22) return null;
+		if (eContainerFeatureID() != FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE) return null;
 		return (ActivityType)eContainer();
 	}
 
 	public ActivityType basicGetActivityType() {
-		if (eContainerFeatureID() != 22) return null;
+		if (eContainerFeatureID() != FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE) return null;
 		return (ActivityType)eInternalContainer();
 	}
 
 	public NotificationChain basicSetActivityType(ActivityType newActivityType, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newActivityType, 22, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newActivityType, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setActivityType(ActivityType newActivityType) {
-		if (newActivityType != eInternalContainer() || (eContainerFeatureID() != 22 && newActivityType != null)) {
+		if (newActivityType != eInternalContainer() || (eContainerFeatureID() != FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE && newActivityType != null)) {
 			if (EcoreUtil.isAncestor(this, newActivityType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newActivityType != null)
-				msgs = ((InternalEObject)newActivityType).eInverseAdd(this, 24, ActivityType.class, msgs);
+				msgs = ((InternalEObject)newActivityType).eInverseAdd(this, FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, ActivityType.class, msgs);
 			msgs = basicSetActivityType(newActivityType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, newActivityType, newActivityType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE, newActivityType, newActivityType));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetActivityType((ActivityType)otherEnd, msgs);
@@ -73,7 +73,7 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				return basicSetActivityType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -82,8 +82,8 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 22:
-				return eInternalContainer().eInverseRemove(this, 24, ActivityType.class, msgs);
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
+				return eInternalContainer().eInverseRemove(this, FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, ActivityType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -91,7 +91,7 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				if (resolve) return getActivityType();
 				return basicGetActivityType();
 		}
@@ -101,7 +101,7 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				setActivityType((ActivityType)newValue);
 				return;
 		}
@@ -111,7 +111,7 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				setActivityType((ActivityType)null);
 				return;
 		}
@@ -121,7 +121,7 @@ public class ActivityRuleTypeImpl extends RuleTypeImpl implements ActivityRuleTy
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 22:
+			case FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE:
 				return basicGetActivityType() != null;
 		}
 		return super.eIsSet(featureID);

@@ -241,7 +241,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__NAME, oldName, name));
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -279,7 +279,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldUser = user;
 		user = newUser;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUser, user));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__USER, oldUser, user));
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldDynamicRole = dynamicRole;
 		dynamicRole = newDynamicRole;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDynamicRole, dynamicRole));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE, oldDynamicRole, dynamicRole));
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldEmail = email;
 		email = newEmail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldEmail, email));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__EMAIL, oldEmail, email));
 	}
 
 	@Override
@@ -318,7 +318,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldVirtual = virtual;
 		virtual = newVirtual;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldVirtual, virtual));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__VIRTUAL, oldVirtual, virtual));
 	}
 
 	/**
@@ -334,7 +334,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			virtualNode = (VirtualNode) eResolveProxy(oldVirtualNode);
 			if (virtualNode != oldVirtualNode) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldVirtualNode, virtualNode));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE, oldVirtualNode, virtualNode));
 			}
 		}
 		return virtualNode;
@@ -353,7 +353,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		VirtualNode oldVirtualNode = virtualNode;
 		virtualNode = newVirtualNode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldVirtualNode, virtualNode));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE, oldVirtualNode, virtualNode));
 	}
 
 	@Override
@@ -366,7 +366,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldVirtualUserId = virtualUserId;
 		virtualUserId = newVirtualUserId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldVirtualUserId, virtualUserId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID, oldVirtualUserId, virtualUserId));
 	}
 
 	@Override
@@ -379,7 +379,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldVirtualTenantId = virtualTenantId;
 		virtualTenantId = newVirtualTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldVirtualTenantId, virtualTenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID, oldVirtualTenantId, virtualTenantId));
 	}
 
 	/**
@@ -395,18 +395,18 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 				InternalEObject newErrorAction = (InternalEObject) errorAction;
 				// The proxy is released from this container first, so it no longer points back
 				// here.
-				NotificationChain msgs = oldErrorAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, null);
+				NotificationChain msgs = oldErrorAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, null, null);
 				// The resolved object is adopted only when it has no container yet. An object
 				// already held elsewhere is not pulled out of its current parent.
 				if (newErrorAction.eInternalContainer() == null) {
-					msgs = newErrorAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+					msgs = newErrorAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, null, msgs);
 				}
 				// The inverse changes are collected in one chain and dispatched together before
 				// the RESOLVE notification.
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldErrorAction, errorAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, oldErrorAction, errorAction));
 			}
 		}
 		return errorAction;
@@ -425,7 +425,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		ErrorActionType oldErrorAction = errorAction;
 		errorAction = newErrorAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldErrorAction, newErrorAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, oldErrorAction, newErrorAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -445,11 +445,11 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			NotificationChain msgs = null;
 			// Releasing first clears the old child's container pointer before the field changes.
 			if (errorAction != null)
-				msgs = ((InternalEObject) errorAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject) errorAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, null, msgs);
 			// Attaching moves the new child out of any previous container and makes this activity
 			// its parent.
 			if (newErrorAction != null)
-				msgs = ((InternalEObject) newErrorAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null,
+				msgs = ((InternalEObject) newErrorAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, null,
 						msgs);
 			msgs = basicSetErrorAction(newErrorAction, msgs);
 			if (msgs != null)
@@ -459,7 +459,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			// Same instance, including null to null: no structural change, only a notification
 			// with old equal to new.
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 16, newErrorAction, newErrorAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION, newErrorAction, newErrorAction));
 		}
 	}
 
@@ -473,14 +473,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			uriAction = (URIActionType) eResolveProxy(oldUriAction);
 			if (uriAction != oldUriAction) {
 				InternalEObject newUriAction = (InternalEObject) uriAction;
-				NotificationChain msgs = oldUriAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 17, null, null);
+				NotificationChain msgs = oldUriAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, null, null);
 				if (newUriAction.eInternalContainer() == null) {
-					msgs = newUriAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+					msgs = newUriAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldUriAction, uriAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, oldUriAction, uriAction));
 			}
 		}
 		return uriAction;
@@ -497,7 +497,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		URIActionType oldUriAction = uriAction;
 		uriAction = newUriAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 17, oldUriAction, newUriAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, oldUriAction, newUriAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -516,16 +516,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newUriAction != uriAction) {
 			NotificationChain msgs = null;
 			if (uriAction != null)
-				msgs = ((InternalEObject) uriAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+				msgs = ((InternalEObject) uriAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, null, msgs);
 			if (newUriAction != null)
-				msgs = ((InternalEObject) newUriAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+				msgs = ((InternalEObject) newUriAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, null, msgs);
 			msgs = basicSetUriAction(newUriAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 17, newUriAction, newUriAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__URI_ACTION, newUriAction, newUriAction));
 		}
 	}
 
@@ -539,14 +539,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			documentAction = (DocumentActionType) eResolveProxy(oldDocumentAction);
 			if (documentAction != oldDocumentAction) {
 				InternalEObject newDocumentAction = (InternalEObject) documentAction;
-				NotificationChain msgs = oldDocumentAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 18, null, null);
+				NotificationChain msgs = oldDocumentAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, null, null);
 				if (newDocumentAction.eInternalContainer() == null) {
-					msgs = newDocumentAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 18, null, msgs);
+					msgs = newDocumentAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18, oldDocumentAction, documentAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, oldDocumentAction, documentAction));
 			}
 		}
 		return documentAction;
@@ -563,7 +563,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		DocumentActionType oldDocumentAction = documentAction;
 		documentAction = newDocumentAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 18, oldDocumentAction, newDocumentAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, oldDocumentAction, newDocumentAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -582,10 +582,10 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newDocumentAction != documentAction) {
 			NotificationChain msgs = null;
 			if (documentAction != null)
-				msgs = ((InternalEObject) documentAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 18, null,
+				msgs = ((InternalEObject) documentAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, null,
 						msgs);
 			if (newDocumentAction != null)
-				msgs = ((InternalEObject) newDocumentAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 18, null,
+				msgs = ((InternalEObject) newDocumentAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, null,
 						msgs);
 			msgs = basicSetDocumentAction(newDocumentAction, msgs);
 			if (msgs != null)
@@ -593,7 +593,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 18, newDocumentAction, newDocumentAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION, newDocumentAction, newDocumentAction));
 		}
 	}
 
@@ -607,14 +607,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			formAction = (FormActionType) eResolveProxy(oldFormAction);
 			if (formAction != oldFormAction) {
 				InternalEObject newFormAction = (InternalEObject) formAction;
-				NotificationChain msgs = oldFormAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 19, null, null);
+				NotificationChain msgs = oldFormAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, null, null);
 				if (newFormAction.eInternalContainer() == null) {
-					msgs = newFormAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 19, null, msgs);
+					msgs = newFormAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldFormAction, formAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, oldFormAction, formAction));
 			}
 		}
 		return formAction;
@@ -631,7 +631,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		FormActionType oldFormAction = formAction;
 		formAction = newFormAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 19, oldFormAction, newFormAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, oldFormAction, newFormAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -649,16 +649,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newFormAction != formAction) {
 			NotificationChain msgs = null;
 			if (formAction != null)
-				msgs = ((InternalEObject) formAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 19, null, msgs);
+				msgs = ((InternalEObject) formAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, null, msgs);
 			if (newFormAction != null)
-				msgs = ((InternalEObject) newFormAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 19, null, msgs);
+				msgs = ((InternalEObject) newFormAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, null, msgs);
 			msgs = basicSetFormAction(newFormAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 19, newFormAction, newFormAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION, newFormAction, newFormAction));
 		}
 	}
 
@@ -673,14 +673,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			emailAction = (DocumentActionType) eResolveProxy(oldEmailAction);
 			if (emailAction != oldEmailAction) {
 				InternalEObject newEmailAction = (InternalEObject) emailAction;
-				NotificationChain msgs = oldEmailAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 20, null, null);
+				NotificationChain msgs = oldEmailAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, null, null);
 				if (newEmailAction.eInternalContainer() == null) {
-					msgs = newEmailAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 20, null, msgs);
+					msgs = newEmailAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldEmailAction, emailAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, oldEmailAction, emailAction));
 			}
 		}
 		return emailAction;
@@ -697,7 +697,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		DocumentActionType oldEmailAction = emailAction;
 		emailAction = newEmailAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldEmailAction, newEmailAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, oldEmailAction, newEmailAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -715,16 +715,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newEmailAction != emailAction) {
 			NotificationChain msgs = null;
 			if (emailAction != null)
-				msgs = ((InternalEObject) emailAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 20, null, msgs);
+				msgs = ((InternalEObject) emailAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, null, msgs);
 			if (newEmailAction != null)
-				msgs = ((InternalEObject) newEmailAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 20, null, msgs);
+				msgs = ((InternalEObject) newEmailAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, null, msgs);
 			msgs = basicSetEmailAction(newEmailAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 20, newEmailAction, newEmailAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION, newEmailAction, newEmailAction));
 		}
 	}
 
@@ -738,14 +738,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			cancelAction = (CancelActionType) eResolveProxy(oldCancelAction);
 			if (cancelAction != oldCancelAction) {
 				InternalEObject newCancelAction = (InternalEObject) cancelAction;
-				NotificationChain msgs = oldCancelAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 21, null, null);
+				NotificationChain msgs = oldCancelAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, null, null);
 				if (newCancelAction.eInternalContainer() == null) {
-					msgs = newCancelAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 21, null, msgs);
+					msgs = newCancelAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldCancelAction, cancelAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, oldCancelAction, cancelAction));
 			}
 		}
 		return cancelAction;
@@ -762,7 +762,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		CancelActionType oldCancelAction = cancelAction;
 		cancelAction = newCancelAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 21, oldCancelAction, newCancelAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, oldCancelAction, newCancelAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -780,16 +780,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newCancelAction != cancelAction) {
 			NotificationChain msgs = null;
 			if (cancelAction != null)
-				msgs = ((InternalEObject) cancelAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 21, null, msgs);
+				msgs = ((InternalEObject) cancelAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, null, msgs);
 			if (newCancelAction != null)
-				msgs = ((InternalEObject) newCancelAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 21, null, msgs);
+				msgs = ((InternalEObject) newCancelAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, null, msgs);
 			msgs = basicSetCancelAction(newCancelAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 21, newCancelAction, newCancelAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION, newCancelAction, newCancelAction));
 		}
 	}
 
@@ -803,7 +803,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldDisplayMessage = displayMessage;
 		displayMessage = newDisplayMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDisplayMessage, displayMessage));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__DISPLAY_MESSAGE, oldDisplayMessage, displayMessage));
 	}
 
 	@Override
@@ -816,7 +816,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldTaskTemplate = taskTemplate;
 		taskTemplate = newTaskTemplate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldTaskTemplate, taskTemplate));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__TASK_TEMPLATE, oldTaskTemplate, taskTemplate));
 	}
 
 	/**
@@ -833,17 +833,17 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			if (precondition != oldPrecondition) {
 				InternalEObject newPrecondition = (InternalEObject) precondition;
 				// the precondition links back to this activity through its own feature 22
-				NotificationChain msgs = oldPrecondition.eInverseRemove(this, 22,
+				NotificationChain msgs = oldPrecondition.eInverseRemove(this, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE,
 						ActivityRuleType.class, null);
 				// As with the actions, a resolved rule that already has a container is not
 				// re-parented.
 				if (newPrecondition.eInternalContainer() == null) {
-					msgs = newPrecondition.eInverseAdd(this, 22, ActivityRuleType.class, msgs);
+					msgs = newPrecondition.eInverseAdd(this, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE, ActivityRuleType.class, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 24, oldPrecondition, precondition));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, oldPrecondition, precondition));
 			}
 		}
 		return precondition;
@@ -861,7 +861,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		ActivityRuleType oldPrecondition = precondition;
 		precondition = newPrecondition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24, oldPrecondition, newPrecondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, oldPrecondition, newPrecondition);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -879,10 +879,10 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newPrecondition != precondition) {
 			NotificationChain msgs = null;
 			if (precondition != null)
-				msgs = ((InternalEObject) precondition).eInverseRemove(this, 22,
+				msgs = ((InternalEObject) precondition).eInverseRemove(this, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE,
 						ActivityRuleType.class, msgs);
 			if (newPrecondition != null)
-				msgs = ((InternalEObject) newPrecondition).eInverseAdd(this, 22,
+				msgs = ((InternalEObject) newPrecondition).eInverseAdd(this, FlowTypePackage.ACTIVITY_RULE_TYPE__ACTIVITY_TYPE,
 						ActivityRuleType.class, msgs);
 			msgs = basicSetPrecondition(newPrecondition, msgs);
 			if (msgs != null)
@@ -890,7 +890,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 24, newPrecondition, newPrecondition));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, newPrecondition, newPrecondition));
 		}
 	}
 
@@ -904,14 +904,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			taskAction = (DocumentActionType) eResolveProxy(oldTaskAction);
 			if (taskAction != oldTaskAction) {
 				InternalEObject newTaskAction = (InternalEObject) taskAction;
-				NotificationChain msgs = oldTaskAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 25, null, null);
+				NotificationChain msgs = oldTaskAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, null, null);
 				if (newTaskAction.eInternalContainer() == null) {
-					msgs = newTaskAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
+					msgs = newTaskAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 25, oldTaskAction, taskAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, oldTaskAction, taskAction));
 			}
 		}
 		return taskAction;
@@ -928,7 +928,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		DocumentActionType oldTaskAction = taskAction;
 		taskAction = newTaskAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 25, oldTaskAction, newTaskAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, oldTaskAction, newTaskAction);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -946,16 +946,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newTaskAction != taskAction) {
 			NotificationChain msgs = null;
 			if (taskAction != null)
-				msgs = ((InternalEObject) taskAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
+				msgs = ((InternalEObject) taskAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, null, msgs);
 			if (newTaskAction != null)
-				msgs = ((InternalEObject) newTaskAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
+				msgs = ((InternalEObject) newTaskAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, null, msgs);
 			msgs = basicSetTaskAction(newTaskAction, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 25, newTaskAction, newTaskAction));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION, newTaskAction, newTaskAction));
 		}
 	}
 
@@ -969,7 +969,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldPrintable = printable;
 		printable = newPrintable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldPrintable, printable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__PRINTABLE, oldPrintable, printable));
 	}
 
 	@Override
@@ -982,7 +982,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldButtonLabel = buttonLabel;
 		buttonLabel = newButtonLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldButtonLabel, buttonLabel));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL, oldButtonLabel, buttonLabel));
 	}
 
 	@Override
@@ -995,7 +995,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldCssClass = cssClass;
 		cssClass = newCssClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldCssClass, cssClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__CSS_CLASS, oldCssClass, cssClass));
 	}
 
 	@Override
@@ -1008,7 +1008,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldSaveToRole = saveToRole;
 		saveToRole = newSaveToRole;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldSaveToRole, saveToRole));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_ROLE, oldSaveToRole, saveToRole));
 	}
 
 	@Override
@@ -1021,7 +1021,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldSaveToUser = saveToUser;
 		saveToUser = newSaveToUser;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldSaveToUser, saveToUser));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_USER, oldSaveToUser, saveToUser));
 	}
 
 	@Override
@@ -1034,7 +1034,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldShowSaveSwitch = showSaveSwitch;
 		showSaveSwitch = newShowSaveSwitch;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldShowSaveSwitch, showSaveSwitch));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__SHOW_SAVE_SWITCH, oldShowSaveSwitch, showSaveSwitch));
 	}
 
 	@Override
@@ -1047,7 +1047,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldHistoryMessage = historyMessage;
 		historyMessage = newHistoryMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldHistoryMessage, historyMessage));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__HISTORY_MESSAGE, oldHistoryMessage, historyMessage));
 	}
 
 	@Override
@@ -1060,7 +1060,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldQuickViewEnabled = quickViewEnabled;
 		quickViewEnabled = newQuickViewEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldQuickViewEnabled, quickViewEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_ENABLED, oldQuickViewEnabled, quickViewEnabled));
 	}
 
 	@Override
@@ -1073,7 +1073,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldQuickViewSummary = quickViewSummary;
 		quickViewSummary = newQuickViewSummary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldQuickViewSummary, quickViewSummary));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_SUMMARY, oldQuickViewSummary, quickViewSummary));
 	}
 
 	@Override
@@ -1086,7 +1086,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldQuickViewControlTypeId = quickViewControlTypeId;
 		quickViewControlTypeId = newQuickViewControlTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldQuickViewControlTypeId,
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID, oldQuickViewControlTypeId,
 					quickViewControlTypeId));
 	}
 
@@ -1100,7 +1100,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		short oldPositionInterval = positionInterval;
 		positionInterval = newPositionInterval;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldPositionInterval, positionInterval));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__POSITION_INTERVAL, oldPositionInterval, positionInterval));
 	}
 
 	@Override
@@ -1117,7 +1117,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		PositionPeriod oldPositionPeriod = positionPeriod;
 		positionPeriod = newPositionPeriod == null ? POSITION_PERIOD_EDEFAULT : newPositionPeriod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldPositionPeriod, positionPeriod));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__POSITION_PERIOD, oldPositionPeriod, positionPeriod));
 	}
 
 	@Override
@@ -1130,7 +1130,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		short oldPositionTimeout = positionTimeout;
 		positionTimeout = newPositionTimeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldPositionTimeout, positionTimeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__POSITION_TIMEOUT, oldPositionTimeout, positionTimeout));
 	}
 
 	@Override
@@ -1143,7 +1143,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldPositionEnhanced = positionEnhanced;
 		positionEnhanced = newPositionEnhanced;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldPositionEnhanced, positionEnhanced));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__POSITION_ENHANCED, oldPositionEnhanced, positionEnhanced));
 	}
 
 	@Override
@@ -1156,7 +1156,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldCustomDecorator = customDecorator;
 		customDecorator = newCustomDecorator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldCustomDecorator, customDecorator));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__CUSTOM_DECORATOR, oldCustomDecorator, customDecorator));
 	}
 
 	@Override
@@ -1169,7 +1169,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldUseDefaultDecorator = useDefaultDecorator;
 		useDefaultDecorator = newUseDefaultDecorator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldUseDefaultDecorator, useDefaultDecorator));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__USE_DEFAULT_DECORATOR, oldUseDefaultDecorator, useDefaultDecorator));
 	}
 
 	/**
@@ -1182,14 +1182,14 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 			style = (StyleType) eResolveProxy(oldStyle);
 			if (style != oldStyle) {
 				InternalEObject newStyle = (InternalEObject) style;
-				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 42, null, null);
+				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__STYLE, null, null);
 				if (newStyle.eInternalContainer() == null) {
-					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 42, null, msgs);
+					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__STYLE, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 42, oldStyle, style));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.ACTIVITY_TYPE__STYLE, oldStyle, style));
 			}
 		}
 		return style;
@@ -1206,7 +1206,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		StyleType oldStyle = style;
 		style = newStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 42, oldStyle, newStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__STYLE, oldStyle, newStyle);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -1223,16 +1223,16 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (newStyle != style) {
 			NotificationChain msgs = null;
 			if (style != null)
-				msgs = ((InternalEObject) style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 42, null, msgs);
+				msgs = ((InternalEObject) style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__STYLE, null, msgs);
 			if (newStyle != null)
-				msgs = ((InternalEObject) newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 42, null, msgs);
+				msgs = ((InternalEObject) newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__STYLE, null, msgs);
 			msgs = basicSetStyle(newStyle, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 42, newStyle, newStyle));
+				eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__STYLE, newStyle, newStyle));
 		}
 	}
 
@@ -1259,7 +1259,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldFastForward = fastForward;
 		fastForward = newFastForward;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldFastForward, fastForward));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__FAST_FORWARD, oldFastForward, fastForward));
 	}
 
 	@Override
@@ -1272,7 +1272,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldSignaturePad = signaturePad;
 		signaturePad = newSignaturePad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldSignaturePad, signaturePad));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__SIGNATURE_PAD, oldSignaturePad, signaturePad));
 	}
 
 	@Override
@@ -1285,7 +1285,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		String oldButtonLabelSave = buttonLabelSave;
 		buttonLabelSave = newButtonLabelSave;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldButtonLabelSave, buttonLabelSave));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL_SAVE, oldButtonLabelSave, buttonLabelSave));
 	}
 
 	/**
@@ -1309,7 +1309,7 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		boolean oldAssigned = assigned;
 		assigned = newAssigned;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 47, oldAssigned, assigned));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ACTIVITY_TYPE__ASSIGNED, oldAssigned, assigned));
 	}
 
 	/**
@@ -1351,9 +1351,9 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				if (precondition != null)
-					msgs = ((InternalEObject) precondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+					msgs = ((InternalEObject) precondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.ACTIVITY_TYPE__PRECONDITION, null, msgs);
 				return basicSetPrecondition((ActivityRuleType) otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -1366,27 +1366,27 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 16:
+			case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 				return basicSetErrorAction(null, msgs);
-			case 17:
+			case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 				return basicSetUriAction(null, msgs);
-			case 18:
+			case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 				return basicSetDocumentAction(null, msgs);
-			case 19:
+			case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 				return basicSetFormAction(null, msgs);
-			case 20:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 				return basicSetEmailAction(null, msgs);
-			case 21:
+			case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 				return basicSetCancelAction(null, msgs);
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				return basicSetPrecondition(null, msgs);
-			case 25:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION:
 				return basicSetTaskAction(null, msgs);
-			case 42:
+			case FlowTypePackage.ACTIVITY_TYPE__STYLE:
 				return basicSetStyle(null, msgs);
 			// Escalations are removed from the list without another inverse call on the
 			// escalation.
-			case 43:
+			case FlowTypePackage.ACTIVITY_TYPE__ESCALATIONS:
 				return ((InternalEList<?>) getEscalations()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1399,110 +1399,110 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case FlowTypePackage.ACTIVITY_TYPE__NAME:
 				return getName();
-			case 7:
+			case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
 				return getDescription();
-			case 8:
+			case FlowTypePackage.ACTIVITY_TYPE__ROLE:
 				return getRole();
-			case 9:
+			case FlowTypePackage.ACTIVITY_TYPE__USER:
 				return getUser();
-			case 10:
+			case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
 				return getDynamicRole();
-			case 11:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
 				return getEmail();
-			case 12:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
 				return isVirtual();
-			case 13:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
 				if (resolve)
 					return getVirtualNode();
 				return basicGetVirtualNode();
-			case 14:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
 				return getVirtualUserId();
-			case 15:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
 				return getVirtualTenantId();
-			case 16:
+			case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 				if (resolve)
 					return getErrorAction();
 				return basicGetErrorAction();
-			case 17:
+			case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 				if (resolve)
 					return getUriAction();
 				return basicGetUriAction();
-			case 18:
+			case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 				if (resolve)
 					return getDocumentAction();
 				return basicGetDocumentAction();
-			case 19:
+			case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 				if (resolve)
 					return getFormAction();
 				return basicGetFormAction();
-			case 20:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 				if (resolve)
 					return getEmailAction();
 				return basicGetEmailAction();
-			case 21:
+			case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 				if (resolve)
 					return getCancelAction();
 				return basicGetCancelAction();
-			case 22:
+			case FlowTypePackage.ACTIVITY_TYPE__DISPLAY_MESSAGE:
 				return getDisplayMessage();
-			case 23:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_TEMPLATE:
 				return getTaskTemplate();
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				if (resolve)
 					return getPrecondition();
 				return basicGetPrecondition();
-			case 25:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION:
 				if (resolve)
 					return getTaskAction();
 				return basicGetTaskAction();
-			case 26:
+			case FlowTypePackage.ACTIVITY_TYPE__PRINTABLE:
 				return isPrintable();
-			case 27:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL:
 				return getButtonLabel();
-			case 28:
+			case FlowTypePackage.ACTIVITY_TYPE__CSS_CLASS:
 				return getCssClass();
-			case 29:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_ROLE:
 				return isSaveToRole();
-			case 30:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_USER:
 				return isSaveToUser();
-			case 31:
+			case FlowTypePackage.ACTIVITY_TYPE__SHOW_SAVE_SWITCH:
 				return isShowSaveSwitch();
-			case 32:
+			case FlowTypePackage.ACTIVITY_TYPE__HISTORY_MESSAGE:
 				return getHistoryMessage();
-			case 33:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_ENABLED:
 				return isQuickViewEnabled();
-			case 34:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_SUMMARY:
 				return getQuickViewSummary();
-			case 35:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID:
 				return getQuickViewControlTypeId();
-			case 36:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_INTERVAL:
 				return getPositionInterval();
-			case 37:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_PERIOD:
 				return getPositionPeriod();
-			case 38:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_TIMEOUT:
 				return getPositionTimeout();
-			case 39:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_ENHANCED:
 				return isPositionEnhanced();
-			case 40:
+			case FlowTypePackage.ACTIVITY_TYPE__CUSTOM_DECORATOR:
 				return getCustomDecorator();
-			case 41:
+			case FlowTypePackage.ACTIVITY_TYPE__USE_DEFAULT_DECORATOR:
 				return isUseDefaultDecorator();
-			case 42:
+			case FlowTypePackage.ACTIVITY_TYPE__STYLE:
 				if (resolve)
 					return getStyle();
 				return basicGetStyle();
-			case 43:
+			case FlowTypePackage.ACTIVITY_TYPE__ESCALATIONS:
 				return getEscalations();
-			case 44:
+			case FlowTypePackage.ACTIVITY_TYPE__FAST_FORWARD:
 				return isFastForward();
-			case 45:
+			case FlowTypePackage.ACTIVITY_TYPE__SIGNATURE_PAD:
 				return isSignaturePad();
-			case 46:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL_SAVE:
 				return getButtonLabelSave();
 			// Returns the derived isAssigned() value, not the stored flag that eIsSet reports.
-			case 47:
+			case FlowTypePackage.ACTIVITY_TYPE__ASSIGNED:
 				return isAssigned();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1517,135 +1517,135 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case FlowTypePackage.ACTIVITY_TYPE__NAME:
 				setName((String) newValue);
 				return;
-			case 7:
+			case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
 				setDescription((String) newValue);
 				return;
 			// Expects a non-null collection. The unique list drops repeated strings.
-			case 8:
+			case FlowTypePackage.ACTIVITY_TYPE__ROLE:
 				getRole().clear();
 				getRole().addAll((Collection<? extends String>) newValue);
 				return;
-			case 9:
+			case FlowTypePackage.ACTIVITY_TYPE__USER:
 				setUser((String) newValue);
 				return;
-			case 10:
+			case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
 				setDynamicRole((String) newValue);
 				return;
-			case 11:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
 				setEmail((String) newValue);
 				return;
-			case 12:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
 				setVirtual((Boolean) newValue);
 				return;
-			case 13:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
 				setVirtualNode((VirtualNode) newValue);
 				return;
-			case 14:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
 				setVirtualUserId((String) newValue);
 				return;
-			case 15:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
 				setVirtualTenantId((String) newValue);
 				return;
-			case 16:
+			case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 				setErrorAction((ErrorActionType) newValue);
 				return;
-			case 17:
+			case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 				setUriAction((URIActionType) newValue);
 				return;
-			case 18:
+			case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 				setDocumentAction((DocumentActionType) newValue);
 				return;
-			case 19:
+			case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 				setFormAction((FormActionType) newValue);
 				return;
-			case 20:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 				setEmailAction((DocumentActionType) newValue);
 				return;
-			case 21:
+			case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 				setCancelAction((CancelActionType) newValue);
 				return;
-			case 22:
+			case FlowTypePackage.ACTIVITY_TYPE__DISPLAY_MESSAGE:
 				setDisplayMessage((String) newValue);
 				return;
-			case 23:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_TEMPLATE:
 				setTaskTemplate((String) newValue);
 				return;
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				setPrecondition((ActivityRuleType) newValue);
 				return;
-			case 25:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION:
 				setTaskAction((DocumentActionType) newValue);
 				return;
-			case 26:
+			case FlowTypePackage.ACTIVITY_TYPE__PRINTABLE:
 				setPrintable((Boolean) newValue);
 				return;
-			case 27:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL:
 				setButtonLabel((String) newValue);
 				return;
-			case 28:
+			case FlowTypePackage.ACTIVITY_TYPE__CSS_CLASS:
 				setCssClass((String) newValue);
 				return;
-			case 29:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_ROLE:
 				setSaveToRole((Boolean) newValue);
 				return;
-			case 30:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_USER:
 				setSaveToUser((Boolean) newValue);
 				return;
-			case 31:
+			case FlowTypePackage.ACTIVITY_TYPE__SHOW_SAVE_SWITCH:
 				setShowSaveSwitch((Boolean) newValue);
 				return;
-			case 32:
+			case FlowTypePackage.ACTIVITY_TYPE__HISTORY_MESSAGE:
 				setHistoryMessage((String) newValue);
 				return;
-			case 33:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_ENABLED:
 				setQuickViewEnabled((Boolean) newValue);
 				return;
-			case 34:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_SUMMARY:
 				setQuickViewSummary((String) newValue);
 				return;
-			case 35:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID:
 				setQuickViewControlTypeId((String) newValue);
 				return;
-			case 36:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_INTERVAL:
 				setPositionInterval((Short) newValue);
 				return;
-			case 37:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_PERIOD:
 				setPositionPeriod((PositionPeriod) newValue);
 				return;
-			case 38:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_TIMEOUT:
 				setPositionTimeout((Short) newValue);
 				return;
-			case 39:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_ENHANCED:
 				setPositionEnhanced((Boolean) newValue);
 				return;
-			case 40:
+			case FlowTypePackage.ACTIVITY_TYPE__CUSTOM_DECORATOR:
 				setCustomDecorator((String) newValue);
 				return;
-			case 41:
+			case FlowTypePackage.ACTIVITY_TYPE__USE_DEFAULT_DECORATOR:
 				setUseDefaultDecorator((Boolean) newValue);
 				return;
-			case 42:
+			case FlowTypePackage.ACTIVITY_TYPE__STYLE:
 				setStyle((StyleType) newValue);
 				return;
 			// Expects a non-null collection. Each escalation is moved into this activity as its
 			// container.
-			case 43:
+			case FlowTypePackage.ACTIVITY_TYPE__ESCALATIONS:
 				getEscalations().clear();
 				getEscalations().addAll((Collection<? extends EscalationType>) newValue);
 				return;
-			case 44:
+			case FlowTypePackage.ACTIVITY_TYPE__FAST_FORWARD:
 				setFastForward((Boolean) newValue);
 				return;
-			case 45:
+			case FlowTypePackage.ACTIVITY_TYPE__SIGNATURE_PAD:
 				setSignaturePad((Boolean) newValue);
 				return;
-			case 46:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL_SAVE:
 				setButtonLabelSave((String) newValue);
 				return;
-			case 47:
+			case FlowTypePackage.ACTIVITY_TYPE__ASSIGNED:
 				setAssigned((Boolean) newValue);
 				return;
 		}
@@ -1659,132 +1659,132 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FlowTypePackage.ACTIVITY_TYPE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 8:
+			case FlowTypePackage.ACTIVITY_TYPE__ROLE:
 				getRole().clear();
 				return;
-			case 9:
+			case FlowTypePackage.ACTIVITY_TYPE__USER:
 				setUser(USER_EDEFAULT);
 				return;
-			case 10:
+			case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
 				setDynamicRole(DYNAMIC_ROLE_EDEFAULT);
 				return;
-			case 11:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
 				setEmail(EMAIL_EDEFAULT);
 				return;
-			case 12:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
 				setVirtual(VIRTUAL_EDEFAULT);
 				return;
-			case 13:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
 				setVirtualNode((VirtualNode) null);
 				return;
-			case 14:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
 				setVirtualUserId(VIRTUAL_USER_ID_EDEFAULT);
 				return;
-			case 15:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
 				setVirtualTenantId(VIRTUAL_TENANT_ID_EDEFAULT);
 				return;
-			case 16:
+			case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 				setErrorAction((ErrorActionType) null);
 				return;
-			case 17:
+			case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 				setUriAction((URIActionType) null);
 				return;
-			case 18:
+			case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 				setDocumentAction((DocumentActionType) null);
 				return;
-			case 19:
+			case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 				setFormAction((FormActionType) null);
 				return;
-			case 20:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 				setEmailAction((DocumentActionType) null);
 				return;
-			case 21:
+			case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 				setCancelAction((CancelActionType) null);
 				return;
-			case 22:
+			case FlowTypePackage.ACTIVITY_TYPE__DISPLAY_MESSAGE:
 				setDisplayMessage(DISPLAY_MESSAGE_EDEFAULT);
 				return;
-			case 23:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_TEMPLATE:
 				setTaskTemplate(TASK_TEMPLATE_EDEFAULT);
 				return;
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				setPrecondition((ActivityRuleType) null);
 				return;
-			case 25:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION:
 				setTaskAction((DocumentActionType) null);
 				return;
-			case 26:
+			case FlowTypePackage.ACTIVITY_TYPE__PRINTABLE:
 				setPrintable(PRINTABLE_EDEFAULT);
 				return;
-			case 27:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL:
 				setButtonLabel(BUTTON_LABEL_EDEFAULT);
 				return;
-			case 28:
+			case FlowTypePackage.ACTIVITY_TYPE__CSS_CLASS:
 				setCssClass(CSS_CLASS_EDEFAULT);
 				return;
-			case 29:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_ROLE:
 				setSaveToRole(SAVE_TO_ROLE_EDEFAULT);
 				return;
-			case 30:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_USER:
 				setSaveToUser(SAVE_TO_USER_EDEFAULT);
 				return;
-			case 31:
+			case FlowTypePackage.ACTIVITY_TYPE__SHOW_SAVE_SWITCH:
 				setShowSaveSwitch(SHOW_SAVE_SWITCH_EDEFAULT);
 				return;
-			case 32:
+			case FlowTypePackage.ACTIVITY_TYPE__HISTORY_MESSAGE:
 				setHistoryMessage(HISTORY_MESSAGE_EDEFAULT);
 				return;
-			case 33:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_ENABLED:
 				setQuickViewEnabled(QUICK_VIEW_ENABLED_EDEFAULT);
 				return;
-			case 34:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_SUMMARY:
 				setQuickViewSummary(QUICK_VIEW_SUMMARY_EDEFAULT);
 				return;
-			case 35:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID:
 				setQuickViewControlTypeId(QUICK_VIEW_CONTROL_TYPE_ID_EDEFAULT);
 				return;
-			case 36:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_INTERVAL:
 				setPositionInterval(POSITION_INTERVAL_EDEFAULT);
 				return;
-			case 37:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_PERIOD:
 				setPositionPeriod(POSITION_PERIOD_EDEFAULT);
 				return;
-			case 38:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_TIMEOUT:
 				setPositionTimeout(POSITION_TIMEOUT_EDEFAULT);
 				return;
-			case 39:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_ENHANCED:
 				setPositionEnhanced(POSITION_ENHANCED_EDEFAULT);
 				return;
-			case 40:
+			case FlowTypePackage.ACTIVITY_TYPE__CUSTOM_DECORATOR:
 				setCustomDecorator(CUSTOM_DECORATOR_EDEFAULT);
 				return;
-			case 41:
+			case FlowTypePackage.ACTIVITY_TYPE__USE_DEFAULT_DECORATOR:
 				setUseDefaultDecorator(USE_DEFAULT_DECORATOR_EDEFAULT);
 				return;
-			case 42:
+			case FlowTypePackage.ACTIVITY_TYPE__STYLE:
 				setStyle((StyleType) null);
 				return;
-			case 43:
+			case FlowTypePackage.ACTIVITY_TYPE__ESCALATIONS:
 				getEscalations().clear();
 				return;
-			case 44:
+			case FlowTypePackage.ACTIVITY_TYPE__FAST_FORWARD:
 				setFastForward(FAST_FORWARD_EDEFAULT);
 				return;
-			case 45:
+			case FlowTypePackage.ACTIVITY_TYPE__SIGNATURE_PAD:
 				setSignaturePad(SIGNATURE_PAD_EDEFAULT);
 				return;
-			case 46:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL_SAVE:
 				setButtonLabelSave(BUTTON_LABEL_SAVE_EDEFAULT);
 				return;
 			// Resets the stored flag only. isAssigned() still reflects user, roles, dynamicRole
 			// and email.
-			case 47:
+			case FlowTypePackage.ACTIVITY_TYPE__ASSIGNED:
 				setAssigned(ASSIGNED_EDEFAULT);
 				return;
 		}
@@ -1798,89 +1798,89 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FlowTypePackage.ACTIVITY_TYPE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 8:
+			case FlowTypePackage.ACTIVITY_TYPE__ROLE:
 				return role != null && !role.isEmpty();
-			case 9:
+			case FlowTypePackage.ACTIVITY_TYPE__USER:
 				return USER_EDEFAULT == null ? user != null : !USER_EDEFAULT.equals(user);
-			case 10:
+			case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
 				return DYNAMIC_ROLE_EDEFAULT == null ? dynamicRole != null : !DYNAMIC_ROLE_EDEFAULT.equals(dynamicRole);
-			case 11:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
 				return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
-			case 12:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
 				return virtual != VIRTUAL_EDEFAULT;
-			case 13:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
 				return virtualNode != null;
-			case 14:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
 				return VIRTUAL_USER_ID_EDEFAULT == null ? virtualUserId != null : !VIRTUAL_USER_ID_EDEFAULT.equals(virtualUserId);
-			case 15:
+			case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
 				return VIRTUAL_TENANT_ID_EDEFAULT == null ? virtualTenantId != null : !VIRTUAL_TENANT_ID_EDEFAULT.equals(virtualTenantId);
-			case 16:
+			case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 				return errorAction != null;
-			case 17:
+			case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 				return uriAction != null;
-			case 18:
+			case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 				return documentAction != null;
-			case 19:
+			case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 				return formAction != null;
-			case 20:
+			case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 				return emailAction != null;
-			case 21:
+			case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 				return cancelAction != null;
-			case 22:
+			case FlowTypePackage.ACTIVITY_TYPE__DISPLAY_MESSAGE:
 				return DISPLAY_MESSAGE_EDEFAULT == null ? displayMessage != null : !DISPLAY_MESSAGE_EDEFAULT.equals(displayMessage);
-			case 23:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_TEMPLATE:
 				return TASK_TEMPLATE_EDEFAULT == null ? taskTemplate != null : !TASK_TEMPLATE_EDEFAULT.equals(taskTemplate);
-			case 24:
+			case FlowTypePackage.ACTIVITY_TYPE__PRECONDITION:
 				return precondition != null;
-			case 25:
+			case FlowTypePackage.ACTIVITY_TYPE__TASK_ACTION:
 				return taskAction != null;
-			case 26:
+			case FlowTypePackage.ACTIVITY_TYPE__PRINTABLE:
 				return printable != PRINTABLE_EDEFAULT;
-			case 27:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL:
 				return BUTTON_LABEL_EDEFAULT == null ? buttonLabel != null : !BUTTON_LABEL_EDEFAULT.equals(buttonLabel);
-			case 28:
+			case FlowTypePackage.ACTIVITY_TYPE__CSS_CLASS:
 				return CSS_CLASS_EDEFAULT == null ? cssClass != null : !CSS_CLASS_EDEFAULT.equals(cssClass);
-			case 29:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_ROLE:
 				return saveToRole != SAVE_TO_ROLE_EDEFAULT;
-			case 30:
+			case FlowTypePackage.ACTIVITY_TYPE__SAVE_TO_USER:
 				return saveToUser != SAVE_TO_USER_EDEFAULT;
-			case 31:
+			case FlowTypePackage.ACTIVITY_TYPE__SHOW_SAVE_SWITCH:
 				return showSaveSwitch != SHOW_SAVE_SWITCH_EDEFAULT;
-			case 32:
+			case FlowTypePackage.ACTIVITY_TYPE__HISTORY_MESSAGE:
 				return HISTORY_MESSAGE_EDEFAULT == null ? historyMessage != null : !HISTORY_MESSAGE_EDEFAULT.equals(historyMessage);
-			case 33:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_ENABLED:
 				return quickViewEnabled != QUICK_VIEW_ENABLED_EDEFAULT;
-			case 34:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_SUMMARY:
 				return QUICK_VIEW_SUMMARY_EDEFAULT == null ? quickViewSummary != null : !QUICK_VIEW_SUMMARY_EDEFAULT.equals(quickViewSummary);
-			case 35:
+			case FlowTypePackage.ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID:
 				return QUICK_VIEW_CONTROL_TYPE_ID_EDEFAULT == null ? quickViewControlTypeId != null : !QUICK_VIEW_CONTROL_TYPE_ID_EDEFAULT.equals(quickViewControlTypeId);
-			case 36:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_INTERVAL:
 				return positionInterval != POSITION_INTERVAL_EDEFAULT;
-			case 37:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_PERIOD:
 				return positionPeriod != POSITION_PERIOD_EDEFAULT;
-			case 38:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_TIMEOUT:
 				return positionTimeout != POSITION_TIMEOUT_EDEFAULT;
-			case 39:
+			case FlowTypePackage.ACTIVITY_TYPE__POSITION_ENHANCED:
 				return positionEnhanced != POSITION_ENHANCED_EDEFAULT;
-			case 40:
+			case FlowTypePackage.ACTIVITY_TYPE__CUSTOM_DECORATOR:
 				return CUSTOM_DECORATOR_EDEFAULT == null ? customDecorator != null : !CUSTOM_DECORATOR_EDEFAULT.equals(customDecorator);
-			case 41:
+			case FlowTypePackage.ACTIVITY_TYPE__USE_DEFAULT_DECORATOR:
 				return useDefaultDecorator != USE_DEFAULT_DECORATOR_EDEFAULT;
-			case 42:
+			case FlowTypePackage.ACTIVITY_TYPE__STYLE:
 				return style != null;
-			case 43:
+			case FlowTypePackage.ACTIVITY_TYPE__ESCALATIONS:
 				return escalations != null && !escalations.isEmpty();
-			case 44:
+			case FlowTypePackage.ACTIVITY_TYPE__FAST_FORWARD:
 				return fastForward != FAST_FORWARD_EDEFAULT;
-			case 45:
+			case FlowTypePackage.ACTIVITY_TYPE__SIGNATURE_PAD:
 				return signaturePad != SIGNATURE_PAD_EDEFAULT;
-			case 46:
+			case FlowTypePackage.ACTIVITY_TYPE__BUTTON_LABEL_SAVE:
 				return BUTTON_LABEL_SAVE_EDEFAULT == null ? buttonLabelSave != null : !BUTTON_LABEL_SAVE_EDEFAULT.equals(buttonLabelSave);
-			case 47:
+			case FlowTypePackage.ACTIVITY_TYPE__ASSIGNED:
 				return assigned != ASSIGNED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -1895,9 +1895,9 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case 6:
+				case FlowTypePackage.ACTIVITY_TYPE__NAME:
 					return 0;
-				case 7:
+				case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
 					return 1;
 				default:
 					return -1;
@@ -1905,13 +1905,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
-				case 8:
+				case FlowTypePackage.ACTIVITY_TYPE__ROLE:
 					return 0;
-				case 9:
+				case FlowTypePackage.ACTIVITY_TYPE__USER:
 					return 1;
-				case 10:
+				case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
 					return 2;
-				case 11:
+				case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
 					return 3;
 				default:
 					return -1;
@@ -1919,13 +1919,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == VirtualNode.class) {
 			switch (derivedFeatureID) {
-				case 12:
+				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
 					return 0;
-				case 13:
+				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
 					return 1;
-				case 14:
+				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
 					return 2;
-				case 15:
+				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
 					return 3;
 				default:
 					return -1;
@@ -1933,17 +1933,17 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case 16:
+				case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
 					return 0;
-				case 17:
+				case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
 					return 1;
-				case 18:
+				case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
 					return 2;
-				case 19:
+				case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
 					return 3;
-				case 20:
+				case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
 					return 4;
-				case 21:
+				case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
 					return 5;
 				default:
 					return -1;
@@ -1961,9 +1961,9 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
 				case 0:
-					return 6;
+					return FlowTypePackage.ACTIVITY_TYPE__NAME;
 				case 1:
-					return 7;
+					return FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION;
 				default:
 					return -1;
 			}
@@ -1971,13 +1971,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
 				case 0:
-					return 8;
+					return FlowTypePackage.ACTIVITY_TYPE__ROLE;
 				case 1:
-					return 9;
+					return FlowTypePackage.ACTIVITY_TYPE__USER;
 				case 2:
-					return 10;
+					return FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE;
 				case 3:
-					return 11;
+					return FlowTypePackage.ACTIVITY_TYPE__EMAIL;
 				default:
 					return -1;
 			}
@@ -1985,13 +1985,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == VirtualNode.class) {
 			switch (baseFeatureID) {
 				case 0:
-					return 12;
+					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL;
 				case 1:
-					return 13;
+					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE;
 				case 2:
-					return 14;
+					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID;
 				case 3:
-					return 15;
+					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID;
 				default:
 					return -1;
 			}
@@ -1999,17 +1999,17 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == ActionTypeContainer.class) {
 			switch (baseFeatureID) {
 				case 0:
-					return 16;
+					return FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION;
 				case 1:
-					return 17;
+					return FlowTypePackage.ACTIVITY_TYPE__URI_ACTION;
 				case 2:
-					return 18;
+					return FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION;
 				case 3:
-					return 19;
+					return FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION;
 				case 4:
-					return 20;
+					return FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION;
 				case 5:
-					return 21;
+					return FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION;
 				default:
 					return -1;
 			}

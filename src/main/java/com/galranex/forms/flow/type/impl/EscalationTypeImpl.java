@@ -334,7 +334,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // The notification object is built only when listeners are attached. The id attribute has
         // no set flag, so the short constructor form is used.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__ID, oldId, id));
     }
 
     @Override
@@ -354,7 +354,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // feature from unset to set.
         conditionESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCondition, condition, !oldConditionESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__CONDITION, oldCondition, condition, !oldConditionESet));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         condition = CONDITION_EDEFAULT;
         conditionESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 1, oldCondition, CONDITION_EDEFAULT, oldConditionESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FlowTypePackage.ESCALATION_TYPE__CONDITION, oldCondition, CONDITION_EDEFAULT, oldConditionESet));
     }
 
     @Override
@@ -386,7 +386,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldDays = days;
         days = newDays;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDays, days));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__DAYS, oldDays, days));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldHours = hours;
         hours = newHours;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldHours, hours));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__HOURS, oldHours, hours));
     }
 
     @Override
@@ -412,7 +412,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldMinutes = minutes;
         minutes = newMinutes;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMinutes, minutes));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__MINUTES, oldMinutes, minutes));
     }
 
     @Override
@@ -425,7 +425,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         Date oldDueDate = dueDate;
         dueDate = newDueDate;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDueDate, dueDate));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__DUE_DATE, oldDueDate, dueDate));
     }
 
     @Override
@@ -438,7 +438,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldDueDateTemplate = dueDateTemplate;
         dueDateTemplate = newDueDateTemplate;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDueDateTemplate, dueDateTemplate));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__DUE_DATE_TEMPLATE, oldDueDateTemplate, dueDateTemplate));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         else
         	unsetReassigneeType();
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldReassigneeType, reassigneeType, !oldReassigneeTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE, oldReassigneeType, reassigneeType, !oldReassigneeTypeESet));
     }
 
     @Override
@@ -472,7 +472,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         reassigneeType = REASSIGNEE_TYPE_EDEFAULT;
         reassigneeTypeESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldReassigneeType, REASSIGNEE_TYPE_EDEFAULT, oldReassigneeTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE, oldReassigneeType, REASSIGNEE_TYPE_EDEFAULT, oldReassigneeTypeESet));
     }
 
     @Override
@@ -510,7 +510,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         else
         	unsetRecipientType();
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldRecipientType, recipientType, !oldRecipientTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE, oldRecipientType, recipientType, !oldRecipientTypeESet));
     }
 
     @Override
@@ -520,7 +520,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         recipientType = RECIPIENT_TYPE_EDEFAULT;
         recipientTypeESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldRecipientType, RECIPIENT_TYPE_EDEFAULT, oldRecipientTypeESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE, oldRecipientType, RECIPIENT_TYPE_EDEFAULT, oldRecipientTypeESet));
     }
 
     @Override
@@ -557,7 +557,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         int oldRepeatCount = repeatCount;
         repeatCount = newRepeatCount;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRepeatCount, repeatCount));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__REPEAT_COUNT, oldRepeatCount, repeatCount));
     }
 
     @Override
@@ -570,7 +570,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         int oldRepeatInterval = repeatInterval;
         repeatInterval = newRepeatInterval;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldRepeatInterval, repeatInterval));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__REPEAT_INTERVAL, oldRepeatInterval, repeatInterval));
     }
 
     @Override
@@ -586,7 +586,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // setting it.
         intervalUnit = newIntervalUnit == null ? INTERVAL_UNIT_EDEFAULT : newIntervalUnit;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldIntervalUnit, intervalUnit));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__INTERVAL_UNIT, oldIntervalUnit, intervalUnit));
     }
 
     @Override
@@ -599,7 +599,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldNotificationSubject = notificationSubject;
         notificationSubject = newNotificationSubject;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldNotificationSubject, notificationSubject));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_SUBJECT, oldNotificationSubject, notificationSubject));
     }
 
     @Override
@@ -612,7 +612,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldNotificationMessage = notificationMessage;
         notificationMessage = newNotificationMessage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldNotificationMessage, notificationMessage));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_MESSAGE, oldNotificationMessage, notificationMessage));
     }
 
     @Override
@@ -625,7 +625,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldReminderSubject = reminderSubject;
         reminderSubject = newReminderSubject;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldReminderSubject, reminderSubject));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__REMINDER_SUBJECT, oldReminderSubject, reminderSubject));
     }
 
     @Override
@@ -638,7 +638,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         String oldReminderMessage = reminderMessage;
         reminderMessage = newReminderMessage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, oldReminderMessage, reminderMessage));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__REMINDER_MESSAGE, oldReminderMessage, reminderMessage));
     }
 
     @Override
@@ -660,7 +660,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         boolean oldBusinessDuration = businessDuration;
         businessDuration = newBusinessDuration;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldBusinessDuration, businessDuration));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__BUSINESS_DURATION, oldBusinessDuration, businessDuration));
     }
 
     @Override
@@ -673,7 +673,7 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         boolean oldSkipTask = skipTask;
         skipTask = newSkipTask;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldSkipTask, skipTask));
+            eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.ESCALATION_TYPE__SKIP_TASK, oldSkipTask, skipTask));
     }
 
     /**
@@ -750,51 +750,51 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // and eIsSet, so adding or reordering a feature means changing all of them together.
         // Unknown IDs fall through to the superclass.
         switch (featureID) {
-            case 0:
+            case FlowTypePackage.ESCALATION_TYPE__ID:
                 return getId();
-            case 1:
+            case FlowTypePackage.ESCALATION_TYPE__CONDITION:
                 return getCondition();
-            case 2:
+            case FlowTypePackage.ESCALATION_TYPE__DAYS:
                 return getDays();
-            case 3:
+            case FlowTypePackage.ESCALATION_TYPE__HOURS:
                 return getHours();
-            case 4:
+            case FlowTypePackage.ESCALATION_TYPE__MINUTES:
                 return getMinutes();
-            case 5:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE:
                 return getDueDate();
-            case 6:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE_TEMPLATE:
                 return getDueDateTemplate();
-            case 7:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE:
                 return getReassigneeType();
-            case 8:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEES:
                 // The live list is returned, so changes made through reflective access change this
                 // object and notify its listeners.
                 return getReassignees();
-            case 9:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE:
                 return getRecipientType();
-            case 10:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENTS:
                 return getRecipients();
-            case 11:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_CC:
                 return getRecipientCC();
-            case 12:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_COUNT:
                 return getRepeatCount();
-            case 13:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_INTERVAL:
                 return getRepeatInterval();
-            case 14:
+            case FlowTypePackage.ESCALATION_TYPE__INTERVAL_UNIT:
                 return getIntervalUnit();
-            case 15:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_SUBJECT:
                 return getNotificationSubject();
-            case 16:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_MESSAGE:
                 return getNotificationMessage();
-            case 17:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_SUBJECT:
                 return getReminderSubject();
-            case 18:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_MESSAGE:
                 return getReminderMessage();
-            case 19:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_CC:
                 return getReminderCC();
-            case 20:
+            case FlowTypePackage.ESCALATION_TYPE__BUSINESS_DURATION:
                 return isBusinessDuration();
-            case 21:
+            case FlowTypePackage.ESCALATION_TYPE__SKIP_TASK:
                 return isSkipTask();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -805,78 +805,78 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
     public void eSet(int featureID, Object newValue) {
         // Each cast throws ClassCastException when the value has the wrong type for the feature.
         switch (featureID) {
-            case 0:
+            case FlowTypePackage.ESCALATION_TYPE__ID:
                 setId((String)newValue);
                 return;
-            case 1:
+            case FlowTypePackage.ESCALATION_TYPE__CONDITION:
                 setCondition((DeadlineCondition)newValue);
                 return;
-            case 2:
+            case FlowTypePackage.ESCALATION_TYPE__DAYS:
                 setDays((String)newValue);
                 return;
-            case 3:
+            case FlowTypePackage.ESCALATION_TYPE__HOURS:
                 setHours((String)newValue);
                 return;
-            case 4:
+            case FlowTypePackage.ESCALATION_TYPE__MINUTES:
                 setMinutes((String)newValue);
                 return;
-            case 5:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE:
                 setDueDate((Date)newValue);
                 return;
-            case 6:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE_TEMPLATE:
                 setDueDateTemplate((String)newValue);
                 return;
-            case 7:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE:
                 setReassigneeType((AssigneeType)newValue);
                 return;
-            case 8:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEES:
                 getReassignees().clear();
                 // The collection replaces the current contents rather than being merged into them,
                 // and duplicates in it are dropped by the unique list.
                 getReassignees().addAll((Collection<? extends String>)newValue);
                 return;
-            case 9:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE:
                 setRecipientType((AssigneeType)newValue);
                 return;
-            case 10:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENTS:
                 getRecipients().clear();
                 getRecipients().addAll((Collection<? extends String>)newValue);
                 return;
-            case 11:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_CC:
                 getRecipientCC().clear();
                 getRecipientCC().addAll((Collection<? extends String>)newValue);
                 return;
-            case 12:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_COUNT:
                 // Unboxing means a null value throws NullPointerException for this int feature.
                 // The same holds for the other int and boolean features below.
                 setRepeatCount((Integer)newValue);
                 return;
-            case 13:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_INTERVAL:
                 setRepeatInterval((Integer)newValue);
                 return;
-            case 14:
+            case FlowTypePackage.ESCALATION_TYPE__INTERVAL_UNIT:
                 setIntervalUnit((TimeUnit)newValue);
                 return;
-            case 15:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_SUBJECT:
                 setNotificationSubject((String)newValue);
                 return;
-            case 16:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_MESSAGE:
                 setNotificationMessage((String)newValue);
                 return;
-            case 17:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_SUBJECT:
                 setReminderSubject((String)newValue);
                 return;
-            case 18:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_MESSAGE:
                 setReminderMessage((String)newValue);
                 return;
-            case 19:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_CC:
                 getReminderCC().clear();
                 getReminderCC().addAll((Collection<? extends String>)newValue);
                 return;
-            case 20:
+            case FlowTypePackage.ESCALATION_TYPE__BUSINESS_DURATION:
                 setBusinessDuration((Boolean)newValue);
                 return;
-            case 21:
+            case FlowTypePackage.ESCALATION_TYPE__SKIP_TASK:
                 setSkipTask((Boolean)newValue);
                 return;
         }
@@ -889,71 +889,71 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // attributes are reset to their defaults. Lists are emptied, which creates them if they
         // were never accessed.
         switch (featureID) {
-            case 0:
+            case FlowTypePackage.ESCALATION_TYPE__ID:
                 // The id becomes null here, not a fresh UUID like the one the constructor assigns.
                 setId(ID_EDEFAULT);
                 return;
-            case 1:
+            case FlowTypePackage.ESCALATION_TYPE__CONDITION:
                 unsetCondition();
                 return;
-            case 2:
+            case FlowTypePackage.ESCALATION_TYPE__DAYS:
                 setDays(DAYS_EDEFAULT);
                 return;
-            case 3:
+            case FlowTypePackage.ESCALATION_TYPE__HOURS:
                 setHours(HOURS_EDEFAULT);
                 return;
-            case 4:
+            case FlowTypePackage.ESCALATION_TYPE__MINUTES:
                 setMinutes(MINUTES_EDEFAULT);
                 return;
-            case 5:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE:
                 setDueDate(DUE_DATE_EDEFAULT);
                 return;
-            case 6:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE_TEMPLATE:
                 setDueDateTemplate(DUE_DATE_TEMPLATE_EDEFAULT);
                 return;
-            case 7:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE:
                 unsetReassigneeType();
                 return;
-            case 8:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEES:
                 getReassignees().clear();
                 return;
-            case 9:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE:
                 unsetRecipientType();
                 return;
-            case 10:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENTS:
                 getRecipients().clear();
                 return;
-            case 11:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_CC:
                 getRecipientCC().clear();
                 return;
-            case 12:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_COUNT:
                 setRepeatCount(REPEAT_COUNT_EDEFAULT);
                 return;
-            case 13:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_INTERVAL:
                 setRepeatInterval(REPEAT_INTERVAL_EDEFAULT);
                 return;
-            case 14:
+            case FlowTypePackage.ESCALATION_TYPE__INTERVAL_UNIT:
                 setIntervalUnit(INTERVAL_UNIT_EDEFAULT);
                 return;
-            case 15:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_SUBJECT:
                 setNotificationSubject(NOTIFICATION_SUBJECT_EDEFAULT);
                 return;
-            case 16:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_MESSAGE:
                 setNotificationMessage(NOTIFICATION_MESSAGE_EDEFAULT);
                 return;
-            case 17:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_SUBJECT:
                 setReminderSubject(REMINDER_SUBJECT_EDEFAULT);
                 return;
-            case 18:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_MESSAGE:
                 setReminderMessage(REMINDER_MESSAGE_EDEFAULT);
                 return;
-            case 19:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_CC:
                 getReminderCC().clear();
                 return;
-            case 20:
+            case FlowTypePackage.ESCALATION_TYPE__BUSINESS_DURATION:
                 setBusinessDuration(BUSINESS_DURATION_EDEFAULT);
                 return;
-            case 21:
+            case FlowTypePackage.ESCALATION_TYPE__SKIP_TASK:
                 setSkipTask(SKIP_TASK_EDEFAULT);
                 return;
         }
@@ -965,55 +965,55 @@ public class EscalationTypeImpl extends EObjectImplEx implements EscalationType 
         // Lists are tested through their fields rather than their getters, so this check never
         // creates an empty list. A list that is absent or empty counts as unset.
         switch (featureID) {
-            case 0:
+            case FlowTypePackage.ESCALATION_TYPE__ID:
                 // With a null default, any non-null id counts as set. Every instance built by the
                 // constructor therefore reports its id as set.
                 return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-            case 1:
+            case FlowTypePackage.ESCALATION_TYPE__CONDITION:
                 // The result depends only on the flag, not on the stored value.
                 return isSetCondition();
-            case 2:
+            case FlowTypePackage.ESCALATION_TYPE__DAYS:
                 // The days default is the empty string rather than null. A null days value
                 // therefore counts as set, while an empty string does not.
                 return DAYS_EDEFAULT == null ? days != null : !DAYS_EDEFAULT.equals(days);
-            case 3:
+            case FlowTypePackage.ESCALATION_TYPE__HOURS:
                 return HOURS_EDEFAULT == null ? hours != null : !HOURS_EDEFAULT.equals(hours);
-            case 4:
+            case FlowTypePackage.ESCALATION_TYPE__MINUTES:
                 return MINUTES_EDEFAULT == null ? minutes != null : !MINUTES_EDEFAULT.equals(minutes);
-            case 5:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE:
                 return DUE_DATE_EDEFAULT == null ? dueDate != null : !DUE_DATE_EDEFAULT.equals(dueDate);
-            case 6:
+            case FlowTypePackage.ESCALATION_TYPE__DUE_DATE_TEMPLATE:
                 return DUE_DATE_TEMPLATE_EDEFAULT == null ? dueDateTemplate != null : !DUE_DATE_TEMPLATE_EDEFAULT.equals(dueDateTemplate);
-            case 7:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEE_TYPE:
                 return isSetReassigneeType();
-            case 8:
+            case FlowTypePackage.ESCALATION_TYPE__REASSIGNEES:
                 return reassignees != null && !reassignees.isEmpty();
-            case 9:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_TYPE:
                 return isSetRecipientType();
-            case 10:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENTS:
                 return recipients != null && !recipients.isEmpty();
-            case 11:
+            case FlowTypePackage.ESCALATION_TYPE__RECIPIENT_CC:
                 return recipientCC != null && !recipientCC.isEmpty();
-            case 12:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_COUNT:
                 return repeatCount != REPEAT_COUNT_EDEFAULT;
-            case 13:
+            case FlowTypePackage.ESCALATION_TYPE__REPEAT_INTERVAL:
                 return repeatInterval != REPEAT_INTERVAL_EDEFAULT;
-            case 14:
+            case FlowTypePackage.ESCALATION_TYPE__INTERVAL_UNIT:
                 // Enum constants are singletons, so an identity comparison is enough here.
                 return intervalUnit != INTERVAL_UNIT_EDEFAULT;
-            case 15:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_SUBJECT:
                 return NOTIFICATION_SUBJECT_EDEFAULT == null ? notificationSubject != null : !NOTIFICATION_SUBJECT_EDEFAULT.equals(notificationSubject);
-            case 16:
+            case FlowTypePackage.ESCALATION_TYPE__NOTIFICATION_MESSAGE:
                 return NOTIFICATION_MESSAGE_EDEFAULT == null ? notificationMessage != null : !NOTIFICATION_MESSAGE_EDEFAULT.equals(notificationMessage);
-            case 17:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_SUBJECT:
                 return REMINDER_SUBJECT_EDEFAULT == null ? reminderSubject != null : !REMINDER_SUBJECT_EDEFAULT.equals(reminderSubject);
-            case 18:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_MESSAGE:
                 return REMINDER_MESSAGE_EDEFAULT == null ? reminderMessage != null : !REMINDER_MESSAGE_EDEFAULT.equals(reminderMessage);
-            case 19:
+            case FlowTypePackage.ESCALATION_TYPE__REMINDER_CC:
                 return reminderCC != null && !reminderCC.isEmpty();
-            case 20:
+            case FlowTypePackage.ESCALATION_TYPE__BUSINESS_DURATION:
                 return businessDuration != BUSINESS_DURATION_EDEFAULT;
-            case 21:
+            case FlowTypePackage.ESCALATION_TYPE__SKIP_TASK:
                 return skipTask != SKIP_TASK_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -735,136 +735,136 @@ public class FlowTypePackageImpl extends EPackageImpl implements FlowTypePackage
 		isCreated = true;
 
 		// Create classes and their features
-		flowTypeEClass = createEClass(0);
+		flowTypeEClass = createEClass(FLOW_TYPE);
 		// These numbers are feature IDs counted over all features, with inherited ones first.
 		// Starting at 31 means FlowType inherits 31 features from its supertypes. Adding, removing
 		// or reordering a supertype, or changing a supertype's own features, changes that count
 		// and every ID below.
-		createEReference(flowTypeEClass, 31);
-		createEReference(flowTypeEClass, 32);
-		createEAttribute(flowTypeEClass, 33);
-		createEAttribute(flowTypeEClass, 34);
-		createEReference(flowTypeEClass, 35);
-		createEAttribute(flowTypeEClass, 36);
-		createEAttribute(flowTypeEClass, 37);
-		createEAttribute(flowTypeEClass, 38);
-		createEAttribute(flowTypeEClass, 39);
-		createEAttribute(flowTypeEClass, 40);
-		createEAttribute(flowTypeEClass, 41);
-		createEAttribute(flowTypeEClass, 42);
-		createEAttribute(flowTypeEClass, 43);
-		createEReference(flowTypeEClass, 44);
-		createEReference(flowTypeEClass, 45);
-		createEAttribute(flowTypeEClass, 46);
-		createEAttribute(flowTypeEClass, 47);
-		createEAttribute(flowTypeEClass, 48);
-		createEAttribute(flowTypeEClass, 49);
-		createEAttribute(flowTypeEClass, 50);
-		createEAttribute(flowTypeEClass, 51);
-		createEAttribute(flowTypeEClass, 52);
-		createEAttribute(flowTypeEClass, 53);
-		createEAttribute(flowTypeEClass, 54);
-		createEAttribute(flowTypeEClass, 55);
-		createEReference(flowTypeEClass, 56);
-		createEAttribute(flowTypeEClass, 57);
-		createEAttribute(flowTypeEClass, 58);
-		createEAttribute(flowTypeEClass, 59);
-		createEAttribute(flowTypeEClass, 60);
-		createEAttribute(flowTypeEClass, 61);
+		createEReference(flowTypeEClass, FLOW_TYPE__WRAPPER);
+		createEReference(flowTypeEClass, FLOW_TYPE__ACTIVITY_TYPES);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__OBVEFEN_VERSION);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__VERSION);
+		createEReference(flowTypeEClass, FLOW_TYPE__DEFAULT_FLOW);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__FLOW_KIND);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__TASK_TEMPLATE);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__DISPLAY_MESSAGE);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SAVE_PDF);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SHOW_SAVE_SWITCH);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SHOW_POWERED_BY);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__PRINTABLE);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SHOW_AUTH);
+		createEReference(flowTypeEClass, FLOW_TYPE__THEME);
+		createEReference(flowTypeEClass, FLOW_TYPE__STYLE);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__WIDTH);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SHOW_IN_TASK_LIST);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__TRACKING_ID);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__READ_ONLY);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__CREATE_TASK_FOR_FIRST_ACTIVITY);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__TRACKING_URL);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__EXT_ID);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__PRIVATE_AUDIT_LOG);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__DECORATED);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__UPGRADE_REQUIRED);
+		createEReference(flowTypeEClass, FLOW_TYPE__ESCALATIONS);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__FAST_FORWARD);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__ENHANCED_ACCESSIBILITY);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SAVE_PDF_NAME);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SAVE_ON_NAVIGATION);
+		createEAttribute(flowTypeEClass, FLOW_TYPE__SUPPORT_NULL_ASSIGNEE);
 
 		// ActivityType inherits 22 features from its supertypes, so its own features run from 22
 		// to 47.
-		activityTypeEClass = createEClass(1);
-		createEAttribute(activityTypeEClass, 22);
-		createEAttribute(activityTypeEClass, 23);
-		createEReference(activityTypeEClass, 24);
-		createEReference(activityTypeEClass, 25);
-		createEAttribute(activityTypeEClass, 26);
-		createEAttribute(activityTypeEClass, 27);
-		createEAttribute(activityTypeEClass, 28);
-		createEAttribute(activityTypeEClass, 29);
-		createEAttribute(activityTypeEClass, 30);
-		createEAttribute(activityTypeEClass, 31);
-		createEAttribute(activityTypeEClass, 32);
-		createEAttribute(activityTypeEClass, 33);
-		createEAttribute(activityTypeEClass, 34);
-		createEAttribute(activityTypeEClass, 35);
-		createEAttribute(activityTypeEClass, 36);
-		createEAttribute(activityTypeEClass, 37);
-		createEAttribute(activityTypeEClass, 38);
-		createEAttribute(activityTypeEClass, 39);
-		createEAttribute(activityTypeEClass, 40);
-		createEAttribute(activityTypeEClass, 41);
-		createEReference(activityTypeEClass, 42);
-		createEReference(activityTypeEClass, 43);
-		createEAttribute(activityTypeEClass, 44);
-		createEAttribute(activityTypeEClass, 45);
-		createEAttribute(activityTypeEClass, 46);
-		createEAttribute(activityTypeEClass, 47);
+		activityTypeEClass = createEClass(ACTIVITY_TYPE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__DISPLAY_MESSAGE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__TASK_TEMPLATE);
+		createEReference(activityTypeEClass, ACTIVITY_TYPE__PRECONDITION);
+		createEReference(activityTypeEClass, ACTIVITY_TYPE__TASK_ACTION);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__PRINTABLE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__BUTTON_LABEL);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__CSS_CLASS);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__SAVE_TO_ROLE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__SAVE_TO_USER);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__SHOW_SAVE_SWITCH);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__HISTORY_MESSAGE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__QUICK_VIEW_ENABLED);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__QUICK_VIEW_SUMMARY);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__QUICK_VIEW_CONTROL_TYPE_ID);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__POSITION_INTERVAL);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__POSITION_PERIOD);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__POSITION_TIMEOUT);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__POSITION_ENHANCED);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__CUSTOM_DECORATOR);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__USE_DEFAULT_DECORATOR);
+		createEReference(activityTypeEClass, ACTIVITY_TYPE__STYLE);
+		createEReference(activityTypeEClass, ACTIVITY_TYPE__ESCALATIONS);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__FAST_FORWARD);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__SIGNATURE_PAD);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__BUTTON_LABEL_SAVE);
+		createEAttribute(activityTypeEClass, ACTIVITY_TYPE__ASSIGNED);
 
 		// Continues after ActivityType's last ID, 47.
-		formActivityTypeEClass = createEClass(2);
-		createEReference(formActivityTypeEClass, 48);
-		createEAttribute(formActivityTypeEClass, 49);
-		createEAttribute(formActivityTypeEClass, 50);
-		createEAttribute(formActivityTypeEClass, 51);
-		createEAttribute(formActivityTypeEClass, 52);
-		createEAttribute(formActivityTypeEClass, 53);
+		formActivityTypeEClass = createEClass(FORM_ACTIVITY_TYPE);
+		createEReference(formActivityTypeEClass, FORM_ACTIVITY_TYPE__FORM_TYPE);
+		createEAttribute(formActivityTypeEClass, FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL);
+		createEAttribute(formActivityTypeEClass, FORM_ACTIVITY_TYPE__REJECTABLE);
+		createEAttribute(formActivityTypeEClass, FORM_ACTIVITY_TYPE__REJECTABLE_TO);
+		createEAttribute(formActivityTypeEClass, FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT);
+		createEAttribute(formActivityTypeEClass, FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE);
 
 		// No own features, so nothing is created here.
-		summaryActivityTypeEClass = createEClass(3);
+		summaryActivityTypeEClass = createEClass(SUMMARY_ACTIVITY_TYPE);
 
-		activityRuleTypeEClass = createEClass(4);
+		activityRuleTypeEClass = createEClass(ACTIVITY_RULE_TYPE);
 		// ID 22 follows the features inherited from RuleType, not from this package's
 		// ActivityType.
-		createEReference(activityRuleTypeEClass, 22);
+		createEReference(activityRuleTypeEClass, ACTIVITY_RULE_TYPE__ACTIVITY_TYPE);
 
 		// Adds no features, so its subclasses inherit exactly the 48 features of ActivityType.
-		waitNotifyActivityTypeEClass = createEClass(5);
+		waitNotifyActivityTypeEClass = createEClass(WAIT_NOTIFY_ACTIVITY_TYPE);
 
-		httpWaitNotifyActivityTypeEClass = createEClass(6);
+		httpWaitNotifyActivityTypeEClass = createEClass(HTTP_WAIT_NOTIFY_ACTIVITY_TYPE);
 		// Uses the same ID 48 as FormActivityType, because sibling classes number their own
 		// features independently.
-		createEAttribute(httpWaitNotifyActivityTypeEClass, 48);
+		createEAttribute(httpWaitNotifyActivityTypeEClass, HTTP_WAIT_NOTIFY_ACTIVITY_TYPE__URL);
 
-		formGenerationActivityTypeEClass = createEClass(7);
-		createEAttribute(formGenerationActivityTypeEClass, 48);
-		createEReference(formGenerationActivityTypeEClass, 49);
+		formGenerationActivityTypeEClass = createEClass(FORM_GENERATION_ACTIVITY_TYPE);
+		createEAttribute(formGenerationActivityTypeEClass, FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE);
+		createEReference(formGenerationActivityTypeEClass, FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS);
 
-		emailWaitNotifyActivityTypeEClass = createEClass(8);
-		createEAttribute(emailWaitNotifyActivityTypeEClass, 48);
+		emailWaitNotifyActivityTypeEClass = createEClass(EMAIL_WAIT_NOTIFY_ACTIVITY_TYPE);
+		createEAttribute(emailWaitNotifyActivityTypeEClass, EMAIL_WAIT_NOTIFY_ACTIVITY_TYPE__EMAIL_ADDRESS);
 
-		escalationTypeEClass = createEClass(9);
+		escalationTypeEClass = createEClass(ESCALATION_TYPE);
 		// No supertypes, so the IDs start at 0.
-		createEAttribute(escalationTypeEClass, 0);
-		createEAttribute(escalationTypeEClass, 1);
-		createEAttribute(escalationTypeEClass, 2);
-		createEAttribute(escalationTypeEClass, 3);
-		createEAttribute(escalationTypeEClass, 4);
-		createEAttribute(escalationTypeEClass, 5);
-		createEAttribute(escalationTypeEClass, 6);
-		createEAttribute(escalationTypeEClass, 7);
-		createEAttribute(escalationTypeEClass, 8);
-		createEAttribute(escalationTypeEClass, 9);
-		createEAttribute(escalationTypeEClass, 10);
-		createEAttribute(escalationTypeEClass, 11);
-		createEAttribute(escalationTypeEClass, 12);
-		createEAttribute(escalationTypeEClass, 13);
-		createEAttribute(escalationTypeEClass, 14);
-		createEAttribute(escalationTypeEClass, 15);
-		createEAttribute(escalationTypeEClass, 16);
-		createEAttribute(escalationTypeEClass, 17);
-		createEAttribute(escalationTypeEClass, 18);
-		createEAttribute(escalationTypeEClass, 19);
-		createEAttribute(escalationTypeEClass, 20);
-		createEAttribute(escalationTypeEClass, 21);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__ID);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__CONDITION);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__DAYS);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__HOURS);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__MINUTES);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__DUE_DATE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__DUE_DATE_TEMPLATE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REASSIGNEE_TYPE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REASSIGNEES);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__RECIPIENT_TYPE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__RECIPIENTS);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__RECIPIENT_CC);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REPEAT_COUNT);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REPEAT_INTERVAL);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__INTERVAL_UNIT);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__NOTIFICATION_SUBJECT);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__NOTIFICATION_MESSAGE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REMINDER_SUBJECT);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REMINDER_MESSAGE);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__REMINDER_CC);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__BUSINESS_DURATION);
+		createEAttribute(escalationTypeEClass, ESCALATION_TYPE__SKIP_TASK);
 
 		// Create enums
-		flowKindEEnum = createEEnum(10);
+		flowKindEEnum = createEEnum(FLOW_KIND);
 		// Enum IDs continue the classifier sequence after the ten classes.
-		assigneeTypeEEnum = createEEnum(11);
-		deadlineConditionEEnum = createEEnum(12);
-		timeUnitEEnum = createEEnum(13);
+		assigneeTypeEEnum = createEEnum(ASSIGNEE_TYPE);
+		deadlineConditionEEnum = createEEnum(DEADLINE_CONDITION);
+		timeUnitEEnum = createEEnum(TIME_UNIT);
 	}
 
 	private boolean isInitialized = false;

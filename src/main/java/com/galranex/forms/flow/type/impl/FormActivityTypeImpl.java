@@ -153,13 +153,13 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 			formType = (FormTypeWrapper)eResolveProxy(oldFormType);
 			if (formType != oldFormType) {
 				InternalEObject newFormType = (InternalEObject)formType;
-				NotificationChain msgs = oldFormType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 48, null, null);
+				NotificationChain msgs = oldFormType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, null, null);
 				if (newFormType.eInternalContainer() == null) {
-					msgs = newFormType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 48, null, msgs);
+					msgs = newFormType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 48, oldFormType, formType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, oldFormType, formType));
 			}
 		}
 		return formType;
@@ -173,7 +173,7 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		FormTypeWrapper oldFormType = formType;
 		formType = newFormType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 48, oldFormType, newFormType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, oldFormType, newFormType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -184,14 +184,14 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		if (newFormType != formType) {
 			NotificationChain msgs = null;
 			if (formType != null)
-				msgs = ((InternalEObject)formType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 48, null, msgs);
+				msgs = ((InternalEObject)formType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, null, msgs);
 			if (newFormType != null)
-				msgs = ((InternalEObject)newFormType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 48, null, msgs);
+				msgs = ((InternalEObject)newFormType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, null, msgs);
 			msgs = basicSetFormType(newFormType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 48, newFormType, newFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE, newFormType, newFormType));
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		String oldRejectButtonLabel = rejectButtonLabel;
 		rejectButtonLabel = newRejectButtonLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 49, oldRejectButtonLabel, rejectButtonLabel));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL, oldRejectButtonLabel, rejectButtonLabel));
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		boolean oldRejectable = rejectable;
 		rejectable = newRejectable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 50, oldRejectable, rejectable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE, oldRejectable, rejectable));
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		boolean oldRejectableTo = rejectableTo;
 		rejectableTo = newRejectableTo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 51, oldRejectableTo, rejectableTo));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE_TO, oldRejectableTo, rejectableTo));
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		String oldRejectEmailSubject = rejectEmailSubject;
 		rejectEmailSubject = newRejectEmailSubject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 52, oldRejectEmailSubject, rejectEmailSubject));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT, oldRejectEmailSubject, rejectEmailSubject));
 	}
 
 	@Override
@@ -256,13 +256,13 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 		String oldRejectEmailMessage = rejectEmailMessage;
 		rejectEmailMessage = newRejectEmailMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 53, oldRejectEmailMessage, rejectEmailMessage));
+			eNotify(new ENotificationImpl(this, Notification.SET, FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE, oldRejectEmailMessage, rejectEmailMessage));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 48:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE:
 				return basicSetFormType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -271,18 +271,18 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 48:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE:
 				if (resolve) return getFormType();
 				return basicGetFormType();
-			case 49:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL:
 				return getRejectButtonLabel();
-			case 50:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE:
 				return isRejectable();
-			case 51:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE_TO:
 				return isRejectableTo();
-			case 52:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT:
 				return getRejectEmailSubject();
-			case 53:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE:
 				return getRejectEmailMessage();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -291,22 +291,22 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 48:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE:
 				setFormType((FormTypeWrapper)newValue);
 				return;
-			case 49:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL:
 				setRejectButtonLabel((String)newValue);
 				return;
-			case 50:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE:
 				setRejectable((Boolean)newValue);
 				return;
-			case 51:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE_TO:
 				setRejectableTo((Boolean)newValue);
 				return;
-			case 52:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT:
 				setRejectEmailSubject((String)newValue);
 				return;
-			case 53:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE:
 				setRejectEmailMessage((String)newValue);
 				return;
 		}
@@ -316,22 +316,22 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 48:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE:
 				setFormType((FormTypeWrapper)null);
 				return;
-			case 49:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL:
 				setRejectButtonLabel(REJECT_BUTTON_LABEL_EDEFAULT);
 				return;
-			case 50:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE:
 				setRejectable(REJECTABLE_EDEFAULT);
 				return;
-			case 51:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE_TO:
 				setRejectableTo(REJECTABLE_TO_EDEFAULT);
 				return;
-			case 52:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT:
 				setRejectEmailSubject(REJECT_EMAIL_SUBJECT_EDEFAULT);
 				return;
-			case 53:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE:
 				setRejectEmailMessage(REJECT_EMAIL_MESSAGE_EDEFAULT);
 				return;
 		}
@@ -341,17 +341,17 @@ public class FormActivityTypeImpl extends ActivityTypeImpl implements FormActivi
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 48:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__FORM_TYPE:
 				return formType != null;
-			case 49:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_BUTTON_LABEL:
 				return REJECT_BUTTON_LABEL_EDEFAULT == null ? rejectButtonLabel != null : !REJECT_BUTTON_LABEL_EDEFAULT.equals(rejectButtonLabel);
-			case 50:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE:
 				return rejectable != REJECTABLE_EDEFAULT;
-			case 51:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECTABLE_TO:
 				return rejectableTo != REJECTABLE_TO_EDEFAULT;
-			case 52:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_SUBJECT:
 				return REJECT_EMAIL_SUBJECT_EDEFAULT == null ? rejectEmailSubject != null : !REJECT_EMAIL_SUBJECT_EDEFAULT.equals(rejectEmailSubject);
-			case 53:
+			case FlowTypePackage.FORM_ACTIVITY_TYPE__REJECT_EMAIL_MESSAGE:
 				return REJECT_EMAIL_MESSAGE_EDEFAULT == null ? rejectEmailMessage != null : !REJECT_EMAIL_MESSAGE_EDEFAULT.equals(rejectEmailMessage);
 		}
 		return super.eIsSet(featureID);

@@ -85,7 +85,7 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 		formDocumentType = newFormDocumentType == null ? FORM_DOCUMENT_TYPE_EDEFAULT : newFormDocumentType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					48, oldFormDocumentType,
+					FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE, oldFormDocumentType,
 					formDocumentType));
 	}
 
@@ -102,7 +102,7 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 49:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS:
 			return ((InternalEList<?>) getFormGenerationMappings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -111,9 +111,9 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 48:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE:
 			return getFormDocumentType();
-		case 49:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS:
 			return getFormGenerationMappings();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -123,10 +123,10 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 48:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE:
 			setFormDocumentType((FormDocumentType) newValue);
 			return;
-		case 49:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS:
 			getFormGenerationMappings().clear();
 			getFormGenerationMappings().addAll((Collection<? extends FormGenerationMapping>) newValue);
 			return;
@@ -137,10 +137,10 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 48:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE:
 			setFormDocumentType(FORM_DOCUMENT_TYPE_EDEFAULT);
 			return;
-		case 49:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS:
 			getFormGenerationMappings().clear();
 			return;
 		}
@@ -150,9 +150,9 @@ public class FormGenerationActivityTypeImpl extends ActivityTypeImpl implements 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 48:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_DOCUMENT_TYPE:
 			return formDocumentType != FORM_DOCUMENT_TYPE_EDEFAULT;
-		case 49:
+		case FlowTypePackage.FORM_GENERATION_ACTIVITY_TYPE__FORM_GENERATION_MAPPINGS:
 			return formGenerationMappings != null && !formGenerationMappings.isEmpty();
 		}
 		return super.eIsSet(featureID);
