@@ -95,7 +95,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 		boolean oldShowLegendESet = showLegendESet;
 		showLegendESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 52, oldShowLegend, showLegend, !oldShowLegendESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND, oldShowLegend, showLegend, !oldShowLegendESet));
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 		showLegend = SHOW_LEGEND_EDEFAULT;
 		showLegendESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 52, oldShowLegend, SHOW_LEGEND_EDEFAULT, oldShowLegendESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND, oldShowLegend, SHOW_LEGEND_EDEFAULT, oldShowLegendESet));
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 52:
+			case DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND:
 				return isShowLegend();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -143,7 +143,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 52:
+			case DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND:
 				setShowLegend((Boolean)newValue);
 				return;
 		}
@@ -158,7 +158,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 52:
+			case DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND:
 				unsetShowLegend();
 				return;
 		}
@@ -173,7 +173,7 @@ public class C3ChartControlImpl extends ChartControlImpl implements C3ChartContr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 52:
+			case DatavisInstancePackage.C3_CHART_CONTROL__SHOW_LEGEND:
 				return isSetShowLegend();
 		}
 		return super.eIsSet(featureID);

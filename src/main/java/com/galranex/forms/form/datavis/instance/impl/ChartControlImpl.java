@@ -239,7 +239,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		boolean oldReadUrlESet = readUrlESet;
 		readUrlESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldReadUrl, readUrl, !oldReadUrlESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.CHART_CONTROL__READ_URL, oldReadUrl, readUrl, !oldReadUrlESet));
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		readUrl = READ_URL_EDEFAULT;
 		readUrlESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 46, oldReadUrl, READ_URL_EDEFAULT, oldReadUrlESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.CHART_CONTROL__READ_URL, oldReadUrl, READ_URL_EDEFAULT, oldReadUrlESet));
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		boolean oldSelectedCategoryESet = selectedCategoryESet;
 		selectedCategoryESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 47, oldSelectedCategory, selectedCategory, !oldSelectedCategoryESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY, oldSelectedCategory, selectedCategory, !oldSelectedCategoryESet));
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		selectedCategory = SELECTED_CATEGORY_EDEFAULT;
 		selectedCategoryESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 47, oldSelectedCategory, SELECTED_CATEGORY_EDEFAULT, oldSelectedCategoryESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY, oldSelectedCategory, SELECTED_CATEGORY_EDEFAULT, oldSelectedCategoryESet));
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		boolean oldSelectedXValueESet = selectedXValueESet;
 		selectedXValueESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 48, oldSelectedXValue, selectedXValue, !oldSelectedXValueESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE, oldSelectedXValue, selectedXValue, !oldSelectedXValueESet));
 	}
 
 	/**
@@ -345,7 +345,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		selectedXValue = SELECTED_XVALUE_EDEFAULT;
 		selectedXValueESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 48, oldSelectedXValue, SELECTED_XVALUE_EDEFAULT, oldSelectedXValueESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE, oldSelectedXValue, SELECTED_XVALUE_EDEFAULT, oldSelectedXValueESet));
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		boolean oldSelectedValueESet = selectedValueESet;
 		selectedValueESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 49, oldSelectedValue, selectedValue, !oldSelectedValueESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE, oldSelectedValue, selectedValue, !oldSelectedValueESet));
 	}
 
 	/**
@@ -391,7 +391,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		selectedValue = SELECTED_VALUE_EDEFAULT;
 		selectedValueESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 49, oldSelectedValue, SELECTED_VALUE_EDEFAULT, oldSelectedValueESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE, oldSelectedValue, SELECTED_VALUE_EDEFAULT, oldSelectedValueESet));
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		boolean oldSelectedCategoryNameESet = selectedCategoryNameESet;
 		selectedCategoryNameESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 50, oldSelectedCategoryName, selectedCategoryName, !oldSelectedCategoryNameESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME, oldSelectedCategoryName, selectedCategoryName, !oldSelectedCategoryNameESet));
 	}
 
 	/**
@@ -437,7 +437,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 		selectedCategoryName = SELECTED_CATEGORY_NAME_EDEFAULT;
 		selectedCategoryNameESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 50, oldSelectedCategoryName, SELECTED_CATEGORY_NAME_EDEFAULT, oldSelectedCategoryNameESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME, oldSelectedCategoryName, SELECTED_CATEGORY_NAME_EDEFAULT, oldSelectedCategoryNameESet));
 	}
 
 	/**
@@ -483,17 +483,17 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 46:
+			case DatavisInstancePackage.CHART_CONTROL__READ_URL:
 				return getReadUrl();
-			case 47:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY:
 				return getSelectedCategory();
-			case 48:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE:
 				return getSelectedXValue();
-			case 49:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE:
 				return getSelectedValue();
-			case 50:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME:
 				return getSelectedCategoryName();
-			case 51:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_ITEM_DATA:
 				return getSelectedItemData();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -507,19 +507,19 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 46:
+			case DatavisInstancePackage.CHART_CONTROL__READ_URL:
 				setReadUrl((String)newValue);
 				return;
-			case 47:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY:
 				setSelectedCategory((String)newValue);
 				return;
-			case 48:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE:
 				setSelectedXValue((String)newValue);
 				return;
-			case 49:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE:
 				setSelectedValue((String)newValue);
 				return;
-			case 50:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME:
 				setSelectedCategoryName((String)newValue);
 				return;
 		}
@@ -534,19 +534,19 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 46:
+			case DatavisInstancePackage.CHART_CONTROL__READ_URL:
 				unsetReadUrl();
 				return;
-			case 47:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY:
 				unsetSelectedCategory();
 				return;
-			case 48:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE:
 				unsetSelectedXValue();
 				return;
-			case 49:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE:
 				unsetSelectedValue();
 				return;
-			case 50:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME:
 				unsetSelectedCategoryName();
 				return;
 		}
@@ -561,17 +561,17 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 46:
+			case DatavisInstancePackage.CHART_CONTROL__READ_URL:
 				return isSetReadUrl();
-			case 47:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY:
 				return isSetSelectedCategory();
-			case 48:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_XVALUE:
 				return isSetSelectedXValue();
-			case 49:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_VALUE:
 				return isSetSelectedValue();
-			case 50:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_CATEGORY_NAME:
 				return isSetSelectedCategoryName();
-			case 51:
+			case DatavisInstancePackage.CHART_CONTROL__SELECTED_ITEM_DATA:
 				return SELECTED_ITEM_DATA_EDEFAULT == null ? selectedItemData != null : !SELECTED_ITEM_DATA_EDEFAULT.equals(selectedItemData);
 		}
 		return super.eIsSet(featureID);
@@ -586,7 +586,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponent.class) {
 			switch (derivedFeatureID) {
-				case 46: return 0;
+				case DatavisInstancePackage.CHART_CONTROL__READ_URL: return DatavisInstancePackage.DATA_BOUND_COMPONENT__READ_URL;
 				default: return -1;
 			}
 		}
@@ -602,7 +602,7 @@ public class ChartControlImpl extends DataVisComponentImpl implements ChartContr
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponent.class) {
 			switch (baseFeatureID) {
-				case 0: return 46;
+				case DatavisInstancePackage.DATA_BOUND_COMPONENT__READ_URL: return DatavisInstancePackage.CHART_CONTROL__READ_URL;
 				default: return -1;
 			}
 		}

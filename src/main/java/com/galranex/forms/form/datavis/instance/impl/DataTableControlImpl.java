@@ -231,7 +231,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     boolean oldReadUrlESet = readUrlESet;
     readUrlESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 46, oldReadUrl, readUrl, !oldReadUrlESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL, oldReadUrl, readUrl, !oldReadUrlESet));
   }
 
   /**
@@ -247,7 +247,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     readUrl = READ_URL_EDEFAULT;
     readUrlESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 46, oldReadUrl, READ_URL_EDEFAULT, oldReadUrlESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL, oldReadUrl, READ_URL_EDEFAULT, oldReadUrlESet));
   }
 
   /**
@@ -320,7 +320,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     boolean oldRowDataESet = rowDataESet;
     rowDataESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 47, oldRowData, rowData, !oldRowDataESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA, oldRowData, rowData, !oldRowDataESet));
   }
 
   /**
@@ -336,7 +336,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     rowData = ROW_DATA_EDEFAULT;
     rowDataESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 47, oldRowData, ROW_DATA_EDEFAULT, oldRowDataESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA, oldRowData, ROW_DATA_EDEFAULT, oldRowDataESet));
   }
 
   /**
@@ -374,7 +374,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     boolean oldCellDataESet = cellDataESet;
     cellDataESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 48, oldCellData, cellData, !oldCellDataESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA, oldCellData, cellData, !oldCellDataESet));
   }
 
   /**
@@ -390,7 +390,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     cellData = CELL_DATA_EDEFAULT;
     cellDataESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 48, oldCellData, CELL_DATA_EDEFAULT, oldCellDataESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA, oldCellData, CELL_DATA_EDEFAULT, oldCellDataESet));
   }
 
   /**
@@ -428,7 +428,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     boolean oldItemDblClickedESet = itemDblClickedESet;
     itemDblClickedESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 49, oldItemDblClicked, itemDblClicked, !oldItemDblClickedESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED, oldItemDblClicked, itemDblClicked, !oldItemDblClickedESet));
   }
 
   /**
@@ -444,7 +444,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     itemDblClicked = ITEM_DBL_CLICKED_EDEFAULT;
     itemDblClickedESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 49, oldItemDblClicked, ITEM_DBL_CLICKED_EDEFAULT, oldItemDblClickedESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED, oldItemDblClicked, ITEM_DBL_CLICKED_EDEFAULT, oldItemDblClickedESet));
   }
 
   /**
@@ -504,7 +504,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
       boolean oldSelectedRowsESet = selectedRowsESet;
       selectedRowsESet = true;
       if (eNotificationRequired())
-        eNotify(new ENotificationImpl(this, Notification.SET, 50, oldSelectedRows, selectedRows, !oldSelectedRowsESet));
+        eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS, oldSelectedRows, selectedRows, !oldSelectedRowsESet));
     }
   }
 
@@ -521,7 +521,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     selectedRows = SELECTED_ROWS_EDEFAULT;
     selectedRowsESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 50, oldSelectedRows, SELECTED_ROWS_EDEFAULT, oldSelectedRowsESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS, oldSelectedRows, SELECTED_ROWS_EDEFAULT, oldSelectedRowsESet));
   }
 
   /**
@@ -545,15 +545,15 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
   {
     switch (featureID)
     {
-      case 46:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL:
         return getReadUrl();
-      case 47:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA:
         return getRowData();
-      case 48:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA:
         return getCellData();
-      case 49:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED:
         return isItemDblClicked();
-      case 50:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS:
         return getSelectedRows();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -569,19 +569,19 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
   {
     switch (featureID)
     {
-      case 46:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL:
         setReadUrl((String)newValue);
         return;
-      case 47:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA:
         setRowData(newValue);
         return;
-      case 48:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA:
         setCellData((String)newValue);
         return;
-      case 49:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED:
         setItemDblClicked((Boolean)newValue);
         return;
-      case 50:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS:
         setSelectedRows(newValue);
         return;
     }
@@ -598,19 +598,19 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
   {
     switch (featureID)
     {
-      case 46:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL:
         unsetReadUrl();
         return;
-      case 47:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA:
         unsetRowData();
         return;
-      case 48:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA:
         unsetCellData();
         return;
-      case 49:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED:
         unsetItemDblClicked();
         return;
-      case 50:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS:
         unsetSelectedRows();
         return;
     }
@@ -627,15 +627,15 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
   {
     switch (featureID)
     {
-      case 46:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL:
         return isSetReadUrl();
-      case 47:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ROW_DATA:
         return isSetRowData();
-      case 48:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__CELL_DATA:
         return isSetCellData();
-      case 49:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__ITEM_DBL_CLICKED:
         return isSetItemDblClicked();
-      case 50:
+      case DatavisInstancePackage.DATA_TABLE_CONTROL__SELECTED_ROWS:
         return isSetSelectedRows();
     }
     return super.eIsSet(featureID);
@@ -653,7 +653,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     {
       switch (derivedFeatureID)
       {
-        case 46: return 0;
+        case DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL: return DatavisInstancePackage.DATA_BOUND_COMPONENT__READ_URL;
         default: return -1;
       }
     }
@@ -672,7 +672,7 @@ public class DataTableControlImpl extends DataVisComponentImpl implements DataTa
     {
       switch (baseFeatureID)
       {
-        case 0: return 46;
+        case DatavisInstancePackage.DATA_BOUND_COMPONENT__READ_URL: return DatavisInstancePackage.DATA_TABLE_CONTROL__READ_URL;
         default: return -1;
       }
     }

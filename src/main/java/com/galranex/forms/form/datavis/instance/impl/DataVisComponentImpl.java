@@ -132,7 +132,7 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
     boolean oldConfigOptionsESet = configOptionsESet;
     configOptionsESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 44, oldConfigOptions, configOptions, !oldConfigOptionsESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS, oldConfigOptions, configOptions, !oldConfigOptionsESet));
   }
 
   /**
@@ -148,7 +148,7 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
     configOptions = CONFIG_OPTIONS_EDEFAULT;
     configOptionsESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 44, oldConfigOptions, CONFIG_OPTIONS_EDEFAULT, oldConfigOptionsESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS, oldConfigOptions, CONFIG_OPTIONS_EDEFAULT, oldConfigOptionsESet));
   }
 
   /**
@@ -186,7 +186,7 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
     boolean oldItemSelectedESet = itemSelectedESet;
     itemSelectedESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 45, oldItemSelected, itemSelected, !oldItemSelectedESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED, oldItemSelected, itemSelected, !oldItemSelectedESet));
   }
 
   /**
@@ -202,7 +202,7 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
     itemSelected = ITEM_SELECTED_EDEFAULT;
     itemSelectedESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 45, oldItemSelected, ITEM_SELECTED_EDEFAULT, oldItemSelectedESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED, oldItemSelected, ITEM_SELECTED_EDEFAULT, oldItemSelectedESet));
   }
 
   /**
@@ -251,9 +251,9 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
   {
     switch (featureID)
     {
-      case 44:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS:
         return getConfigOptions();
-      case 45:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED:
         return isItemSelected();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -269,10 +269,10 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
   {
     switch (featureID)
     {
-      case 44:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS:
         setConfigOptions((String)newValue);
         return;
-      case 45:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED:
         setItemSelected((Boolean)newValue);
         return;
     }
@@ -289,10 +289,10 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
   {
     switch (featureID)
     {
-      case 44:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS:
         unsetConfigOptions();
         return;
-      case 45:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED:
         unsetItemSelected();
         return;
     }
@@ -309,9 +309,9 @@ public abstract class DataVisComponentImpl extends ControlImpl implements DataVi
   {
     switch (featureID)
     {
-      case 44:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__CONFIG_OPTIONS:
         return isSetConfigOptions();
-      case 45:
+      case DatavisInstancePackage.DATA_VIS_COMPONENT__ITEM_SELECTED:
         return isSetItemSelected();
     }
     return super.eIsSet(featureID);

@@ -395,44 +395,44 @@ public class DatavisInstancePackageImpl extends EPackageImpl implements DatavisI
         isCreated = true;
 
         // Create classes and their features (class IDs and feature IDs)
-        dataVisComponentEClass = createEClass(0);
+        dataVisComponentEClass = createEClass(DATA_VIS_COMPONENT);
         createEAttribute(dataVisComponentEClass,
-                44);
+                DATA_VIS_COMPONENT__CONFIG_OPTIONS);
         createEAttribute(dataVisComponentEClass,
-                45);
+                DATA_VIS_COMPONENT__ITEM_SELECTED);
 
-        chartControlEClass = createEClass(1);
+        chartControlEClass = createEClass(CHART_CONTROL);
         // ChartControl and DataTableControl both start at 47 because each numbers its own
         // attributes after the same pair of supertypes. IDs are per class, so the repeated 47 to
         // 50 in DataTableControl do not clash.
-        createEAttribute(chartControlEClass, 47);
-        createEAttribute(chartControlEClass, 48);
-        createEAttribute(chartControlEClass, 49);
+        createEAttribute(chartControlEClass, CHART_CONTROL__SELECTED_CATEGORY);
+        createEAttribute(chartControlEClass, CHART_CONTROL__SELECTED_XVALUE);
+        createEAttribute(chartControlEClass, CHART_CONTROL__SELECTED_VALUE);
         createEAttribute(chartControlEClass,
-                50);
+                CHART_CONTROL__SELECTED_CATEGORY_NAME);
         createEAttribute(chartControlEClass,
-                51);
+                CHART_CONTROL__SELECTED_ITEM_DATA);
 
-        dataBoundComponentEClass = createEClass(2);
+        dataBoundComponentEClass = createEClass(DATA_BOUND_COMPONENT);
         // DataBoundComponent has no supertypes, so its only attribute starts at feature ID 0.
         createEAttribute(dataBoundComponentEClass,
-                0);
+                DATA_BOUND_COMPONENT__READ_URL);
 
-        c3ChartControlEClass = createEClass(3);
+        c3ChartControlEClass = createEClass(C3_CHART_CONTROL);
         // C3ChartControl extends ChartControl, so its own attribute takes the next ID after
         // ChartControl's last one, 51.
         createEAttribute(c3ChartControlEClass,
-                52);
+                C3_CHART_CONTROL__SHOW_LEGEND);
 
-        dataTableControlEClass = createEClass(4);
+        dataTableControlEClass = createEClass(DATA_TABLE_CONTROL);
         createEAttribute(dataTableControlEClass,
-                47);
+                DATA_TABLE_CONTROL__ROW_DATA);
         createEAttribute(dataTableControlEClass,
-                48);
+                DATA_TABLE_CONTROL__CELL_DATA);
         createEAttribute(dataTableControlEClass,
-                49);
+                DATA_TABLE_CONTROL__ITEM_DBL_CLICKED);
         createEAttribute(dataTableControlEClass,
-                50);
+                DATA_TABLE_CONTROL__SELECTED_ROWS);
     }
 
     private boolean isInitialized = false;
