@@ -155,7 +155,7 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 		readUrlESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					44, oldReadUrl,
+					DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL, oldReadUrl,
 					readUrl, !oldReadUrlESet));
 	}
 
@@ -171,7 +171,7 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 		readUrlESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					44, oldReadUrl,
+					DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL, oldReadUrl,
 					READ_URL_EDEFAULT, oldReadUrlESet));
 	}
 
@@ -242,7 +242,7 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 		transformConfigESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					45,
+					DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG,
 					oldTransformConfig, transformConfig, !oldTransformConfigESet));
 	}
 
@@ -258,7 +258,7 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 		transformConfigESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					45,
+					DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG,
 					oldTransformConfig, TRANSFORM_CONFIG_EDEFAULT,
 					oldTransformConfigESet));
 	}
@@ -293,7 +293,7 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 				: newDefaultSeriesType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					46,
+					DatavisTypePackage.CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE,
 					oldDefaultSeriesType, defaultSeriesType));
 	}
 
@@ -305,11 +305,11 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL:
 			return getReadUrl();
-		case 45:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG:
 			return getTransformConfig();
-		case 46:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE:
 			return getDefaultSeriesType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -323,13 +323,13 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL:
 			setReadUrl((String) newValue);
 			return;
-		case 45:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG:
 			setTransformConfig((String) newValue);
 			return;
-		case 46:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE:
 			setDefaultSeriesType((ChartDisplayTypes) newValue);
 			return;
 		}
@@ -344,13 +344,13 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL:
 			unsetReadUrl();
 			return;
-		case 45:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG:
 			unsetTransformConfig();
 			return;
-		case 46:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE:
 			setDefaultSeriesType(DEFAULT_SERIES_TYPE_EDEFAULT);
 			return;
 		}
@@ -365,11 +365,11 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL:
 			return isSetReadUrl();
-		case 45:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG:
 			return isSetTransformConfig();
-		case 46:
+		case DatavisTypePackage.CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE:
 			return defaultSeriesType != DEFAULT_SERIES_TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -384,10 +384,10 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponentType.class) {
 			switch (derivedFeatureID) {
-			case 44:
-				return 0;
-			case 45:
-				return 1;
+			case DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL:
+				return DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__READ_URL;
+			case DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG:
+				return DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__TRANSFORM_CONFIG;
 			default:
 				return -1;
 			}
@@ -404,10 +404,10 @@ public class ChartControlTypeImpl extends DataVisComponentTypeImpl implements
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponentType.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 44;
-			case 1:
-				return 45;
+			case DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__READ_URL:
+				return DatavisTypePackage.CHART_CONTROL_TYPE__READ_URL;
+			case DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__TRANSFORM_CONFIG:
+				return DatavisTypePackage.CHART_CONTROL_TYPE__TRANSFORM_CONFIG;
 			default:
 				return -1;
 			}

@@ -130,7 +130,7 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 		readUrlESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					44,
+					DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL,
 					oldReadUrl, readUrl, !oldReadUrlESet));
 	}
 
@@ -146,7 +146,7 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 		readUrlESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					44,
+					DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL,
 					oldReadUrl, READ_URL_EDEFAULT, oldReadUrlESet));
 	}
 
@@ -180,7 +180,7 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 		transformConfigESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					45,
+					DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG,
 					oldTransformConfig, transformConfig,
 					!oldTransformConfigESet));
 	}
@@ -199,7 +199,7 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.UNSET,
-					45,
+					DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG,
 					oldTransformConfig, TRANSFORM_CONFIG_EDEFAULT,
 					oldTransformConfigESet));
 	}
@@ -221,9 +221,9 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL:
 			return getReadUrl();
-		case 45:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG:
 			return getTransformConfig();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -237,10 +237,10 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL:
 			setReadUrl((String) newValue);
 			return;
-		case 45:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG:
 			setTransformConfig((String) newValue);
 			return;
 		}
@@ -255,10 +255,10 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL:
 			unsetReadUrl();
 			return;
-		case 45:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG:
 			unsetTransformConfig();
 			return;
 		}
@@ -273,9 +273,9 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 44:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL:
 			return isSetReadUrl();
-		case 45:
+		case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG:
 			return isSetTransformConfig();
 		}
 		return super.eIsSet(featureID);
@@ -290,10 +290,10 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponentType.class) {
 			switch (derivedFeatureID) {
-			case 44:
-				return 0;
-			case 45:
-				return 1;
+			case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL:
+				return DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__READ_URL;
+			case DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG:
+				return DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__TRANSFORM_CONFIG;
 			default:
 				return -1;
 			}
@@ -310,10 +310,10 @@ public class DataTableControlTypeImpl extends DataVisComponentTypeImpl
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == DataBoundComponentType.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 44;
-			case 1:
-				return 45;
+			case DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__READ_URL:
+				return DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__READ_URL;
+			case DatavisTypePackage.DATA_BOUND_COMPONENT_TYPE__TRANSFORM_CONFIG:
+				return DatavisTypePackage.DATA_TABLE_CONTROL_TYPE__TRANSFORM_CONFIG;
 			default:
 				return -1;
 			}

@@ -41,7 +41,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 		this.configOptionsESet = true;
 		// 43 is this attribute's feature ID; it must match the switches below and the package's
 		// createEAttribute call. The last argument is true only on the first set.
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 43, oldConfigOptions, this.configOptions, !oldConfigOptionsESet));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS, oldConfigOptions, this.configOptions, !oldConfigOptionsESet));
 	}
 
 	public void unsetConfigOptions() {
@@ -50,7 +50,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 		this.configOptions = CONFIG_OPTIONS_EDEFAULT;
 		this.configOptionsESet = false;
 		// The last argument reports whether the attribute was set before this unset.
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.UNSET, 43, oldConfigOptions, CONFIG_OPTIONS_EDEFAULT, oldConfigOptionsESet));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.UNSET, DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS, oldConfigOptions, CONFIG_OPTIONS_EDEFAULT, oldConfigOptionsESet));
 	}
 
 	public boolean isSetConfigOptions() {
@@ -60,7 +60,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 43:
+		case DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS:
 			return getConfigOptions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -69,7 +69,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 43:
+		case DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS:
 			setConfigOptions((String) newValue);
 			return;
 		}
@@ -79,7 +79,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 43:
+		case DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS:
 			unsetConfigOptions();
 			return;
 		}
@@ -89,7 +89,7 @@ public abstract class DataVisComponentTypeImpl extends ControlTypeImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 43:
+		case DatavisTypePackage.DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS:
 			return isSetConfigOptions();
 		}
 		return super.eIsSet(featureID);

@@ -265,21 +265,21 @@ public class DatavisTypePackageImpl extends EPackageImpl implements DatavisTypeP
 		if (this.isCreated) return;
 		this.isCreated = true;
 
-		this.dataVisComponentTypeEClass = createEClass(0);
-		createEAttribute(this.dataVisComponentTypeEClass, 43);
+		this.dataVisComponentTypeEClass = createEClass(DATA_VIS_COMPONENT_TYPE);
+		createEAttribute(this.dataVisComponentTypeEClass, DATA_VIS_COMPONENT_TYPE__CONFIG_OPTIONS);
 
-		this.chartControlTypeEClass = createEClass(100001);
-		createEAttribute(this.chartControlTypeEClass, 46);
+		this.chartControlTypeEClass = createEClass(CHART_CONTROL_TYPE);
+		createEAttribute(this.chartControlTypeEClass, CHART_CONTROL_TYPE__DEFAULT_SERIES_TYPE);
 
-		this.dataBoundComponentTypeEClass = createEClass(2);
-		createEAttribute(this.dataBoundComponentTypeEClass, 0);
-		createEAttribute(this.dataBoundComponentTypeEClass, 1);
+		this.dataBoundComponentTypeEClass = createEClass(DATA_BOUND_COMPONENT_TYPE);
+		createEAttribute(this.dataBoundComponentTypeEClass, DATA_BOUND_COMPONENT_TYPE__READ_URL);
+		createEAttribute(this.dataBoundComponentTypeEClass, DATA_BOUND_COMPONENT_TYPE__TRANSFORM_CONFIG);
 
-		this.c3ChartControlTypeEClass = createEClass(100019);
+		this.c3ChartControlTypeEClass = createEClass(C3_CHART_CONTROL_TYPE);
 
-		this.dataTableControlTypeEClass = createEClass(100020);
+		this.dataTableControlTypeEClass = createEClass(DATA_TABLE_CONTROL_TYPE);
 
-		this.chartDisplayTypesEEnum = createEEnum(5);
+		this.chartDisplayTypesEEnum = createEEnum(CHART_DISPLAY_TYPES);
 	}
 
 	private boolean	isInitialized	= false;
