@@ -146,7 +146,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
         boolean oldOptionsUrlESet = optionsUrlESet;
         optionsUrlESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 44,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL,
                     oldOptionsUrl, optionsUrl, !oldOptionsUrlESet));
         }
     }
@@ -163,7 +163,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
         optionsUrl = OPTIONS_URL_EDEFAULT;
         optionsUrlESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 44,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL,
                     oldOptionsUrl, OPTIONS_URL_EDEFAULT, oldOptionsUrlESet));
         }
     }
@@ -213,7 +213,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
         }
         matchingOptions = newMatchingOptions;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 45,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.COMBO_BOX_CONTROL__MATCHING_OPTIONS,
                     oldMatchingOptions, newMatchingOptions));
         }
     }
@@ -238,7 +238,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
         String oldMatchText = matchText;
         matchText = newMatchText;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 46,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT,
                     oldMatchText, matchText));
         }
     }
@@ -266,7 +266,7 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
         String oldBindPath = bindPath;
         bindPath = newBindPath;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 47, oldBindPath,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.COMBO_BOX_CONTROL__BIND_PATH, oldBindPath,
                     bindPath));
         }
     }
@@ -321,13 +321,13 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 44:
+            case FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL:
                 return getOptionsUrl();
-            case 45:
+            case FormPackage.COMBO_BOX_CONTROL__MATCHING_OPTIONS:
                 return getMatchingOptions();
-            case 46:
+            case FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT:
                 return getMatchText();
-            case 47:
+            case FormPackage.COMBO_BOX_CONTROL__BIND_PATH:
                 return getBindPath();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -341,16 +341,16 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 44:
+            case FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL:
                 setOptionsUrl((String) newValue);
                 return;
-            case 45:
+            case FormPackage.COMBO_BOX_CONTROL__MATCHING_OPTIONS:
                 setMatchingOptions(newValue);
                 return;
-            case 46:
+            case FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT:
                 setMatchText((String) newValue);
                 return;
-            case 47:
+            case FormPackage.COMBO_BOX_CONTROL__BIND_PATH:
                 setBindPath((String) newValue);
                 return;
         }
@@ -365,16 +365,16 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 44:
+            case FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL:
                 unsetOptionsUrl();
                 return;
-            case 45:
+            case FormPackage.COMBO_BOX_CONTROL__MATCHING_OPTIONS:
                 setMatchingOptions(MATCHING_OPTIONS_EDEFAULT);
                 return;
-            case 46:
+            case FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT:
                 setMatchText(MATCH_TEXT_EDEFAULT);
                 return;
-            case 47:
+            case FormPackage.COMBO_BOX_CONTROL__BIND_PATH:
                 setBindPath(BIND_PATH_EDEFAULT);
                 return;
         }
@@ -389,14 +389,14 @@ public class ComboBoxControlImpl extends ControlImpl implements ComboBoxControl 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 44:
+            case FormPackage.COMBO_BOX_CONTROL__OPTIONS_URL:
                 return isSetOptionsUrl();
-            case 45:
+            case FormPackage.COMBO_BOX_CONTROL__MATCHING_OPTIONS:
                 return MATCHING_OPTIONS_EDEFAULT == null ? matchingOptions != null : !MATCHING_OPTIONS_EDEFAULT.equals(
                         matchingOptions);
-            case 46:
+            case FormPackage.COMBO_BOX_CONTROL__MATCH_TEXT:
                 return MATCH_TEXT_EDEFAULT == null ? matchText != null : !MATCH_TEXT_EDEFAULT.equals(matchText);
-            case 47:
+            case FormPackage.COMBO_BOX_CONTROL__BIND_PATH:
                 return BIND_PATH_EDEFAULT == null ? bindPath != null : !BIND_PATH_EDEFAULT.equals(bindPath);
         }
         return super.eIsSet(featureID);

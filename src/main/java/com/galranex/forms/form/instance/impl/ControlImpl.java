@@ -250,7 +250,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldAuthorized = authorized;
         authorized = newAuthorized;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAuthorized,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__AUTHORIZED, oldAuthorized,
                     authorized));
     }
 
@@ -274,7 +274,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
             // The last argument marks a change in set state: true only when this call turns an
             // unset feature into a set one. The unset methods pass the old set flag for the same
             // reason.
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, oldVisible, visible,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__VISIBLE, oldVisible, visible,
                     !oldVisibleESet));
         }
     }
@@ -286,7 +286,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         visible = VISIBLE_EDEFAULT;
         visibleESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldVisible,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__VISIBLE, oldVisible,
                     VISIBLE_EDEFAULT, oldVisibleESet));
         }
     }
@@ -308,7 +308,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldEnabledESet = enabledESet;
         enabledESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldEnabled, enabled,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__ENABLED, oldEnabled, enabled,
                     !oldEnabledESet));
         }
     }
@@ -320,7 +320,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         enabled = ENABLED_EDEFAULT;
         enabledESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldEnabled,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__ENABLED, oldEnabled,
                     ENABLED_EDEFAULT, oldEnabledESet));
         }
     }
@@ -342,7 +342,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldBusyESet = busyESet;
         busyESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldBusy, busy,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__BUSY, oldBusy, busy,
                     !oldBusyESet));
         }
     }
@@ -354,7 +354,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         busy = BUSY_EDEFAULT;
         busyESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 20, oldBusy,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__BUSY, oldBusy,
                     BUSY_EDEFAULT, oldBusyESet));
         }
     }
@@ -375,7 +375,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signed = newSigned;
         signalContentChanged(newSigned != oldSigned);
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldSigned, signed));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGNED, oldSigned, signed));
     }
 
     @Override
@@ -392,7 +392,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signalContentChanged(((newSignUserFullName != null) && !newSignUserFullName.equals(oldSignUserFullName))
                 || ((oldSignUserFullName != null) && !oldSignUserFullName.equals(newSignUserFullName)));
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGN_USER_FULL_NAME,
                     oldSignUserFullName, signUserFullName));
     }
 
@@ -407,7 +407,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         badData = newBadData;
         signalContentChanged(newBadData != oldBadData);
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldBadData, badData));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__BAD_DATA, oldBadData, badData));
     }
 
     @Override
@@ -422,7 +422,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signalContentChanged(((newSignatureImageUrl != null) && !newSignatureImageUrl.equals(oldSignatureImageUrl))
                 || ((oldSignatureImageUrl != null) && !oldSignatureImageUrl.equals(newSignatureImageUrl)));
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 16,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGNATURE_IMAGE_URL,
                     oldSignatureImageUrl, signatureImageUrl));
         }
     }
@@ -438,7 +438,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // Unlike the other signature fields, this one never marks the form content changed.
         signActivityId = newSignActivityId;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 17,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGN_ACTIVITY_ID,
                     oldSignActivityId, signActivityId));
         }
     }
@@ -455,7 +455,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signalContentChanged(((newSignUser != null) && !newSignUser.equals(oldSignUser))
                 || ((oldSignUser != null) && !oldSignUser.equals(newSignUser)));
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldSignUser,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGN_USER, oldSignUser,
                     signUser));
     }
 
@@ -471,7 +471,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signalContentChanged(((newSignDate != null) && !newSignDate.equals(oldSignDate))
                 || ((oldSignDate != null) && !oldSignDate.equals(newSignDate)));
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSignDate,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGN_DATE, oldSignDate,
                     signDate));
     }
 
@@ -496,7 +496,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         signatureLocked = newSignatureLocked;
         signalContentChanged(newSignatureLocked != oldSignatureLocked);
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__SIGNATURE_LOCKED,
                     oldSignatureLocked, signatureLocked));
     }
 
@@ -512,7 +512,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // from the argument.
         status = FormsUtil.translate(getForm(), newStatus);
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldStatus, status));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__STATUS, oldStatus, status));
         }
     }
 
@@ -520,19 +520,19 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     public GroupControl getParentControl() {
         // 22 is the parent-control containment feature. A control held by any other container
         // feature reports no parent control.
-        if (eContainerFeatureID() != 22)
+        if (eContainerFeatureID() != FormPackage.CONTROL__PARENT_CONTROL)
             return null;
         return (GroupControl) eContainer();
     }
 
     public GroupControl basicGetParentControl() {
-        if (eContainerFeatureID() != 22)
+        if (eContainerFeatureID() != FormPackage.CONTROL__PARENT_CONTROL)
             return null;
         return (GroupControl) eInternalContainer();
     }
 
     public NotificationChain basicSetParentControl(GroupControl newParentControl, NotificationChain msgs) {
-        msgs = eBasicSetContainer((InternalEObject) newParentControl, 22, msgs);
+        msgs = eBasicSetContainer((InternalEObject) newParentControl, FormPackage.CONTROL__PARENT_CONTROL, msgs);
         return msgs;
     }
 
@@ -543,20 +543,20 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // added to the new parent's feature 45, then records the container, and all notifications
         // dispatch together. The same parent again only sends a touch notification.
         if (newParentControl != eInternalContainer()
-                || (eContainerFeatureID() != 22 && newParentControl != null)) {
+                || (eContainerFeatureID() != FormPackage.CONTROL__PARENT_CONTROL && newParentControl != null)) {
             if (EcoreUtil.isAncestor(this, newParentControl))
                 throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
             NotificationChain msgs = null;
             if (eInternalContainer() != null)
                 msgs = eBasicRemoveFromContainer(msgs);
             if (newParentControl != null)
-                msgs = ((InternalEObject) newParentControl).eInverseAdd(this, 45,
+                msgs = ((InternalEObject) newParentControl).eInverseAdd(this, FormPackage.GROUP_CONTROL__CONTROLS,
                         GroupControl.class, msgs);
             msgs = basicSetParentControl(newParentControl, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__PARENT_CONTROL,
                     newParentControl, newParentControl));
     }
 
@@ -570,15 +570,15 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
             binding = (Binding) eResolveProxy(oldBinding);
             if (binding != oldBinding) {
                 InternalEObject newBinding = (InternalEObject) binding;
-                NotificationChain msgs = oldBinding.eInverseRemove(this, 8, Binding.class,
+                NotificationChain msgs = oldBinding.eInverseRemove(this, FormPackage.BINDING__CONTROL, Binding.class,
                         null);
                 if (newBinding.eInternalContainer() == null) {
-                    msgs = newBinding.eInverseAdd(this, 8, Binding.class, msgs);
+                    msgs = newBinding.eInverseAdd(this, FormPackage.BINDING__CONTROL, Binding.class, msgs);
                 }
                 if (msgs != null)
                     msgs.dispatch();
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 23, oldBinding,
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.CONTROL__BINDING, oldBinding,
                             binding));
             }
         }
@@ -598,7 +598,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         Binding oldBinding = binding;
         binding = newBinding;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 23,
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__BINDING,
                     oldBinding, newBinding);
             if (o == null) {
                 o = notification;
@@ -616,16 +616,16 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         if (newBinding != binding) {
             NotificationChain msgs = null;
             if (binding != null)
-                msgs = ((InternalEObject) binding).eInverseRemove(this, 8, Binding.class,
+                msgs = ((InternalEObject) binding).eInverseRemove(this, FormPackage.BINDING__CONTROL, Binding.class,
                         msgs);
             if (newBinding != null)
-                msgs = ((InternalEObject) newBinding).eInverseAdd(this, 8, Binding.class,
+                msgs = ((InternalEObject) newBinding).eInverseAdd(this, FormPackage.BINDING__CONTROL, Binding.class,
                         msgs);
             msgs = basicSetBinding(newBinding, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 23, newBinding, newBinding));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__BINDING, newBinding, newBinding));
     }
 
     @Override
@@ -679,7 +679,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
             valid = newValid;
             validESet = true;
             if (eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.SET, 24, oldValid, valid,
+                eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__VALID, oldValid, valid,
                         !validESet));
             }
         }
@@ -692,7 +692,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         valid = VALID_EDEFAULT;
         validESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 24, oldValid,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__VALID, oldValid,
                     VALID_EDEFAULT, oldValidESet));
         }
     }
@@ -730,7 +730,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         ValueParser.parse(this, newValues);
         getBinding().setValuesAsStringList(newValues);
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldValues, newValues));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__VALUES, oldValues, newValues));
         }
     }
 
@@ -858,7 +858,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldEditStatusESet = editStatusESet;
         editStatusESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 27, oldEditStatus,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__EDIT_STATUS, oldEditStatus,
                     editStatus, !oldEditStatusESet));
         }
     }
@@ -870,7 +870,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         editStatus = EDIT_STATUS_EDEFAULT;
         editStatusESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 27, oldEditStatus,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__EDIT_STATUS, oldEditStatus,
                     EDIT_STATUS_EDEFAULT, oldEditStatusESet));
         }
     }
@@ -977,7 +977,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         }
 
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 28, oldRequired, required,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__REQUIRED, oldRequired, required,
                     false));
         }
     }
@@ -994,7 +994,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldUpdatedESet = updatedESet;
         updatedESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 29, oldUpdated, updated,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__UPDATED, oldUpdated, updated,
                     !oldUpdatedESet));
         }
     }
@@ -1006,7 +1006,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         updated = UPDATED_EDEFAULT;
         updatedESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 29, oldUpdated,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__UPDATED, oldUpdated,
                     UPDATED_EDEFAULT, oldUpdatedESet));
         }
     }
@@ -1028,7 +1028,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldReadOnlyParentIdESet = readOnlyParentIdESet;
         readOnlyParentIdESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 30,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__READ_ONLY_PARENT_ID,
                     oldReadOnlyParentId, readOnlyParentId, !oldReadOnlyParentIdESet));
         }
     }
@@ -1040,7 +1040,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         readOnlyParentId = READ_ONLY_PARENT_ID_EDEFAULT;
         readOnlyParentIdESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 30,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__READ_ONLY_PARENT_ID,
                     oldReadOnlyParentId, READ_ONLY_PARENT_ID_EDEFAULT, oldReadOnlyParentIdESet));
         }
     }
@@ -1062,7 +1062,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldReadOnlyESet = readOnlyESet;
         readOnlyESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 31, oldReadOnly,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__READ_ONLY, oldReadOnly,
                     readOnly, !oldReadOnlyESet));
         }
     }
@@ -1074,7 +1074,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         readOnly = READ_ONLY_EDEFAULT;
         readOnlyESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 31, oldReadOnly,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__READ_ONLY, oldReadOnly,
                     READ_ONLY_EDEFAULT, oldReadOnlyESet));
         }
     }
@@ -1120,7 +1120,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldHelpESet = helpESet;
         helpESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 32, oldHelp, help,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__HELP, oldHelp, help,
                     !oldHelpESet));
         }
 
@@ -1137,7 +1137,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         help = HELP_EDEFAULT;
         helpESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 32, oldHelp, HELP_EDEFAULT,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__HELP, oldHelp, HELP_EDEFAULT,
                     oldHelpESet));
         }
     }
@@ -1178,7 +1178,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldHintESet = hintESet;
         hintESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 33, oldHint, hint,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__HINT, oldHint, hint,
                     !oldHintESet));
         }
 
@@ -1195,7 +1195,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         hint = HINT_EDEFAULT;
         hintESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 33, oldHint, HINT_EDEFAULT,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__HINT, oldHint, HINT_EDEFAULT,
                     oldHintESet));
         }
     }
@@ -1245,7 +1245,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldLabelESet = labelESet;
         labelESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldLabel, label,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__LABEL, oldLabel, label,
                     !oldLabelESet));
         }
 
@@ -1262,7 +1262,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         label = LABEL_EDEFAULT;
         labelESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 34, oldLabel,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__LABEL, oldLabel,
                     LABEL_EDEFAULT, oldLabelESet));
         }
     }
@@ -1317,7 +1317,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldPrintableESet = printableESet;
         printableESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 36, oldPrintable,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__PRINTABLE, oldPrintable,
                     printable, !oldPrintableESet));
         }
     }
@@ -1329,7 +1329,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         printable = PRINTABLE_EDEFAULT;
         printableESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 36, oldPrintable,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__PRINTABLE, oldPrintable,
                     PRINTABLE_EDEFAULT, oldPrintableESet));
         }
     }
@@ -1351,7 +1351,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldTransientDisabledESet = transientDisabledESet;
         transientDisabledESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 37,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__TRANSIENT_DISABLED,
                     oldTransientDisabled, transientDisabled, !oldTransientDisabledESet));
         }
     }
@@ -1363,7 +1363,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         transientDisabled = TRANSIENT_DISABLED_EDEFAULT;
         transientDisabledESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 37,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__TRANSIENT_DISABLED,
                     oldTransientDisabled, TRANSIENT_DISABLED_EDEFAULT, oldTransientDisabledESet));
         }
     }
@@ -1383,7 +1383,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldOutlineExpanded = outlineExpanded;
         outlineExpanded = newOutlineExpanded;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 38,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__OUTLINE_EXPANDED,
                     oldOutlineExpanded, outlineExpanded));
         }
     }
@@ -1398,7 +1398,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldOutlinePropertiesExpanded = outlinePropertiesExpanded;
         outlinePropertiesExpanded = newOutlinePropertiesExpanded;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 39,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__OUTLINE_PROPERTIES_EXPANDED,
                     oldOutlinePropertiesExpanded, outlinePropertiesExpanded));
         }
     }
@@ -1413,7 +1413,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldDeletable = deletable;
         deletable = newDeletable;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 40, oldDeletable,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__DELETABLE, oldDeletable,
                     deletable));
         }
     }
@@ -1440,7 +1440,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldMinOccursESet = minOccursESet;
         minOccursESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 41, oldMinOccurs,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__MIN_OCCURS, oldMinOccurs,
                     minOccurs, !oldMinOccursESet));
         }
     }
@@ -1452,7 +1452,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         minOccurs = MIN_OCCURS_EDEFAULT;
         minOccursESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 41, oldMinOccurs,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__MIN_OCCURS, oldMinOccurs,
                     MIN_OCCURS_EDEFAULT, oldMinOccursESet));
         }
     }
@@ -1481,7 +1481,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldMaxOccursESet = maxOccursESet;
         maxOccursESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 42, oldMaxOccurs,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__MAX_OCCURS, oldMaxOccurs,
                     maxOccurs, !oldMaxOccursESet));
         }
     }
@@ -1493,7 +1493,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         maxOccurs = MAX_OCCURS_EDEFAULT;
         maxOccursESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 42, oldMaxOccurs,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__MAX_OCCURS, oldMaxOccurs,
                     MAX_OCCURS_EDEFAULT, oldMaxOccursESet));
         }
     }
@@ -1520,7 +1520,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         boolean oldHideLabelESet = hideLabelESet;
         hideLabelESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 43, oldHideLabel,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.CONTROL__HIDE_LABEL, oldHideLabel,
                     hideLabel, !oldHideLabelESet));
         }
     }
@@ -1532,7 +1532,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         hideLabel = HIDE_LABEL_EDEFAULT;
         hideLabelESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 43, oldHideLabel,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.CONTROL__HIDE_LABEL, oldHideLabel,
                     HIDE_LABEL_EDEFAULT, oldHideLabelESet));
         }
     }
@@ -1579,16 +1579,16 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             // The control leaves its old container before the new parent is recorded.
             if (eInternalContainer() != null) {
                 msgs = eBasicRemoveFromContainer(msgs);
             }
             return basicSetParentControl((GroupControl) otherEnd, msgs);
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             // The previous binding is detached before the new one is stored.
             if (binding != null) {
-                msgs = ((InternalEObject) binding).eInverseRemove(this, 8, Binding.class, msgs);
+                msgs = ((InternalEObject) binding).eInverseRemove(this, FormPackage.BINDING__CONTROL, Binding.class, msgs);
             }
             return basicSetBinding((Binding) otherEnd, msgs);
         }
@@ -1598,10 +1598,10 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             // Only this side is cleared; the other end is already removing its own reference.
             return basicSetParentControl(null, msgs);
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             return basicSetBinding(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1610,9 +1610,9 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (eContainerFeatureID()) {
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             // Leaving a parent control removes this control from the parent's feature 45.
-            return eInternalContainer().eInverseRemove(this, 45, GroupControl.class,
+            return eInternalContainer().eInverseRemove(this, FormPackage.GROUP_CONTROL__CONTROLS, GroupControl.class,
                     msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
@@ -1622,81 +1622,81 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
         // Feature 8 (index) and 26 (value) are derived on each read; 8 and 35 have no eSet case.
-        case 8:
+        case FormPackage.CONTROL__INDEX:
             return getIndex();
-        case 9:
+        case FormPackage.CONTROL__AUTHORIZED:
             return isAuthorized();
-        case 10:
+        case FormPackage.CONTROL__SIGNATURE_LOCKED:
             return isSignatureLocked();
-        case 11:
+        case FormPackage.CONTROL__SIGN_DATE:
             return getSignDate();
-        case 12:
+        case FormPackage.CONTROL__SIGN_USER:
             return getSignUser();
-        case 13:
+        case FormPackage.CONTROL__SIGNED:
             return isSigned();
-        case 14:
+        case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
             return getSignUserFullName();
-        case 15:
+        case FormPackage.CONTROL__BAD_DATA:
             return isBadData();
-        case 16:
+        case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
             return getSignatureImageUrl();
-        case 17:
+        case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
             return getSignActivityId();
-        case 18:
+        case FormPackage.CONTROL__VISIBLE:
             return isVisible();
-        case 19:
+        case FormPackage.CONTROL__ENABLED:
             return isEnabled();
-        case 20:
+        case FormPackage.CONTROL__BUSY:
             return isBusy();
-        case 21:
+        case FormPackage.CONTROL__STATUS:
             return getStatus();
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             if (resolve)
                 return getParentControl();
             return basicGetParentControl();
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             if (resolve)
                 return getBinding();
             return basicGetBinding();
-        case 24:
+        case FormPackage.CONTROL__VALID:
             return isValid();
-        case 25:
+        case FormPackage.CONTROL__VALUES:
             return getValues();
-        case 26:
+        case FormPackage.CONTROL__VALUE:
             return getValue();
-        case 27:
+        case FormPackage.CONTROL__EDIT_STATUS:
             return getEditStatus();
-        case 28:
+        case FormPackage.CONTROL__REQUIRED:
             return isRequired();
-        case 29:
+        case FormPackage.CONTROL__UPDATED:
             return isUpdated();
-        case 30:
+        case FormPackage.CONTROL__READ_ONLY_PARENT_ID:
             return getReadOnlyParentId();
-        case 31:
+        case FormPackage.CONTROL__READ_ONLY:
             return isReadOnly();
-        case 32:
+        case FormPackage.CONTROL__HELP:
             return getHelp();
-        case 33:
+        case FormPackage.CONTROL__HINT:
             return getHint();
-        case 34:
+        case FormPackage.CONTROL__LABEL:
             return getLabel();
-        case 35:
+        case FormPackage.CONTROL__VALIDATION_MSG:
             return getValidationMsg();
-        case 36:
+        case FormPackage.CONTROL__PRINTABLE:
             return getPrintable();
-        case 37:
+        case FormPackage.CONTROL__TRANSIENT_DISABLED:
             return isTransientDisabled();
-        case 38:
+        case FormPackage.CONTROL__OUTLINE_EXPANDED:
             return isOutlineExpanded();
-        case 39:
+        case FormPackage.CONTROL__OUTLINE_PROPERTIES_EXPANDED:
             return isOutlinePropertiesExpanded();
-        case 40:
+        case FormPackage.CONTROL__DELETABLE:
             return isDeletable();
-        case 41:
+        case FormPackage.CONTROL__MIN_OCCURS:
             return getMinOccurs();
-        case 42:
+        case FormPackage.CONTROL__MAX_OCCURS:
             return getMaxOccurs();
-        case 43:
+        case FormPackage.CONTROL__HIDE_LABEL:
             return isHideLabel();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -1706,106 +1706,106 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 9:
+        case FormPackage.CONTROL__AUTHORIZED:
             setAuthorized((Boolean) newValue);
             return;
-        case 10:
+        case FormPackage.CONTROL__SIGNATURE_LOCKED:
             setSignatureLocked((Boolean) newValue);
             return;
-        case 11:
+        case FormPackage.CONTROL__SIGN_DATE:
             setSignDate((Date) newValue);
             return;
-        case 12:
+        case FormPackage.CONTROL__SIGN_USER:
             setSignUser((String) newValue);
             return;
-        case 13:
+        case FormPackage.CONTROL__SIGNED:
             setSigned((Boolean) newValue);
             return;
-        case 14:
+        case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
             setSignUserFullName((String) newValue);
             return;
-        case 15:
+        case FormPackage.CONTROL__BAD_DATA:
             setBadData((Boolean) newValue);
             return;
-        case 16:
+        case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
             setSignatureImageUrl((String) newValue);
             return;
-        case 17:
+        case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
             setSignActivityId((String) newValue);
             return;
-        case 18:
+        case FormPackage.CONTROL__VISIBLE:
             setVisible((Boolean) newValue);
             return;
-        case 19:
+        case FormPackage.CONTROL__ENABLED:
             setEnabled((Boolean) newValue);
             return;
-        case 20:
+        case FormPackage.CONTROL__BUSY:
             setBusy((Boolean) newValue);
             return;
-        case 21:
+        case FormPackage.CONTROL__STATUS:
             setStatus((String) newValue);
             return;
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             setParentControl((GroupControl) newValue);
             return;
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             setBinding((Binding) newValue);
             return;
-        case 24:
+        case FormPackage.CONTROL__VALID:
             setValid((Boolean) newValue);
             return;
-        case 25:
+        case FormPackage.CONTROL__VALUES:
             setValues(new BasicEList<String>((Collection<? extends String>) newValue));
             return;
-        case 26:
+        case FormPackage.CONTROL__VALUE:
             setValue_2(newValue);
             return;
-        case 27:
+        case FormPackage.CONTROL__EDIT_STATUS:
             setEditStatus((Integer) newValue);
             return;
-        case 28:
+        case FormPackage.CONTROL__REQUIRED:
             setRequired((Boolean) newValue);
             return;
-        case 29:
+        case FormPackage.CONTROL__UPDATED:
             setUpdated((Boolean) newValue);
             return;
-        case 30:
+        case FormPackage.CONTROL__READ_ONLY_PARENT_ID:
             setReadOnlyParentId((String) newValue);
             return;
-        case 31:
+        case FormPackage.CONTROL__READ_ONLY:
             setReadOnly((Boolean) newValue);
             return;
-        case 32:
+        case FormPackage.CONTROL__HELP:
             setHelp((String) newValue);
             return;
-        case 33:
+        case FormPackage.CONTROL__HINT:
             setHint((String) newValue);
             return;
-        case 34:
+        case FormPackage.CONTROL__LABEL:
             setLabel((String) newValue);
             return;
-        case 36:
+        case FormPackage.CONTROL__PRINTABLE:
             setPrintable((Boolean) newValue);
             return;
-        case 37:
+        case FormPackage.CONTROL__TRANSIENT_DISABLED:
             setTransientDisabled((Boolean) newValue);
             return;
-        case 38:
+        case FormPackage.CONTROL__OUTLINE_EXPANDED:
             setOutlineExpanded((Boolean) newValue);
             return;
-        case 39:
+        case FormPackage.CONTROL__OUTLINE_PROPERTIES_EXPANDED:
             setOutlinePropertiesExpanded((Boolean) newValue);
             return;
-        case 40:
+        case FormPackage.CONTROL__DELETABLE:
             setDeletable((Boolean) newValue);
             return;
-        case 41:
+        case FormPackage.CONTROL__MIN_OCCURS:
             setMinOccurs((Integer) newValue);
             return;
-        case 42:
+        case FormPackage.CONTROL__MAX_OCCURS:
             setMaxOccurs((Integer) newValue);
             return;
-        case 43:
+        case FormPackage.CONTROL__HIDE_LABEL:
             setHideLabel((Boolean) newValue);
             return;
         }
@@ -1817,107 +1817,107 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         switch (featureID) {
         // Signature fields reset through their setters, so a reset can still mark the form content
         // changed. Fields with a set flag go through their unset methods.
-        case 9:
+        case FormPackage.CONTROL__AUTHORIZED:
             setAuthorized(AUTHORIZED_EDEFAULT);
             return;
-        case 10:
+        case FormPackage.CONTROL__SIGNATURE_LOCKED:
             setSignatureLocked(SIGNATURE_LOCKED_EDEFAULT);
             return;
-        case 11:
+        case FormPackage.CONTROL__SIGN_DATE:
             setSignDate(SIGN_DATE_EDEFAULT);
             return;
-        case 12:
+        case FormPackage.CONTROL__SIGN_USER:
             setSignUser(SIGN_USER_EDEFAULT);
             return;
-        case 13:
+        case FormPackage.CONTROL__SIGNED:
             setSigned(SIGNED_EDEFAULT);
             return;
-        case 14:
+        case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
             setSignUserFullName(SIGN_USER_FULL_NAME_EDEFAULT);
             return;
-        case 15:
+        case FormPackage.CONTROL__BAD_DATA:
             setBadData(BAD_DATA_EDEFAULT);
             return;
-        case 16:
+        case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
             setSignatureImageUrl(SIGNATURE_IMAGE_URL_EDEFAULT);
             return;
-        case 17:
+        case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
             setSignActivityId(SIGN_ACTIVITY_ID_EDEFAULT);
             return;
-        case 18:
+        case FormPackage.CONTROL__VISIBLE:
             unsetVisible();
             return;
-        case 19:
+        case FormPackage.CONTROL__ENABLED:
             unsetEnabled();
             return;
-        case 20:
+        case FormPackage.CONTROL__BUSY:
             unsetBusy();
             return;
-        case 21:
+        case FormPackage.CONTROL__STATUS:
             setStatus(STATUS_EDEFAULT);
             return;
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             setParentControl((GroupControl) null);
             return;
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             setBinding((Binding) null);
             return;
-        case 24:
+        case FormPackage.CONTROL__VALID:
             unsetValid();
             return;
-        case 25:
+        case FormPackage.CONTROL__VALUES:
             unsetValues();
             return;
         // A null value clears the values.
-        case 26:
+        case FormPackage.CONTROL__VALUE:
             setValue_2(VALUE_EDEFAULT);
             return;
-        case 27:
+        case FormPackage.CONTROL__EDIT_STATUS:
             unsetEditStatus();
             return;
-        case 28:
+        case FormPackage.CONTROL__REQUIRED:
             setRequired(REQUIRED_EDEFAULT);
             return;
-        case 29:
+        case FormPackage.CONTROL__UPDATED:
             unsetUpdated();
             return;
-        case 30:
+        case FormPackage.CONTROL__READ_ONLY_PARENT_ID:
             unsetReadOnlyParentId();
             return;
-        case 31:
+        case FormPackage.CONTROL__READ_ONLY:
             unsetReadOnly();
             return;
-        case 32:
+        case FormPackage.CONTROL__HELP:
             unsetHelp();
             return;
-        case 33:
+        case FormPackage.CONTROL__HINT:
             unsetHint();
             return;
-        case 34:
+        case FormPackage.CONTROL__LABEL:
             unsetLabel();
             return;
-        case 36:
+        case FormPackage.CONTROL__PRINTABLE:
             unsetPrintable();
             return;
-        case 37:
+        case FormPackage.CONTROL__TRANSIENT_DISABLED:
             unsetTransientDisabled();
             return;
-        case 38:
+        case FormPackage.CONTROL__OUTLINE_EXPANDED:
             setOutlineExpanded(OUTLINE_EXPANDED_EDEFAULT);
             return;
-        case 39:
+        case FormPackage.CONTROL__OUTLINE_PROPERTIES_EXPANDED:
             setOutlinePropertiesExpanded(OUTLINE_PROPERTIES_EXPANDED_EDEFAULT);
             return;
-        case 40:
+        case FormPackage.CONTROL__DELETABLE:
             setDeletable(DELETABLE_EDEFAULT);
             return;
-        case 41:
+        case FormPackage.CONTROL__MIN_OCCURS:
             unsetMinOccurs();
             return;
-        case 42:
+        case FormPackage.CONTROL__MAX_OCCURS:
             unsetMaxOccurs();
             return;
-        case 43:
+        case FormPackage.CONTROL__HIDE_LABEL:
             unsetHideLabel();
             return;
         }
@@ -1929,80 +1929,80 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         switch (featureID) {
         // True whenever the control sits in a repeat with a matching type, since the default is
         // -1.
-        case 8:
+        case FormPackage.CONTROL__INDEX:
             return getIndex() != INDEX_EDEFAULT;
-        case 9:
+        case FormPackage.CONTROL__AUTHORIZED:
             return authorized != AUTHORIZED_EDEFAULT;
-        case 10:
+        case FormPackage.CONTROL__SIGNATURE_LOCKED:
             return signatureLocked != SIGNATURE_LOCKED_EDEFAULT;
-        case 11:
+        case FormPackage.CONTROL__SIGN_DATE:
             return SIGN_DATE_EDEFAULT == null ? signDate != null : !SIGN_DATE_EDEFAULT.equals(signDate);
-        case 12:
+        case FormPackage.CONTROL__SIGN_USER:
             return SIGN_USER_EDEFAULT == null ? signUser != null : !SIGN_USER_EDEFAULT.equals(signUser);
-        case 13:
+        case FormPackage.CONTROL__SIGNED:
             return signed != SIGNED_EDEFAULT;
-        case 14:
+        case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
             return SIGN_USER_FULL_NAME_EDEFAULT == null ? signUserFullName != null
                     : !SIGN_USER_FULL_NAME_EDEFAULT.equals(signUserFullName);
-        case 15:
+        case FormPackage.CONTROL__BAD_DATA:
             return badData != BAD_DATA_EDEFAULT;
-        case 16:
+        case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
             return SIGNATURE_IMAGE_URL_EDEFAULT == null ? signatureImageUrl != null
                     : !SIGNATURE_IMAGE_URL_EDEFAULT.equals(signatureImageUrl);
-        case 17:
+        case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
             return SIGN_ACTIVITY_ID_EDEFAULT == null ? signActivityId != null
                     : !SIGN_ACTIVITY_ID_EDEFAULT.equals(signActivityId);
-        case 18:
+        case FormPackage.CONTROL__VISIBLE:
             return isSetVisible();
-        case 19:
+        case FormPackage.CONTROL__ENABLED:
             return isSetEnabled();
-        case 20:
+        case FormPackage.CONTROL__BUSY:
             return isSetBusy();
-        case 21:
+        case FormPackage.CONTROL__STATUS:
             return STATUS_EDEFAULT == null ? status != null : !STATUS_EDEFAULT.equals(status);
-        case 22:
+        case FormPackage.CONTROL__PARENT_CONTROL:
             return basicGetParentControl() != null;
-        case 23:
+        case FormPackage.CONTROL__BINDING:
             return binding != null;
-        case 24:
+        case FormPackage.CONTROL__VALID:
             return isSetValid();
-        case 25:
+        case FormPackage.CONTROL__VALUES:
             return isSetValues();
-        case 26:
+        case FormPackage.CONTROL__VALUE:
             return VALUE_EDEFAULT == null ? getValue() != null : !VALUE_EDEFAULT.equals(getValue());
-        case 27:
+        case FormPackage.CONTROL__EDIT_STATUS:
             return isSetEditStatus();
-        case 28:
+        case FormPackage.CONTROL__REQUIRED:
             return isRequired() != REQUIRED_EDEFAULT;
-        case 29:
+        case FormPackage.CONTROL__UPDATED:
             return isSetUpdated();
-        case 30:
+        case FormPackage.CONTROL__READ_ONLY_PARENT_ID:
             return isSetReadOnlyParentId();
-        case 31:
+        case FormPackage.CONTROL__READ_ONLY:
             return isSetReadOnly();
-        case 32:
+        case FormPackage.CONTROL__HELP:
             return isSetHelp();
-        case 33:
+        case FormPackage.CONTROL__HINT:
             return isSetHint();
-        case 34:
+        case FormPackage.CONTROL__LABEL:
             return isSetLabel();
-        case 35:
+        case FormPackage.CONTROL__VALIDATION_MSG:
             return isSetValidationMsg();
-        case 36:
+        case FormPackage.CONTROL__PRINTABLE:
             return isSetPrintable();
-        case 37:
+        case FormPackage.CONTROL__TRANSIENT_DISABLED:
             return isSetTransientDisabled();
-        case 38:
+        case FormPackage.CONTROL__OUTLINE_EXPANDED:
             return outlineExpanded != OUTLINE_EXPANDED_EDEFAULT;
-        case 39:
+        case FormPackage.CONTROL__OUTLINE_PROPERTIES_EXPANDED:
             return outlinePropertiesExpanded != OUTLINE_PROPERTIES_EXPANDED_EDEFAULT;
-        case 40:
+        case FormPackage.CONTROL__DELETABLE:
             return deletable != DELETABLE_EDEFAULT;
-        case 41:
+        case FormPackage.CONTROL__MIN_OCCURS:
             return isSetMinOccurs();
-        case 42:
+        case FormPackage.CONTROL__MAX_OCCURS:
             return isSetMaxOccurs();
-        case 43:
+        case FormPackage.CONTROL__HIDE_LABEL:
             return isSetHideLabel();
         }
         return super.eIsSet(featureID);
@@ -2014,7 +2014,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         // to 3. eDerivedStructuralFeatureID must be the exact inverse.
         if (baseClass == IndexedNode.class) {
             switch (derivedFeatureID) {
-            case 8:
+            case FormPackage.CONTROL__INDEX:
                 return 0;
             default:
                 return -1;
@@ -2022,23 +2022,23 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         }
         if (baseClass == ControlledInstance.class) {
             switch (derivedFeatureID) {
-            case 9:
+            case FormPackage.CONTROL__AUTHORIZED:
                 return 0;
-            case 10:
+            case FormPackage.CONTROL__SIGNATURE_LOCKED:
                 return 1;
-            case 11:
+            case FormPackage.CONTROL__SIGN_DATE:
                 return 2;
-            case 12:
+            case FormPackage.CONTROL__SIGN_USER:
                 return 3;
-            case 13:
+            case FormPackage.CONTROL__SIGNED:
                 return 4;
-            case 14:
+            case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
                 return 5;
-            case 15:
+            case FormPackage.CONTROL__BAD_DATA:
                 return 6;
-            case 16:
+            case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
                 return 7;
-            case 17:
+            case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
                 return 8;
             default:
                 return -1;
@@ -2052,7 +2052,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         if (baseClass == IndexedNode.class) {
             switch (baseFeatureID) {
             case 0:
-                return 8;
+                return FormPackage.CONTROL__INDEX;
             default:
                 return -1;
             }
@@ -2060,23 +2060,23 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         if (baseClass == ControlledInstance.class) {
             switch (baseFeatureID) {
             case 0:
-                return 9;
+                return FormPackage.CONTROL__AUTHORIZED;
             case 1:
-                return 10;
+                return FormPackage.CONTROL__SIGNATURE_LOCKED;
             case 2:
-                return 11;
+                return FormPackage.CONTROL__SIGN_DATE;
             case 3:
-                return 12;
+                return FormPackage.CONTROL__SIGN_USER;
             case 4:
-                return 13;
+                return FormPackage.CONTROL__SIGNED;
             case 5:
-                return 14;
+                return FormPackage.CONTROL__SIGN_USER_FULL_NAME;
             case 6:
-                return 15;
+                return FormPackage.CONTROL__BAD_DATA;
             case 7:
-                return 16;
+                return FormPackage.CONTROL__SIGNATURE_IMAGE_URL;
             case 8:
-                return 17;
+                return FormPackage.CONTROL__SIGN_ACTIVITY_ID;
             default:
                 return -1;
             }

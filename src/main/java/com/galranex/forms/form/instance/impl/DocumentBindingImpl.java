@@ -142,7 +142,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
      */
     @Override
     public Form getForm() {
-        if (eContainerFeatureID() != 21) {
+        if (eContainerFeatureID() != FormPackage.DOCUMENT_BINDING__FORM) {
             return null;
         }
         return (Form) eContainer();
@@ -154,7 +154,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
      * @generated
      */
     public Form basicGetForm() {
-        if (eContainerFeatureID() != 21) {
+        if (eContainerFeatureID() != FormPackage.DOCUMENT_BINDING__FORM) {
             return null;
         }
         return (Form) eInternalContainer();
@@ -166,7 +166,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
      * @generated
      */
     public NotificationChain basicSetForm(Form newForm, NotificationChain msgs) {
-        msgs = eBasicSetContainer((InternalEObject) newForm, 21, msgs);
+        msgs = eBasicSetContainer((InternalEObject) newForm, FormPackage.DOCUMENT_BINDING__FORM, msgs);
         return msgs;
     }
 
@@ -177,7 +177,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
      */
     @Override
     public void setForm(Form newForm) {
-        if (newForm != eInternalContainer() || (eContainerFeatureID() != 21 &&
+        if (newForm != eInternalContainer() || (eContainerFeatureID() != FormPackage.DOCUMENT_BINDING__FORM &&
                 newForm != null)) {
             if (EcoreUtil.isAncestor(this, newForm)) {
                 throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -187,14 +187,14 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
                 msgs = eBasicRemoveFromContainer(msgs);
             }
             if (newForm != null) {
-                msgs = ((InternalEObject) newForm).eInverseAdd(this, 31, Form.class, msgs);
+                msgs = ((InternalEObject) newForm).eInverseAdd(this, FormPackage.FORM__DOCUMENT_BINDING, Form.class, msgs);
             }
             msgs = basicSetForm(newForm, msgs);
             if (msgs != null) {
                 msgs.dispatch();
             }
         } else if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, newForm,
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.DOCUMENT_BINDING__FORM, newForm,
                     newForm));
         }
     }
@@ -207,7 +207,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 if (eInternalContainer() != null) {
                     msgs = eBasicRemoveFromContainer(msgs);
                 }
@@ -224,7 +224,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 return basicSetForm(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -238,8 +238,8 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (eContainerFeatureID()) {
-            case 21:
-                return eInternalContainer().eInverseRemove(this, 31, Form.class, msgs);
+            case FormPackage.DOCUMENT_BINDING__FORM:
+                return eInternalContainer().eInverseRemove(this, FormPackage.FORM__DOCUMENT_BINDING, Form.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
     }
@@ -252,11 +252,11 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 if (resolve)
                     return getForm();
                 return basicGetForm();
-            case 22:
+            case FormPackage.DOCUMENT_BINDING__DOCUMENT:
                 return getDocument();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -270,7 +270,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 setForm((Form) newValue);
                 return;
         }
@@ -285,7 +285,7 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 setForm((Form) null);
                 return;
         }
@@ -300,9 +300,9 @@ public class DocumentBindingImpl extends BindingImpl implements DocumentBinding 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 21:
+            case FormPackage.DOCUMENT_BINDING__FORM:
                 return basicGetForm() != null;
-            case 22:
+            case FormPackage.DOCUMENT_BINDING__DOCUMENT:
                 return getDocument() != null;
         }
         return super.eIsSet(featureID);

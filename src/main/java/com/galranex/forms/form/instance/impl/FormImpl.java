@@ -948,7 +948,7 @@ public class FormImpl extends InstanceImpl implements Form {
         public_ = PUBLIC_EDEFAULT;
         publicESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__PUBLIC, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
     }
 
     /**
@@ -982,7 +982,7 @@ public class FormImpl extends InstanceImpl implements Form {
         PublicScope oldScope = scope;
         scope = newScope == null ? SCOPE_EDEFAULT : newScope;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldScope, scope));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SCOPE, oldScope, scope));
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldSso_prohibited = sso_prohibited;
         sso_prohibited = newSso_prohibited;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSso_prohibited, sso_prohibited));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SSO_PROHIBITED, oldSso_prohibited, sso_prohibited));
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class FormImpl extends InstanceImpl implements Form {
         PrivateScope oldPrivateScope = privateScope;
         privateScope = newPrivateScope == null ? PRIVATE_SCOPE_EDEFAULT : newPrivateScope;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPrivateScope, privateScope));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PRIVATE_SCOPE, oldPrivateScope, privateScope));
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class FormImpl extends InstanceImpl implements Form {
                     msgs.dispatch();
                 }
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldDocumentSet, documentSet));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__DOCUMENT_SET, oldDocumentSet, documentSet));
                 }
             }
         }
@@ -1076,7 +1076,7 @@ public class FormImpl extends InstanceImpl implements Form {
         DocumentSet oldDocumentSet = documentSet;
         documentSet = newDocumentSet;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13, oldDocumentSet, newDocumentSet);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.FORM__DOCUMENT_SET, oldDocumentSet, newDocumentSet);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -1099,7 +1099,7 @@ public class FormImpl extends InstanceImpl implements Form {
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, newDocumentSet, newDocumentSet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__DOCUMENT_SET, newDocumentSet, newDocumentSet));
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldAuthorized = authorized;
         authorized = newAuthorized;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldAuthorized, authorized));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__AUTHORIZED, oldAuthorized, authorized));
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldSignatureLocked = signatureLocked;
         signatureLocked = newSignatureLocked;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldSignatureLocked, signatureLocked));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGNATURE_LOCKED, oldSignatureLocked, signatureLocked));
     }
 
     /**
@@ -1181,7 +1181,7 @@ public class FormImpl extends InstanceImpl implements Form {
         Date oldSignDate = signDate;
         signDate = newSignDate;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSignDate, signDate));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGN_DATE, oldSignDate, signDate));
     }
 
     /**
@@ -1204,7 +1204,7 @@ public class FormImpl extends InstanceImpl implements Form {
         String oldSignUser = signUser;
         signUser = newSignUser;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSignUser, signUser));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGN_USER, oldSignUser, signUser));
     }
 
     /**
@@ -1227,7 +1227,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldSigned = signed;
         signed = newSigned;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldSigned, signed));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGNED, oldSigned, signed));
     }
 
     /**
@@ -1250,7 +1250,7 @@ public class FormImpl extends InstanceImpl implements Form {
         String oldSignUserFullName = signUserFullName;
         signUserFullName = newSignUserFullName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldSignUserFullName, signUserFullName));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGN_USER_FULL_NAME, oldSignUserFullName, signUserFullName));
     }
 
     /**
@@ -1273,7 +1273,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldBadData = badData;
         badData = newBadData;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldBadData, badData));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__BAD_DATA, oldBadData, badData));
     }
 
     /**
@@ -1296,7 +1296,7 @@ public class FormImpl extends InstanceImpl implements Form {
         String oldSignatureImageUrl = signatureImageUrl;
         signatureImageUrl = newSignatureImageUrl;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22, oldSignatureImageUrl, signatureImageUrl));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGNATURE_IMAGE_URL, oldSignatureImageUrl, signatureImageUrl));
     }
 
     /**
@@ -1319,7 +1319,7 @@ public class FormImpl extends InstanceImpl implements Form {
         String oldSignActivityId = signActivityId;
         signActivityId = newSignActivityId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 23, oldSignActivityId, signActivityId));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SIGN_ACTIVITY_ID, oldSignActivityId, signActivityId));
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class FormImpl extends InstanceImpl implements Form {
         double oldLatitude = latitude;
         latitude = newLatitude;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 24, oldLatitude, latitude));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__LATITUDE, oldLatitude, latitude));
     }
 
     /**
@@ -1365,7 +1365,7 @@ public class FormImpl extends InstanceImpl implements Form {
         double oldLongitude = longitude;
         longitude = newLongitude;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldLongitude, longitude));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__LONGITUDE, oldLongitude, longitude));
     }
 
     /**
@@ -1388,7 +1388,7 @@ public class FormImpl extends InstanceImpl implements Form {
         double oldAccuracy = accuracy;
         accuracy = newAccuracy;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 26, oldAccuracy, accuracy));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ACCURACY, oldAccuracy, accuracy));
     }
 
     /**
@@ -1411,7 +1411,7 @@ public class FormImpl extends InstanceImpl implements Form {
         short oldPositionErrorCode = positionErrorCode;
         positionErrorCode = newPositionErrorCode;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 27, oldPositionErrorCode, positionErrorCode));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__POSITION_ERROR_CODE, oldPositionErrorCode, positionErrorCode));
     }
 
     /**
@@ -1434,7 +1434,7 @@ public class FormImpl extends InstanceImpl implements Form {
         String oldPositionErrorMessage = positionErrorMessage;
         positionErrorMessage = newPositionErrorMessage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 28, oldPositionErrorMessage, positionErrorMessage));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__POSITION_ERROR_MESSAGE, oldPositionErrorMessage, positionErrorMessage));
     }
 
     /**
@@ -1462,15 +1462,15 @@ public class FormImpl extends InstanceImpl implements Form {
             rootControl = (GroupControl)eResolveProxy(oldRootControl);
             if (rootControl != oldRootControl) {
                 InternalEObject newRootControl = (InternalEObject)rootControl;
-                NotificationChain msgs = oldRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 30, null, null);
+                NotificationChain msgs = oldRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__ROOT_CONTROL, null, null);
                 if (newRootControl.eInternalContainer() == null) {
-                    msgs = newRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 30, null, msgs);
+                    msgs = newRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__ROOT_CONTROL, null, msgs);
                 }
                 if (msgs != null) {
                     msgs.dispatch();
                 }
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 30, oldRootControl, rootControl));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__ROOT_CONTROL, oldRootControl, rootControl));
                 }
             }
         }
@@ -1495,7 +1495,7 @@ public class FormImpl extends InstanceImpl implements Form {
         GroupControl oldRootControl = rootControl;
         rootControl = newRootControl;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 30, oldRootControl, newRootControl);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ROOT_CONTROL, oldRootControl, newRootControl);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -1511,14 +1511,14 @@ public class FormImpl extends InstanceImpl implements Form {
         if (newRootControl != rootControl) {
             NotificationChain msgs = null;
             if (rootControl != null)
-                msgs = ((InternalEObject)rootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 30, null, msgs);
+                msgs = ((InternalEObject)rootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__ROOT_CONTROL, null, msgs);
             if (newRootControl != null)
-                msgs = ((InternalEObject)newRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 30, null, msgs);
+                msgs = ((InternalEObject)newRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__ROOT_CONTROL, null, msgs);
             msgs = basicSetRootControl(newRootControl, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 30, newRootControl, newRootControl));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ROOT_CONTROL, newRootControl, newRootControl));
     }
 
     /**
@@ -1556,7 +1556,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldLoadESet = loadESet;
         loadESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 32, oldLoad, load, !oldLoadESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__LOAD, oldLoad, load, !oldLoadESet));
     }
 
     /**
@@ -1571,7 +1571,7 @@ public class FormImpl extends InstanceImpl implements Form {
         load = LOAD_EDEFAULT;
         loadESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 32, oldLoad, LOAD_EDEFAULT, oldLoadESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__LOAD, oldLoad, LOAD_EDEFAULT, oldLoadESet));
     }
 
     /**
@@ -1606,7 +1606,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldPreloadESet = preloadESet;
         preloadESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 33, oldPreload, preload, !oldPreloadESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PRELOAD, oldPreload, preload, !oldPreloadESet));
     }
 
     /**
@@ -1621,7 +1621,7 @@ public class FormImpl extends InstanceImpl implements Form {
         preload = PRELOAD_EDEFAULT;
         preloadESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 33, oldPreload, PRELOAD_EDEFAULT, oldPreloadESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__PRELOAD, oldPreload, PRELOAD_EDEFAULT, oldPreloadESet));
     }
 
     /**
@@ -1656,7 +1656,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldUnloadESet = unloadESet;
         unloadESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldUnload, unload, !oldUnloadESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__UNLOAD, oldUnload, unload, !oldUnloadESet));
     }
 
     /**
@@ -1671,7 +1671,7 @@ public class FormImpl extends InstanceImpl implements Form {
         unload = UNLOAD_EDEFAULT;
         unloadESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 34, oldUnload, UNLOAD_EDEFAULT, oldUnloadESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__UNLOAD, oldUnload, UNLOAD_EDEFAULT, oldUnloadESet));
     }
 
     /**
@@ -1704,7 +1704,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldRulesDisabled = rulesDisabled;
         rulesDisabled = newRulesDisabled;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 35, oldRulesDisabled, rulesDisabled));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__RULES_DISABLED, oldRulesDisabled, rulesDisabled));
     }
 
     /**
@@ -1730,7 +1730,7 @@ public class FormImpl extends InstanceImpl implements Form {
         }
         useDefaults = newUseDefaults;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 36, oldUseDefaults, useDefaults));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__USE_DEFAULTS, oldUseDefaults, useDefaults));
     }
 
     /**
@@ -1745,7 +1745,7 @@ public class FormImpl extends InstanceImpl implements Form {
             initialState = (InitialState)eResolveProxy(oldInitialState);
             if (initialState != oldInitialState) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 37, oldInitialState, initialState));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__INITIAL_STATE, oldInitialState, initialState));
             }
         }
         return initialState;
@@ -1770,7 +1770,7 @@ public class FormImpl extends InstanceImpl implements Form {
         InitialState oldInitialState = initialState;
         initialState = newInitialState;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 37, oldInitialState, initialState));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__INITIAL_STATE, oldInitialState, initialState));
     }
 
 	/**
@@ -1793,7 +1793,7 @@ public class FormImpl extends InstanceImpl implements Form {
     	String oldSubmissionId = submissionId;
     	submissionId = newSubmissionId;
     	if (eNotificationRequired())
-    		eNotify(new ENotificationImpl(this, Notification.SET, 38, oldSubmissionId, submissionId));
+    		eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__SUBMISSION_ID, oldSubmissionId, submissionId));
     }
 
     /**
@@ -1808,15 +1808,15 @@ public class FormImpl extends InstanceImpl implements Form {
 			phoneRootControl = (GroupControl)eResolveProxy(oldPhoneRootControl);
 			if (phoneRootControl != oldPhoneRootControl) {
 				InternalEObject newPhoneRootControl = (InternalEObject)phoneRootControl;
-				NotificationChain msgs = oldPhoneRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 39, null, null);
+				NotificationChain msgs = oldPhoneRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__PHONE_ROOT_CONTROL, null, null);
 				if (newPhoneRootControl.eInternalContainer() == null) {
-					msgs = newPhoneRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+					msgs = newPhoneRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__PHONE_ROOT_CONTROL, null, msgs);
 				}
 				if (msgs != null) {
 					msgs.dispatch();
 				}
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 39, oldPhoneRootControl, phoneRootControl));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__PHONE_ROOT_CONTROL, oldPhoneRootControl, phoneRootControl));
 				}
 			}
 		}
@@ -1841,7 +1841,7 @@ public class FormImpl extends InstanceImpl implements Form {
 		GroupControl oldPhoneRootControl = phoneRootControl;
 		phoneRootControl = newPhoneRootControl;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 39, oldPhoneRootControl, newPhoneRootControl);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PHONE_ROOT_CONTROL, oldPhoneRootControl, newPhoneRootControl);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1857,14 +1857,14 @@ public class FormImpl extends InstanceImpl implements Form {
 		if (newPhoneRootControl != phoneRootControl) {
 			NotificationChain msgs = null;
 			if (phoneRootControl != null)
-				msgs = ((InternalEObject)phoneRootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+				msgs = ((InternalEObject)phoneRootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__PHONE_ROOT_CONTROL, null, msgs);
 			if (newPhoneRootControl != null)
-				msgs = ((InternalEObject)newPhoneRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+				msgs = ((InternalEObject)newPhoneRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__PHONE_ROOT_CONTROL, null, msgs);
 			msgs = basicSetPhoneRootControl(newPhoneRootControl, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, newPhoneRootControl, newPhoneRootControl));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__PHONE_ROOT_CONTROL, newPhoneRootControl, newPhoneRootControl));
 	}
 
     /**
@@ -1879,15 +1879,15 @@ public class FormImpl extends InstanceImpl implements Form {
 			tabletRootControl = (GroupControl)eResolveProxy(oldTabletRootControl);
 			if (tabletRootControl != oldTabletRootControl) {
 				InternalEObject newTabletRootControl = (InternalEObject)tabletRootControl;
-				NotificationChain msgs = oldTabletRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 40, null, null);
+				NotificationChain msgs = oldTabletRootControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__TABLET_ROOT_CONTROL, null, null);
 				if (newTabletRootControl.eInternalContainer() == null) {
-					msgs = newTabletRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+					msgs = newTabletRootControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__TABLET_ROOT_CONTROL, null, msgs);
 				}
 				if (msgs != null) {
 					msgs.dispatch();
 				}
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 40, oldTabletRootControl, tabletRootControl));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormPackage.FORM__TABLET_ROOT_CONTROL, oldTabletRootControl, tabletRootControl));
 				}
 			}
 		}
@@ -1912,7 +1912,7 @@ public class FormImpl extends InstanceImpl implements Form {
 		GroupControl oldTabletRootControl = tabletRootControl;
 		tabletRootControl = newTabletRootControl;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 40, oldTabletRootControl, newTabletRootControl);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.FORM__TABLET_ROOT_CONTROL, oldTabletRootControl, newTabletRootControl);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1928,14 +1928,14 @@ public class FormImpl extends InstanceImpl implements Form {
 		if (newTabletRootControl != tabletRootControl) {
 			NotificationChain msgs = null;
 			if (tabletRootControl != null)
-				msgs = ((InternalEObject)tabletRootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+				msgs = ((InternalEObject)tabletRootControl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__TABLET_ROOT_CONTROL, null, msgs);
 			if (newTabletRootControl != null)
-				msgs = ((InternalEObject)newTabletRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+				msgs = ((InternalEObject)newTabletRootControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.FORM__TABLET_ROOT_CONTROL, null, msgs);
 			msgs = basicSetTabletRootControl(newTabletRootControl, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, newTabletRootControl, newTabletRootControl));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__TABLET_ROOT_CONTROL, newTabletRootControl, newTabletRootControl));
 	}
 
     /**
@@ -1960,7 +1960,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldPositionUpdatedESet = positionUpdatedESet;
         positionUpdatedESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 41, oldPositionUpdated, positionUpdated, !oldPositionUpdatedESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__POSITION_UPDATED, oldPositionUpdated, positionUpdated, !oldPositionUpdatedESet));
     }
 
     /**
@@ -1975,7 +1975,7 @@ public class FormImpl extends InstanceImpl implements Form {
         positionUpdated = POSITION_UPDATED_EDEFAULT;
         positionUpdatedESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 41, oldPositionUpdated, POSITION_UPDATED_EDEFAULT, oldPositionUpdatedESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__POSITION_UPDATED, oldPositionUpdated, POSITION_UPDATED_EDEFAULT, oldPositionUpdatedESet));
     }
 
     /**
@@ -2008,7 +2008,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldEditing = editing;
         editing = newEditing;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 42, oldEditing, editing));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__EDITING, oldEditing, editing));
     }
 
     /**
@@ -2033,7 +2033,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldActivateESet = activateESet;
         activateESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 43, oldActivate, activate, !oldActivateESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__ACTIVATE, oldActivate, activate, !oldActivateESet));
     }
 
     /**
@@ -2048,7 +2048,7 @@ public class FormImpl extends InstanceImpl implements Form {
         activate = ACTIVATE_EDEFAULT;
         activateESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 43, oldActivate, ACTIVATE_EDEFAULT, oldActivateESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__ACTIVATE, oldActivate, ACTIVATE_EDEFAULT, oldActivateESet));
     }
 
     /**
@@ -2083,7 +2083,7 @@ public class FormImpl extends InstanceImpl implements Form {
         boolean oldDeactivateESet = deactivateESet;
         deactivateESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 44, oldDeactivate, deactivate, !oldDeactivateESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM__DEACTIVATE, oldDeactivate, deactivate, !oldDeactivateESet));
     }
 
     /**
@@ -2098,7 +2098,7 @@ public class FormImpl extends InstanceImpl implements Form {
         deactivate = DEACTIVATE_EDEFAULT;
         deactivateESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 44, oldDeactivate, DEACTIVATE_EDEFAULT, oldDeactivateESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.FORM__DEACTIVATE, oldDeactivate, DEACTIVATE_EDEFAULT, oldDeactivateESet));
     }
 
     /**
@@ -2141,15 +2141,15 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 if (documentSet != null)
                     msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet)otherEnd, msgs);
-            case 29:
+            case FormPackage.FORM__RULES:
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getRules()).basicAdd(otherEnd, msgs);
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getDocumentBinding()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -2163,19 +2163,19 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 return basicSetDocumentSet(null, msgs);
-            case 29:
+            case FormPackage.FORM__RULES:
                 return ((InternalEList<?>)getRules()).basicRemove(otherEnd, msgs);
-            case 30:
+            case FormPackage.FORM__ROOT_CONTROL:
                 return basicSetRootControl(null, msgs);
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 return ((InternalEList<?>)getDocumentBinding()).basicRemove(otherEnd, msgs);
-            case 39:
+            case FormPackage.FORM__PHONE_ROOT_CONTROL:
                 return basicSetPhoneRootControl(null, msgs);
-            case 40:
+            case FormPackage.FORM__TABLET_ROOT_CONTROL:
                 return basicSetTabletRootControl(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -2189,84 +2189,84 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 return getOperations();
-            case 9:
+            case FormPackage.FORM__PUBLIC:
                 return isPublic();
-            case 10:
+            case FormPackage.FORM__SCOPE:
                 return getScope();
-            case 11:
+            case FormPackage.FORM__SSO_PROHIBITED:
                 return isSso_prohibited();
-            case 12:
+            case FormPackage.FORM__PRIVATE_SCOPE:
                 return getPrivateScope();
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 if (resolve) return getDocumentSet();
                 return basicGetDocumentSet();
-            case 14:
+            case FormPackage.FORM__BINDING_DOCUMENTS:
                 return getBindingDocuments();
-            case 15:
+            case FormPackage.FORM__AUTHORIZED:
                 return isAuthorized();
-            case 16:
+            case FormPackage.FORM__SIGNATURE_LOCKED:
                 return isSignatureLocked();
-            case 17:
+            case FormPackage.FORM__SIGN_DATE:
                 return getSignDate();
-            case 18:
+            case FormPackage.FORM__SIGN_USER:
                 return getSignUser();
-            case 19:
+            case FormPackage.FORM__SIGNED:
                 return isSigned();
-            case 20:
+            case FormPackage.FORM__SIGN_USER_FULL_NAME:
                 return getSignUserFullName();
-            case 21:
+            case FormPackage.FORM__BAD_DATA:
                 return isBadData();
-            case 22:
+            case FormPackage.FORM__SIGNATURE_IMAGE_URL:
                 return getSignatureImageUrl();
-            case 23:
+            case FormPackage.FORM__SIGN_ACTIVITY_ID:
                 return getSignActivityId();
-            case 24:
+            case FormPackage.FORM__LATITUDE:
                 return getLatitude();
-            case 25:
+            case FormPackage.FORM__LONGITUDE:
                 return getLongitude();
-            case 26:
+            case FormPackage.FORM__ACCURACY:
                 return getAccuracy();
-            case 27:
+            case FormPackage.FORM__POSITION_ERROR_CODE:
                 return getPositionErrorCode();
-            case 28:
+            case FormPackage.FORM__POSITION_ERROR_MESSAGE:
                 return getPositionErrorMessage();
-            case 29:
+            case FormPackage.FORM__RULES:
                 return getRules();
-            case 30:
+            case FormPackage.FORM__ROOT_CONTROL:
                 if (resolve) return getRootControl();
                 return basicGetRootControl();
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 return getDocumentBinding();
-            case 32:
+            case FormPackage.FORM__LOAD:
                 return isLoad();
-            case 33:
+            case FormPackage.FORM__PRELOAD:
                 return isPreload();
-            case 34:
+            case FormPackage.FORM__UNLOAD:
                 return isUnload();
-            case 35:
+            case FormPackage.FORM__RULES_DISABLED:
                 return isRulesDisabled();
-            case 36:
+            case FormPackage.FORM__USE_DEFAULTS:
                 return isUseDefaults();
-            case 37:
+            case FormPackage.FORM__INITIAL_STATE:
                 if (resolve) return getInitialState();
                 return basicGetInitialState();
-            case 38:
+            case FormPackage.FORM__SUBMISSION_ID:
                 return getSubmissionId();
-            case 39:
+            case FormPackage.FORM__PHONE_ROOT_CONTROL:
                 if (resolve) return getPhoneRootControl();
                 return basicGetPhoneRootControl();
-            case 40:
+            case FormPackage.FORM__TABLET_ROOT_CONTROL:
                 if (resolve) return getTabletRootControl();
                 return basicGetTabletRootControl();
-            case 41:
+            case FormPackage.FORM__POSITION_UPDATED:
                 return isPositionUpdated();
-            case 42:
+            case FormPackage.FORM__EDITING:
                 return isEditing();
-            case 43:
+            case FormPackage.FORM__ACTIVATE:
                 return isActivate();
-            case 44:
+            case FormPackage.FORM__DEACTIVATE:
                 return isDeactivate();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -2280,119 +2280,119 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 getOperations().clear();
                 getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
                 return;
-            case 9:
+            case FormPackage.FORM__PUBLIC:
                 setPublic((Boolean)newValue);
                 return;
-            case 10:
+            case FormPackage.FORM__SCOPE:
                 setScope((PublicScope)newValue);
                 return;
-            case 11:
+            case FormPackage.FORM__SSO_PROHIBITED:
                 setSso_prohibited((Boolean)newValue);
                 return;
-            case 12:
+            case FormPackage.FORM__PRIVATE_SCOPE:
                 setPrivateScope((PrivateScope)newValue);
                 return;
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 setDocumentSet((DocumentSet)newValue);
                 return;
-            case 14:
+            case FormPackage.FORM__BINDING_DOCUMENTS:
                 getBindingDocuments().clear();
                 getBindingDocuments().addAll((Collection<? extends Document>)newValue);
                 return;
-            case 15:
+            case FormPackage.FORM__AUTHORIZED:
                 setAuthorized((Boolean)newValue);
                 return;
-            case 16:
+            case FormPackage.FORM__SIGNATURE_LOCKED:
                 setSignatureLocked((Boolean)newValue);
                 return;
-            case 17:
+            case FormPackage.FORM__SIGN_DATE:
                 setSignDate((Date)newValue);
                 return;
-            case 18:
+            case FormPackage.FORM__SIGN_USER:
                 setSignUser((String)newValue);
                 return;
-            case 19:
+            case FormPackage.FORM__SIGNED:
                 setSigned((Boolean)newValue);
                 return;
-            case 20:
+            case FormPackage.FORM__SIGN_USER_FULL_NAME:
                 setSignUserFullName((String)newValue);
                 return;
-            case 21:
+            case FormPackage.FORM__BAD_DATA:
                 setBadData((Boolean)newValue);
                 return;
-            case 22:
+            case FormPackage.FORM__SIGNATURE_IMAGE_URL:
                 setSignatureImageUrl((String)newValue);
                 return;
-            case 23:
+            case FormPackage.FORM__SIGN_ACTIVITY_ID:
                 setSignActivityId((String)newValue);
                 return;
-            case 24:
+            case FormPackage.FORM__LATITUDE:
                 setLatitude((Double)newValue);
                 return;
-            case 25:
+            case FormPackage.FORM__LONGITUDE:
                 setLongitude((Double)newValue);
                 return;
-            case 26:
+            case FormPackage.FORM__ACCURACY:
                 setAccuracy((Double)newValue);
                 return;
-            case 27:
+            case FormPackage.FORM__POSITION_ERROR_CODE:
                 setPositionErrorCode((Short)newValue);
                 return;
-            case 28:
+            case FormPackage.FORM__POSITION_ERROR_MESSAGE:
                 setPositionErrorMessage((String)newValue);
                 return;
-            case 29:
+            case FormPackage.FORM__RULES:
                 getRules().clear();
                 getRules().addAll((Collection<? extends FormRule>)newValue);
                 return;
-            case 30:
+            case FormPackage.FORM__ROOT_CONTROL:
                 setRootControl((GroupControl)newValue);
                 return;
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 getDocumentBinding().clear();
                 getDocumentBinding().addAll((Collection<? extends DocumentBinding>)newValue);
                 return;
-            case 32:
+            case FormPackage.FORM__LOAD:
                 setLoad((Boolean)newValue);
                 return;
-            case 33:
+            case FormPackage.FORM__PRELOAD:
                 setPreload((Boolean)newValue);
                 return;
-            case 34:
+            case FormPackage.FORM__UNLOAD:
                 setUnload((Boolean)newValue);
                 return;
-            case 35:
+            case FormPackage.FORM__RULES_DISABLED:
                 setRulesDisabled((Boolean)newValue);
                 return;
-            case 36:
+            case FormPackage.FORM__USE_DEFAULTS:
                 setUseDefaults((Boolean)newValue);
                 return;
-            case 37:
+            case FormPackage.FORM__INITIAL_STATE:
                 setInitialState((InitialState)newValue);
                 return;
-            case 38:
+            case FormPackage.FORM__SUBMISSION_ID:
                 setSubmissionId((String)newValue);
                 return;
-            case 39:
+            case FormPackage.FORM__PHONE_ROOT_CONTROL:
                 setPhoneRootControl((GroupControl)newValue);
                 return;
-            case 40:
+            case FormPackage.FORM__TABLET_ROOT_CONTROL:
                 setTabletRootControl((GroupControl)newValue);
                 return;
-            case 41:
+            case FormPackage.FORM__POSITION_UPDATED:
                 setPositionUpdated((Boolean)newValue);
                 return;
-            case 42:
+            case FormPackage.FORM__EDITING:
                 setEditing((Boolean)newValue);
                 return;
-            case 43:
+            case FormPackage.FORM__ACTIVATE:
                 setActivate((Boolean)newValue);
                 return;
-            case 44:
+            case FormPackage.FORM__DEACTIVATE:
                 setDeactivate((Boolean)newValue);
                 return;
         }
@@ -2407,115 +2407,115 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 getOperations().clear();
                 return;
-            case 9:
+            case FormPackage.FORM__PUBLIC:
                 unsetPublic();
                 return;
-            case 10:
+            case FormPackage.FORM__SCOPE:
                 setScope(SCOPE_EDEFAULT);
                 return;
-            case 11:
+            case FormPackage.FORM__SSO_PROHIBITED:
                 setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
                 return;
-            case 12:
+            case FormPackage.FORM__PRIVATE_SCOPE:
                 setPrivateScope(PRIVATE_SCOPE_EDEFAULT);
                 return;
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 setDocumentSet((DocumentSet)null);
                 return;
-            case 14:
+            case FormPackage.FORM__BINDING_DOCUMENTS:
                 getBindingDocuments().clear();
                 return;
-            case 15:
+            case FormPackage.FORM__AUTHORIZED:
                 setAuthorized(AUTHORIZED_EDEFAULT);
                 return;
-            case 16:
+            case FormPackage.FORM__SIGNATURE_LOCKED:
                 setSignatureLocked(SIGNATURE_LOCKED_EDEFAULT);
                 return;
-            case 17:
+            case FormPackage.FORM__SIGN_DATE:
                 setSignDate(SIGN_DATE_EDEFAULT);
                 return;
-            case 18:
+            case FormPackage.FORM__SIGN_USER:
                 setSignUser(SIGN_USER_EDEFAULT);
                 return;
-            case 19:
+            case FormPackage.FORM__SIGNED:
                 setSigned(SIGNED_EDEFAULT);
                 return;
-            case 20:
+            case FormPackage.FORM__SIGN_USER_FULL_NAME:
                 setSignUserFullName(SIGN_USER_FULL_NAME_EDEFAULT);
                 return;
-            case 21:
+            case FormPackage.FORM__BAD_DATA:
                 setBadData(BAD_DATA_EDEFAULT);
                 return;
-            case 22:
+            case FormPackage.FORM__SIGNATURE_IMAGE_URL:
                 setSignatureImageUrl(SIGNATURE_IMAGE_URL_EDEFAULT);
                 return;
-            case 23:
+            case FormPackage.FORM__SIGN_ACTIVITY_ID:
                 setSignActivityId(SIGN_ACTIVITY_ID_EDEFAULT);
                 return;
-            case 24:
+            case FormPackage.FORM__LATITUDE:
                 setLatitude(LATITUDE_EDEFAULT);
                 return;
-            case 25:
+            case FormPackage.FORM__LONGITUDE:
                 setLongitude(LONGITUDE_EDEFAULT);
                 return;
-            case 26:
+            case FormPackage.FORM__ACCURACY:
                 setAccuracy(ACCURACY_EDEFAULT);
                 return;
-            case 27:
+            case FormPackage.FORM__POSITION_ERROR_CODE:
                 setPositionErrorCode(POSITION_ERROR_CODE_EDEFAULT);
                 return;
-            case 28:
+            case FormPackage.FORM__POSITION_ERROR_MESSAGE:
                 setPositionErrorMessage(POSITION_ERROR_MESSAGE_EDEFAULT);
                 return;
-            case 29:
+            case FormPackage.FORM__RULES:
                 getRules().clear();
                 return;
-            case 30:
+            case FormPackage.FORM__ROOT_CONTROL:
                 setRootControl((GroupControl)null);
                 return;
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 getDocumentBinding().clear();
                 return;
-            case 32:
+            case FormPackage.FORM__LOAD:
                 unsetLoad();
                 return;
-            case 33:
+            case FormPackage.FORM__PRELOAD:
                 unsetPreload();
                 return;
-            case 34:
+            case FormPackage.FORM__UNLOAD:
                 unsetUnload();
                 return;
-            case 35:
+            case FormPackage.FORM__RULES_DISABLED:
                 setRulesDisabled(RULES_DISABLED_EDEFAULT);
                 return;
-            case 36:
+            case FormPackage.FORM__USE_DEFAULTS:
                 setUseDefaults(USE_DEFAULTS_EDEFAULT);
                 return;
-            case 37:
+            case FormPackage.FORM__INITIAL_STATE:
                 setInitialState((InitialState)null);
                 return;
-            case 38:
+            case FormPackage.FORM__SUBMISSION_ID:
                 setSubmissionId(SUBMISSION_ID_EDEFAULT);
                 return;
-            case 39:
+            case FormPackage.FORM__PHONE_ROOT_CONTROL:
                 setPhoneRootControl((GroupControl)null);
                 return;
-            case 40:
+            case FormPackage.FORM__TABLET_ROOT_CONTROL:
                 setTabletRootControl((GroupControl)null);
                 return;
-            case 41:
+            case FormPackage.FORM__POSITION_UPDATED:
                 unsetPositionUpdated();
                 return;
-            case 42:
+            case FormPackage.FORM__EDITING:
                 setEditing(EDITING_EDEFAULT);
                 return;
-            case 43:
+            case FormPackage.FORM__ACTIVATE:
                 unsetActivate();
                 return;
-            case 44:
+            case FormPackage.FORM__DEACTIVATE:
                 unsetDeactivate();
                 return;
         }
@@ -2530,79 +2530,79 @@ public class FormImpl extends InstanceImpl implements Form {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 8:
+            case FormPackage.FORM__OPERATIONS:
                 return operations != null && !operations.isEmpty();
-            case 9:
+            case FormPackage.FORM__PUBLIC:
                 return isSetPublic();
-            case 10:
+            case FormPackage.FORM__SCOPE:
                 return scope != SCOPE_EDEFAULT;
-            case 11:
+            case FormPackage.FORM__SSO_PROHIBITED:
                 return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
-            case 12:
+            case FormPackage.FORM__PRIVATE_SCOPE:
                 return privateScope != PRIVATE_SCOPE_EDEFAULT;
-            case 13:
+            case FormPackage.FORM__DOCUMENT_SET:
                 return documentSet != null;
-            case 14:
+            case FormPackage.FORM__BINDING_DOCUMENTS:
                 return bindingDocuments != null && !bindingDocuments.isEmpty();
-            case 15:
+            case FormPackage.FORM__AUTHORIZED:
                 return authorized != AUTHORIZED_EDEFAULT;
-            case 16:
+            case FormPackage.FORM__SIGNATURE_LOCKED:
                 return signatureLocked != SIGNATURE_LOCKED_EDEFAULT;
-            case 17:
+            case FormPackage.FORM__SIGN_DATE:
                 return SIGN_DATE_EDEFAULT == null ? signDate != null : !SIGN_DATE_EDEFAULT.equals(signDate);
-            case 18:
+            case FormPackage.FORM__SIGN_USER:
                 return SIGN_USER_EDEFAULT == null ? signUser != null : !SIGN_USER_EDEFAULT.equals(signUser);
-            case 19:
+            case FormPackage.FORM__SIGNED:
                 return signed != SIGNED_EDEFAULT;
-            case 20:
+            case FormPackage.FORM__SIGN_USER_FULL_NAME:
                 return SIGN_USER_FULL_NAME_EDEFAULT == null ? signUserFullName != null : !SIGN_USER_FULL_NAME_EDEFAULT.equals(signUserFullName);
-            case 21:
+            case FormPackage.FORM__BAD_DATA:
                 return badData != BAD_DATA_EDEFAULT;
-            case 22:
+            case FormPackage.FORM__SIGNATURE_IMAGE_URL:
                 return SIGNATURE_IMAGE_URL_EDEFAULT == null ? signatureImageUrl != null : !SIGNATURE_IMAGE_URL_EDEFAULT.equals(signatureImageUrl);
-            case 23:
+            case FormPackage.FORM__SIGN_ACTIVITY_ID:
                 return SIGN_ACTIVITY_ID_EDEFAULT == null ? signActivityId != null : !SIGN_ACTIVITY_ID_EDEFAULT.equals(signActivityId);
-            case 24:
+            case FormPackage.FORM__LATITUDE:
                 return latitude != LATITUDE_EDEFAULT;
-            case 25:
+            case FormPackage.FORM__LONGITUDE:
                 return longitude != LONGITUDE_EDEFAULT;
-            case 26:
+            case FormPackage.FORM__ACCURACY:
                 return accuracy != ACCURACY_EDEFAULT;
-            case 27:
+            case FormPackage.FORM__POSITION_ERROR_CODE:
                 return positionErrorCode != POSITION_ERROR_CODE_EDEFAULT;
-            case 28:
+            case FormPackage.FORM__POSITION_ERROR_MESSAGE:
                 return POSITION_ERROR_MESSAGE_EDEFAULT == null ? positionErrorMessage != null : !POSITION_ERROR_MESSAGE_EDEFAULT.equals(positionErrorMessage);
-            case 29:
+            case FormPackage.FORM__RULES:
                 return rules != null && !rules.isEmpty();
-            case 30:
+            case FormPackage.FORM__ROOT_CONTROL:
                 return rootControl != null;
-            case 31:
+            case FormPackage.FORM__DOCUMENT_BINDING:
                 return documentBinding != null && !documentBinding.isEmpty();
-            case 32:
+            case FormPackage.FORM__LOAD:
                 return isSetLoad();
-            case 33:
+            case FormPackage.FORM__PRELOAD:
                 return isSetPreload();
-            case 34:
+            case FormPackage.FORM__UNLOAD:
                 return isSetUnload();
-            case 35:
+            case FormPackage.FORM__RULES_DISABLED:
                 return rulesDisabled != RULES_DISABLED_EDEFAULT;
-            case 36:
+            case FormPackage.FORM__USE_DEFAULTS:
                 return useDefaults != USE_DEFAULTS_EDEFAULT;
-            case 37:
+            case FormPackage.FORM__INITIAL_STATE:
                 return initialState != null;
-            case 38:
+            case FormPackage.FORM__SUBMISSION_ID:
                 return SUBMISSION_ID_EDEFAULT == null ? submissionId != null : !SUBMISSION_ID_EDEFAULT.equals(submissionId);
-            case 39:
+            case FormPackage.FORM__PHONE_ROOT_CONTROL:
 			return phoneRootControl != null;
-            case 40:
+            case FormPackage.FORM__TABLET_ROOT_CONTROL:
 			return tabletRootControl != null;
-            case 41:
+            case FormPackage.FORM__POSITION_UPDATED:
                 return isSetPositionUpdated();
-            case 42:
+            case FormPackage.FORM__EDITING:
                 return editing != EDITING_EDEFAULT;
-            case 43:
+            case FormPackage.FORM__ACTIVATE:
                 return isSetActivate();
-            case 44:
+            case FormPackage.FORM__DEACTIVATE:
                 return isSetDeactivate();
         }
         return super.eIsSet(featureID);
@@ -2622,47 +2622,47 @@ public class FormImpl extends InstanceImpl implements Form {
         }
         if (baseClass == Secured.class) {
             switch (derivedFeatureID) {
-                case 8: return 0;
+                case FormPackage.FORM__OPERATIONS: return 0;
                 default: return -1;
             }
         }
         if (baseClass == Public.class) {
             switch (derivedFeatureID) {
-                case 9: return 1;
-                case 10: return 2;
-                case 11: return 3;
-                case 12: return 4;
+                case FormPackage.FORM__PUBLIC: return 1;
+                case FormPackage.FORM__SCOPE: return 2;
+                case FormPackage.FORM__SSO_PROHIBITED: return 3;
+                case FormPackage.FORM__PRIVATE_SCOPE: return 4;
                 default: return -1;
             }
         }
         if (baseClass == DocumentContainer.class) {
             switch (derivedFeatureID) {
-                case 13: return 0;
-                case 14: return 1;
+                case FormPackage.FORM__DOCUMENT_SET: return 0;
+                case FormPackage.FORM__BINDING_DOCUMENTS: return 1;
                 default: return -1;
             }
         }
         if (baseClass == ControlledInstance.class) {
             switch (derivedFeatureID) {
-                case 15: return 0;
-                case 16: return 1;
-                case 17: return 2;
-                case 18: return 3;
-                case 19: return 4;
-                case 20: return 5;
-                case 21: return 6;
-                case 22: return 7;
-                case 23: return 8;
+                case FormPackage.FORM__AUTHORIZED: return 0;
+                case FormPackage.FORM__SIGNATURE_LOCKED: return 1;
+                case FormPackage.FORM__SIGN_DATE: return 2;
+                case FormPackage.FORM__SIGN_USER: return 3;
+                case FormPackage.FORM__SIGNED: return 4;
+                case FormPackage.FORM__SIGN_USER_FULL_NAME: return 5;
+                case FormPackage.FORM__BAD_DATA: return 6;
+                case FormPackage.FORM__SIGNATURE_IMAGE_URL: return 7;
+                case FormPackage.FORM__SIGN_ACTIVITY_ID: return 8;
                 default: return -1;
             }
         }
         if (baseClass == Position.class) {
             switch (derivedFeatureID) {
-                case 24: return 0;
-                case 25: return 1;
-                case 26: return 2;
-                case 27: return 3;
-                case 28: return 4;
+                case FormPackage.FORM__LATITUDE: return 0;
+                case FormPackage.FORM__LONGITUDE: return 1;
+                case FormPackage.FORM__ACCURACY: return 2;
+                case FormPackage.FORM__POSITION_ERROR_CODE: return 3;
+                case FormPackage.FORM__POSITION_ERROR_MESSAGE: return 4;
                 default: return -1;
             }
         }
@@ -2688,47 +2688,47 @@ public class FormImpl extends InstanceImpl implements Form {
         }
         if (baseClass == Secured.class) {
             switch (baseFeatureID) {
-                case 0: return 8;
+                case 0: return FormPackage.FORM__OPERATIONS;
                 default: return -1;
             }
         }
         if (baseClass == Public.class) {
             switch (baseFeatureID) {
-                case 1: return 9;
-                case 2: return 10;
-                case 3: return 11;
-                case 4: return 12;
+                case 1: return FormPackage.FORM__PUBLIC;
+                case 2: return FormPackage.FORM__SCOPE;
+                case 3: return FormPackage.FORM__SSO_PROHIBITED;
+                case 4: return FormPackage.FORM__PRIVATE_SCOPE;
                 default: return -1;
             }
         }
         if (baseClass == DocumentContainer.class) {
             switch (baseFeatureID) {
-                case 0: return 13;
-                case 1: return 14;
+                case 0: return FormPackage.FORM__DOCUMENT_SET;
+                case 1: return FormPackage.FORM__BINDING_DOCUMENTS;
                 default: return -1;
             }
         }
         if (baseClass == ControlledInstance.class) {
             switch (baseFeatureID) {
-                case 0: return 15;
-                case 1: return 16;
-                case 2: return 17;
-                case 3: return 18;
-                case 4: return 19;
-                case 5: return 20;
-                case 6: return 21;
-                case 7: return 22;
-                case 8: return 23;
+                case 0: return FormPackage.FORM__AUTHORIZED;
+                case 1: return FormPackage.FORM__SIGNATURE_LOCKED;
+                case 2: return FormPackage.FORM__SIGN_DATE;
+                case 3: return FormPackage.FORM__SIGN_USER;
+                case 4: return FormPackage.FORM__SIGNED;
+                case 5: return FormPackage.FORM__SIGN_USER_FULL_NAME;
+                case 6: return FormPackage.FORM__BAD_DATA;
+                case 7: return FormPackage.FORM__SIGNATURE_IMAGE_URL;
+                case 8: return FormPackage.FORM__SIGN_ACTIVITY_ID;
                 default: return -1;
             }
         }
         if (baseClass == Position.class) {
             switch (baseFeatureID) {
-                case 0: return 24;
-                case 1: return 25;
-                case 2: return 26;
-                case 3: return 27;
-                case 4: return 28;
+                case 0: return FormPackage.FORM__LATITUDE;
+                case 1: return FormPackage.FORM__LONGITUDE;
+                case 2: return FormPackage.FORM__ACCURACY;
+                case 3: return FormPackage.FORM__POSITION_ERROR_CODE;
+                case 4: return FormPackage.FORM__POSITION_ERROR_MESSAGE;
                 default: return -1;
             }
         }

@@ -986,203 +986,203 @@ public class FormPackageImpl extends EPackageImpl implements FormPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		formEClass = createEClass(0);
-		createEReference(formEClass, 29);
-		createEReference(formEClass, 30);
-		createEReference(formEClass, 31);
-		createEAttribute(formEClass, 32);
-		createEAttribute(formEClass, 33);
-		createEAttribute(formEClass, 34);
-		createEAttribute(formEClass, 35);
-		createEAttribute(formEClass, 36);
-		createEReference(formEClass, 37);
-		createEAttribute(formEClass, 38);
-		createEReference(formEClass, 39);
-		createEReference(formEClass, 40);
-		createEAttribute(formEClass, 41);
-		createEAttribute(formEClass, 42);
-		createEAttribute(formEClass, 43);
-		createEAttribute(formEClass, 44);
+		formEClass = createEClass(FORM);
+		createEReference(formEClass, FORM__RULES);
+		createEReference(formEClass, FORM__ROOT_CONTROL);
+		createEReference(formEClass, FORM__DOCUMENT_BINDING);
+		createEAttribute(formEClass, FORM__LOAD);
+		createEAttribute(formEClass, FORM__PRELOAD);
+		createEAttribute(formEClass, FORM__UNLOAD);
+		createEAttribute(formEClass, FORM__RULES_DISABLED);
+		createEAttribute(formEClass, FORM__USE_DEFAULTS);
+		createEReference(formEClass, FORM__INITIAL_STATE);
+		createEAttribute(formEClass, FORM__SUBMISSION_ID);
+		createEReference(formEClass, FORM__PHONE_ROOT_CONTROL);
+		createEReference(formEClass, FORM__TABLET_ROOT_CONTROL);
+		createEAttribute(formEClass, FORM__POSITION_UPDATED);
+		createEAttribute(formEClass, FORM__EDITING);
+		createEAttribute(formEClass, FORM__ACTIVATE);
+		createEAttribute(formEClass, FORM__DEACTIVATE);
 
 		// InitialState has no supertype, so its feature IDs 0 to 6 equal its list positions. This
 		// is the one class here where the two numbers match.
-		initialStateEClass = createEClass(1);
-		createEAttribute(initialStateEClass, 0);
-		createEAttribute(initialStateEClass, 1);
-		createEAttribute(initialStateEClass, 2);
-		createEAttribute(initialStateEClass, 3);
-		createEAttribute(initialStateEClass, 4);
-		createEAttribute(initialStateEClass, 5);
-		createEAttribute(initialStateEClass, 6);
+		initialStateEClass = createEClass(INITIAL_STATE);
+		createEAttribute(initialStateEClass, INITIAL_STATE__STATE);
+		createEAttribute(initialStateEClass, INITIAL_STATE__REMOVED_IDS);
+		createEAttribute(initialStateEClass, INITIAL_STATE__ERROR);
+		createEAttribute(initialStateEClass, INITIAL_STATE__ERROR_TITLE);
+		createEAttribute(initialStateEClass, INITIAL_STATE__ERROR_DESCRIPTION);
+		createEAttribute(initialStateEClass, INITIAL_STATE__ERROR_URL);
+		createEAttribute(initialStateEClass, INITIAL_STATE__GENERATED);
 
-		formRuleEClass = createEClass(2);
-		createEReference(formRuleEClass, 8);
+		formRuleEClass = createEClass(FORM_RULE);
+		createEReference(formRuleEClass, FORM_RULE__PARENT_FORM);
 
 		// The numbers passed to createEReference and createEAttribute here are feature IDs, not
 		// positions in the list. Binding's own features take IDs 8 to 20, and the getters read
 		// them by creation position 0 to 12. The two counts differ by a constant 8. For example,
 		// values has ID 18 and sits at position 10, because it is created after allowedValues (ID
 		// 17) and before nil (ID 19).
-		bindingEClass = createEClass(3);
-		createEReference(bindingEClass, 8);
-		createEReference(bindingEClass, 9);
-		createEReference(bindingEClass, 10);
-		createEAttribute(bindingEClass, 11);
-		createEAttribute(bindingEClass, 12);
-		createEAttribute(bindingEClass, 13);
-		createEAttribute(bindingEClass, 14);
-		createEAttribute(bindingEClass, 15);
-		createEAttribute(bindingEClass, 16);
-		createEAttribute(bindingEClass, 17);
-		createEReference(bindingEClass, 18);
-		createEAttribute(bindingEClass, 19);
-		createEAttribute(bindingEClass, 20);
+		bindingEClass = createEClass(BINDING);
+		createEReference(bindingEClass, BINDING__CONTROL);
+		createEReference(bindingEClass, BINDING__PARENT_BINDING);
+		createEReference(bindingEClass, BINDING__BINDINGS);
+		createEAttribute(bindingEClass, BINDING__NODE);
+		createEAttribute(bindingEClass, BINDING__NODES);
+		createEAttribute(bindingEClass, BINDING__MIN_OCCURS);
+		createEAttribute(bindingEClass, BINDING__MAX_OCCURS);
+		createEAttribute(bindingEClass, BINDING__VALID);
+		createEAttribute(bindingEClass, BINDING__NAME);
+		createEAttribute(bindingEClass, BINDING__ALLOWED_VALUES);
+		createEReference(bindingEClass, BINDING__VALUES);
+		createEAttribute(bindingEClass, BINDING__NIL);
+		createEAttribute(bindingEClass, BINDING__NILLABLE);
 
-		documentBindingEClass = createEClass(4);
-		createEReference(documentBindingEClass, 21);
-		createEReference(documentBindingEClass, 22);
+		documentBindingEClass = createEClass(DOCUMENT_BINDING);
+		createEReference(documentBindingEClass, DOCUMENT_BINDING__FORM);
+		createEReference(documentBindingEClass, DOCUMENT_BINDING__DOCUMENT);
 
 		// Control's own 26 features take IDs 18 to 43, so Control ends with 44 features in total.
 		// A class that extends Control directly therefore numbers its first own feature 44.
 		// GroupControl adds two more (44, 45), so classes extending GroupControl start at 46.
-		controlEClass = createEClass(5);
-		createEAttribute(controlEClass, 18);
-		createEAttribute(controlEClass, 19);
-		createEAttribute(controlEClass, 20);
-		createEAttribute(controlEClass, 21);
-		createEReference(controlEClass, 22);
-		createEReference(controlEClass, 23);
-		createEAttribute(controlEClass, 24);
-		createEAttribute(controlEClass, 25);
-		createEAttribute(controlEClass, 26);
-		createEAttribute(controlEClass, 27);
-		createEAttribute(controlEClass, 28);
-		createEAttribute(controlEClass, 29);
-		createEAttribute(controlEClass, 30);
-		createEAttribute(controlEClass, 31);
-		createEAttribute(controlEClass, 32);
-		createEAttribute(controlEClass, 33);
-		createEAttribute(controlEClass, 34);
-		createEAttribute(controlEClass, 35);
-		createEAttribute(controlEClass, 36);
-		createEAttribute(controlEClass, 37);
-		createEAttribute(controlEClass, 38);
-		createEAttribute(controlEClass, 39);
-		createEAttribute(controlEClass, 40);
-		createEAttribute(controlEClass, 41);
-		createEAttribute(controlEClass, 42);
-		createEAttribute(controlEClass, 43);
+		controlEClass = createEClass(CONTROL);
+		createEAttribute(controlEClass, CONTROL__VISIBLE);
+		createEAttribute(controlEClass, CONTROL__ENABLED);
+		createEAttribute(controlEClass, CONTROL__BUSY);
+		createEAttribute(controlEClass, CONTROL__STATUS);
+		createEReference(controlEClass, CONTROL__PARENT_CONTROL);
+		createEReference(controlEClass, CONTROL__BINDING);
+		createEAttribute(controlEClass, CONTROL__VALID);
+		createEAttribute(controlEClass, CONTROL__VALUES);
+		createEAttribute(controlEClass, CONTROL__VALUE);
+		createEAttribute(controlEClass, CONTROL__EDIT_STATUS);
+		createEAttribute(controlEClass, CONTROL__REQUIRED);
+		createEAttribute(controlEClass, CONTROL__UPDATED);
+		createEAttribute(controlEClass, CONTROL__READ_ONLY_PARENT_ID);
+		createEAttribute(controlEClass, CONTROL__READ_ONLY);
+		createEAttribute(controlEClass, CONTROL__HELP);
+		createEAttribute(controlEClass, CONTROL__HINT);
+		createEAttribute(controlEClass, CONTROL__LABEL);
+		createEAttribute(controlEClass, CONTROL__VALIDATION_MSG);
+		createEAttribute(controlEClass, CONTROL__PRINTABLE);
+		createEAttribute(controlEClass, CONTROL__TRANSIENT_DISABLED);
+		createEAttribute(controlEClass, CONTROL__OUTLINE_EXPANDED);
+		createEAttribute(controlEClass, CONTROL__OUTLINE_PROPERTIES_EXPANDED);
+		createEAttribute(controlEClass, CONTROL__DELETABLE);
+		createEAttribute(controlEClass, CONTROL__MIN_OCCURS);
+		createEAttribute(controlEClass, CONTROL__MAX_OCCURS);
+		createEAttribute(controlEClass, CONTROL__HIDE_LABEL);
 
-		groupControlEClass = createEClass(6);
-		createEAttribute(groupControlEClass, 44);
-		createEReference(groupControlEClass, 45);
+		groupControlEClass = createEClass(GROUP_CONTROL);
+		createEAttribute(groupControlEClass, GROUP_CONTROL__EXPANDED);
+		createEReference(groupControlEClass, GROUP_CONTROL__CONTROLS);
 
-		sectionControlEClass = createEClass(7);
+		sectionControlEClass = createEClass(SECTION_CONTROL);
 
-		panelControlEClass = createEClass(8);
+		panelControlEClass = createEClass(PANEL_CONTROL);
 
 		// RepeatControl extends GroupControl, so its IDs continue after GroupControl's 44 and 45:
 		// 46, 47, 48.
-		repeatControlEClass = createEClass(9);
-		createEAttribute(repeatControlEClass, 46);
-		createEAttribute(repeatControlEClass, 47);
-		createEAttribute(repeatControlEClass, 48);
+		repeatControlEClass = createEClass(REPEAT_CONTROL);
+		createEAttribute(repeatControlEClass, REPEAT_CONTROL__ITEM_ADDED);
+		createEAttribute(repeatControlEClass, REPEAT_CONTROL__ITEM_REMOVED);
+		createEAttribute(repeatControlEClass, REPEAT_CONTROL__ITEM_INDEX);
 
 		// SwitchControl extends Control directly, so it starts again at 44. Feature IDs are
 		// numbered per class, and the same number in two classes names unrelated features.
-		switchControlEClass = createEClass(10);
-		createEReference(switchControlEClass, 44);
+		switchControlEClass = createEClass(SWITCH_CONTROL);
+		createEReference(switchControlEClass, SWITCH_CONTROL__SWITCH_CASES);
 
 		// SwitchCase extends GroupControl, so its first own feature is 46, not 44.
-		switchCaseEClass = createEClass(11);
-		createEAttribute(switchCaseEClass, 46);
-		createEReference(switchCaseEClass, 47);
+		switchCaseEClass = createEClass(SWITCH_CASE);
+		createEAttribute(switchCaseEClass, SWITCH_CASE__SELECTED);
+		createEReference(switchCaseEClass, SWITCH_CASE__SWITCH_CONTROL);
 
-		inputControlEClass = createEClass(12);
+		inputControlEClass = createEClass(INPUT_CONTROL);
 
-		richTextareaControlEClass = createEClass(13);
+		richTextareaControlEClass = createEClass(RICH_TEXTAREA_CONTROL);
 
-		secretControlEClass = createEClass(14);
+		secretControlEClass = createEClass(SECRET_CONTROL);
 
-		textareaControlEClass = createEClass(15);
+		textareaControlEClass = createEClass(TEXTAREA_CONTROL);
 
-		outputControlEClass = createEClass(16);
-		createEAttribute(outputControlEClass, 44);
-		createEAttribute(outputControlEClass, 45);
+		outputControlEClass = createEClass(OUTPUT_CONTROL);
+		createEAttribute(outputControlEClass, OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE);
+		createEAttribute(outputControlEClass, OUTPUT_CONTROL__OUTPUT_VALUE);
 
-		videoControlEClass = createEClass(17);
+		videoControlEClass = createEClass(VIDEO_CONTROL);
 
-		imageControlEClass = createEClass(18);
+		imageControlEClass = createEClass(IMAGE_CONTROL);
 
-		linkControlEClass = createEClass(19);
+		linkControlEClass = createEClass(LINK_CONTROL);
 
-		rangeControlEClass = createEClass(20);
+		rangeControlEClass = createEClass(RANGE_CONTROL);
 
-		uploadControlEClass = createEClass(21);
-		createEAttribute(uploadControlEClass, 44);
-		createEAttribute(uploadControlEClass, 45);
-		createEAttribute(uploadControlEClass, 46);
+		uploadControlEClass = createEClass(UPLOAD_CONTROL);
+		createEAttribute(uploadControlEClass, UPLOAD_CONTROL__MAX_REACHED);
+		createEAttribute(uploadControlEClass, UPLOAD_CONTROL__MIN_FILES);
+		createEAttribute(uploadControlEClass, UPLOAD_CONTROL__MAX_FILES);
 
-		triggerControlEClass = createEClass(22);
-		createEAttribute(triggerControlEClass, 44);
+		triggerControlEClass = createEClass(TRIGGER_CONTROL);
+		createEAttribute(triggerControlEClass, TRIGGER_CONTROL__CLICKED);
 
-		submitControlEClass = createEClass(23);
+		submitControlEClass = createEClass(SUBMIT_CONTROL);
 
 		// SelectControl's IDs run 44 to 49. DynamicPropertyHolder, its second supertype, adds no
 		// features, so it does not shift them.
-		selectControlEClass = createEClass(24);
-		createEReference(selectControlEClass, 44);
-		createEAttribute(selectControlEClass, 45);
-		createEAttribute(selectControlEClass, 46);
-		createEAttribute(selectControlEClass, 47);
-		createEAttribute(selectControlEClass, 48);
-		createEAttribute(selectControlEClass, 49);
+		selectControlEClass = createEClass(SELECT_CONTROL);
+		createEReference(selectControlEClass, SELECT_CONTROL__SELECT_ITEMS);
+		createEAttribute(selectControlEClass, SELECT_CONTROL__OPTIONS);
+		createEAttribute(selectControlEClass, SELECT_CONTROL__COMMENT_VALUE);
+		createEAttribute(selectControlEClass, SELECT_CONTROL__OPTIONS_URL);
+		createEAttribute(selectControlEClass, SELECT_CONTROL__OPTION_VALUE_BIND_PATH);
+		createEAttribute(selectControlEClass, SELECT_CONTROL__OPTION_LABEL_BIND_PATH);
 
-		select1ControlEClass = createEClass(25);
+		select1ControlEClass = createEClass(SELECT1_CONTROL);
 
 		// SelectItem's own features start at ID 8, the same offset Binding uses. Both have
 		// Instance from the core package as their only supertype.
-		selectItemEClass = createEClass(26);
-		createEAttribute(selectItemEClass, 8);
-		createEReference(selectItemEClass, 9);
-		createEAttribute(selectItemEClass, 10);
-		createEAttribute(selectItemEClass, 11);
-		createEAttribute(selectItemEClass, 12);
-		createEAttribute(selectItemEClass, 13);
+		selectItemEClass = createEClass(SELECT_ITEM);
+		createEAttribute(selectItemEClass, SELECT_ITEM__SELECTED);
+		createEReference(selectItemEClass, SELECT_ITEM__SELECT_CONTROL);
+		createEAttribute(selectItemEClass, SELECT_ITEM__LABEL);
+		createEAttribute(selectItemEClass, SELECT_ITEM__VALUE);
+		createEAttribute(selectItemEClass, SELECT_ITEM__OUTLINE_EXPANDED);
+		createEAttribute(selectItemEClass, SELECT_ITEM__OUTLINE_PROPERTIES_EXPANDED);
 
-		tableControlEClass = createEClass(27);
-		createEReference(tableControlEClass, 46);
+		tableControlEClass = createEClass(TABLE_CONTROL);
+		createEReference(tableControlEClass, TABLE_CONTROL__TABLE_HEADER);
 
-		tableHeaderControlEClass = createEClass(28);
+		tableHeaderControlEClass = createEClass(TABLE_HEADER_CONTROL);
 
-		labelControlEClass = createEClass(29);
+		labelControlEClass = createEClass(LABEL_CONTROL);
 
-		dateTimeControlEClass = createEClass(30);
+		dateTimeControlEClass = createEClass(DATE_TIME_CONTROL);
 
-		formViewerControlEClass = createEClass(31);
+		formViewerControlEClass = createEClass(FORM_VIEWER_CONTROL);
 
-		signatureControlEClass = createEClass(32);
+		signatureControlEClass = createEClass(SIGNATURE_CONTROL);
 
-		virtualControlEClass = createEClass(33);
-		createEReference(virtualControlEClass, 46);
+		virtualControlEClass = createEClass(VIRTUAL_CONTROL);
+		createEReference(virtualControlEClass, VIRTUAL_CONTROL__CONTROL);
 
-		pageBreakControlEClass = createEClass(34);
+		pageBreakControlEClass = createEClass(PAGE_BREAK_CONTROL);
 
 		// ComboBoxControl also has DynamicPropertyHolder as a supertype, but that type declares no
 		// features. Its numbering therefore continues straight from Control's 44.
-		comboBoxControlEClass = createEClass(35);
-		createEAttribute(comboBoxControlEClass, 44);
-		createEAttribute(comboBoxControlEClass, 45);
-		createEAttribute(comboBoxControlEClass, 46);
-		createEAttribute(comboBoxControlEClass, 47);
+		comboBoxControlEClass = createEClass(COMBO_BOX_CONTROL);
+		createEAttribute(comboBoxControlEClass, COMBO_BOX_CONTROL__OPTIONS_URL);
+		createEAttribute(comboBoxControlEClass, COMBO_BOX_CONTROL__MATCHING_OPTIONS);
+		createEAttribute(comboBoxControlEClass, COMBO_BOX_CONTROL__MATCH_TEXT);
+		createEAttribute(comboBoxControlEClass, COMBO_BOX_CONTROL__BIND_PATH);
 
-		dynamicPropertyHolderEClass = createEClass(36);
+		dynamicPropertyHolderEClass = createEClass(DYNAMIC_PROPERTY_HOLDER);
 
 		// PasswordControl extends InputControl, which adds no features to Control, so its first ID
 		// is 44.
-		passwordControlEClass = createEClass(37);
-		createEAttribute(passwordControlEClass, 44);
-		createEAttribute(passwordControlEClass, 45);
+		passwordControlEClass = createEClass(PASSWORD_CONTROL);
+		createEAttribute(passwordControlEClass, PASSWORD_CONTROL__PASSWD_STRENGTH);
+		createEAttribute(passwordControlEClass, PASSWORD_CONTROL__PASSWD_SUGGESTIONS);
 	}
 
 	private boolean isInitialized = false;

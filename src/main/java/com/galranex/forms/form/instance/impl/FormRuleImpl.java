@@ -52,7 +52,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	 */
 	@Override
 	public Form getParentForm() {
-		if (eContainerFeatureID() != 8) return null;
+		if (eContainerFeatureID() != FormPackage.FORM_RULE__PARENT_FORM) return null;
 		return (Form)eContainer();
 	}
 
@@ -62,7 +62,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	 * @generated
 	 */
 	public Form basicGetParentForm() {
-		if (eContainerFeatureID() != 8) return null;
+		if (eContainerFeatureID() != FormPackage.FORM_RULE__PARENT_FORM) return null;
 		return (Form)eInternalContainer();
 	}
 
@@ -72,7 +72,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	 * @generated
 	 */
 	public NotificationChain basicSetParentForm(Form newParentForm, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParentForm, 8, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParentForm, FormPackage.FORM_RULE__PARENT_FORM, msgs);
 		return msgs;
 	}
 
@@ -83,19 +83,19 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	 */
 	@Override
 	public void setParentForm(Form newParentForm) {
-		if (newParentForm != eInternalContainer() || (eContainerFeatureID() != 8 && newParentForm != null)) {
+		if (newParentForm != eInternalContainer() || (eContainerFeatureID() != FormPackage.FORM_RULE__PARENT_FORM && newParentForm != null)) {
 			if (EcoreUtil.isAncestor(this, newParentForm))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentForm != null)
-				msgs = ((InternalEObject)newParentForm).eInverseAdd(this, 29, Form.class, msgs);
+				msgs = ((InternalEObject)newParentForm).eInverseAdd(this, FormPackage.FORM__RULES, Form.class, msgs);
 			msgs = basicSetParentForm(newParentForm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newParentForm, newParentForm));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.FORM_RULE__PARENT_FORM, newParentForm, newParentForm));
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentForm((Form)otherEnd, msgs);
@@ -123,7 +123,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				return basicSetParentForm(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -137,8 +137,8 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 8:
-				return eInternalContainer().eInverseRemove(this, 29, Form.class, msgs);
+			case FormPackage.FORM_RULE__PARENT_FORM:
+				return eInternalContainer().eInverseRemove(this, FormPackage.FORM__RULES, Form.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -151,7 +151,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				if (resolve) return getParentForm();
 				return basicGetParentForm();
 		}
@@ -166,7 +166,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				setParentForm((Form)newValue);
 				return;
 		}
@@ -181,7 +181,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				setParentForm((Form)null);
 				return;
 		}
@@ -196,7 +196,7 @@ public class FormRuleImpl extends RuleImpl implements FormRule {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 8:
+			case FormPackage.FORM_RULE__PARENT_FORM:
 				return basicGetParentForm() != null;
 		}
 		return super.eIsSet(featureID);

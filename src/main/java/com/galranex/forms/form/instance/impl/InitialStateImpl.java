@@ -220,7 +220,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		String oldState = state;
 		state = newState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldState, state));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__STATE, oldState, state));
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		boolean oldErrorESet = errorESet;
 		errorESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldError, error, !oldErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__ERROR, oldError, error, !oldErrorESet));
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		error = ERROR_EDEFAULT;
 		errorESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 2, oldError, ERROR_EDEFAULT, oldErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.INITIAL_STATE__ERROR, oldError, ERROR_EDEFAULT, oldErrorESet));
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		String oldErrorTitle = errorTitle;
 		errorTitle = newErrorTitle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldErrorTitle, errorTitle));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__ERROR_TITLE, oldErrorTitle, errorTitle));
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		String oldErrorDescription = errorDescription;
 		errorDescription = newErrorDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldErrorDescription,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__ERROR_DESCRIPTION, oldErrorDescription,
 					errorDescription));
 	}
 
@@ -353,7 +353,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		String oldErrorUrl = errorUrl;
 		errorUrl = newErrorUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldErrorUrl, errorUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__ERROR_URL, oldErrorUrl, errorUrl));
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		boolean oldGeneratedESet = generatedESet;
 		generatedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldGenerated, generated, !oldGeneratedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.INITIAL_STATE__GENERATED, oldGenerated, generated, !oldGeneratedESet));
 	}
 
 	/**
@@ -393,7 +393,7 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 		generated = GENERATED_EDEFAULT;
 		generatedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 6, oldGenerated, GENERATED_EDEFAULT, oldGeneratedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.INITIAL_STATE__GENERATED, oldGenerated, GENERATED_EDEFAULT, oldGeneratedESet));
 	}
 
 	/**
@@ -414,19 +414,19 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case FormPackage.INITIAL_STATE__STATE:
 				return getState();
-			case 1:
+			case FormPackage.INITIAL_STATE__REMOVED_IDS:
 				return getRemovedIds();
-			case 2:
+			case FormPackage.INITIAL_STATE__ERROR:
 				return isError();
-			case 3:
+			case FormPackage.INITIAL_STATE__ERROR_TITLE:
 				return getErrorTitle();
-			case 4:
+			case FormPackage.INITIAL_STATE__ERROR_DESCRIPTION:
 				return getErrorDescription();
-			case 5:
+			case FormPackage.INITIAL_STATE__ERROR_URL:
 				return getErrorUrl();
-			case 6:
+			case FormPackage.INITIAL_STATE__GENERATED:
 				return isGenerated();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -441,26 +441,26 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case FormPackage.INITIAL_STATE__STATE:
 				setState((String)newValue);
 				return;
-			case 1:
+			case FormPackage.INITIAL_STATE__REMOVED_IDS:
 				getRemovedIds().clear();
 				getRemovedIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 2:
+			case FormPackage.INITIAL_STATE__ERROR:
 				setError((Boolean)newValue);
 				return;
-			case 3:
+			case FormPackage.INITIAL_STATE__ERROR_TITLE:
 				setErrorTitle((String)newValue);
 				return;
-			case 4:
+			case FormPackage.INITIAL_STATE__ERROR_DESCRIPTION:
 				setErrorDescription((String)newValue);
 				return;
-			case 5:
+			case FormPackage.INITIAL_STATE__ERROR_URL:
 				setErrorUrl((String)newValue);
 				return;
-			case 6:
+			case FormPackage.INITIAL_STATE__GENERATED:
 				setGenerated((Boolean)newValue);
 				return;
 		}
@@ -475,25 +475,25 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case FormPackage.INITIAL_STATE__STATE:
 				setState(STATE_EDEFAULT);
 				return;
-			case 1:
+			case FormPackage.INITIAL_STATE__REMOVED_IDS:
 				getRemovedIds().clear();
 				return;
-			case 2:
+			case FormPackage.INITIAL_STATE__ERROR:
 				unsetError();
 				return;
-			case 3:
+			case FormPackage.INITIAL_STATE__ERROR_TITLE:
 				setErrorTitle(ERROR_TITLE_EDEFAULT);
 				return;
-			case 4:
+			case FormPackage.INITIAL_STATE__ERROR_DESCRIPTION:
 				setErrorDescription(ERROR_DESCRIPTION_EDEFAULT);
 				return;
-			case 5:
+			case FormPackage.INITIAL_STATE__ERROR_URL:
 				setErrorUrl(ERROR_URL_EDEFAULT);
 				return;
-			case 6:
+			case FormPackage.INITIAL_STATE__GENERATED:
 				unsetGenerated();
 				return;
 		}
@@ -508,19 +508,19 @@ public class InitialStateImpl extends EObjectImplEx implements InitialState {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case FormPackage.INITIAL_STATE__STATE:
 				return STATE_EDEFAULT == null ? state != null : !STATE_EDEFAULT.equals(state);
-			case 1:
+			case FormPackage.INITIAL_STATE__REMOVED_IDS:
 				return removedIds != null && !removedIds.isEmpty();
-			case 2:
+			case FormPackage.INITIAL_STATE__ERROR:
 				return isSetError();
-			case 3:
+			case FormPackage.INITIAL_STATE__ERROR_TITLE:
 				return ERROR_TITLE_EDEFAULT == null ? errorTitle != null : !ERROR_TITLE_EDEFAULT.equals(errorTitle);
-			case 4:
+			case FormPackage.INITIAL_STATE__ERROR_DESCRIPTION:
 				return ERROR_DESCRIPTION_EDEFAULT == null ? errorDescription != null : !ERROR_DESCRIPTION_EDEFAULT.equals(errorDescription);
-			case 5:
+			case FormPackage.INITIAL_STATE__ERROR_URL:
 				return ERROR_URL_EDEFAULT == null ? errorUrl != null : !ERROR_URL_EDEFAULT.equals(errorUrl);
-			case 6:
+			case FormPackage.INITIAL_STATE__GENERATED:
 				return isSetGenerated();
 		}
 		return super.eIsSet(featureID);

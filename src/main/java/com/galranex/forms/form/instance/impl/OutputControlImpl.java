@@ -104,7 +104,7 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 		boolean oldRichTextEntryMode = richTextEntryMode;
 		richTextEntryMode = newRichTextEntryMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldRichTextEntryMode, richTextEntryMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE, oldRichTextEntryMode, richTextEntryMode));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 		String oldOutputValue = outputValue;
 		outputValue = newOutputValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldOutputValue, outputValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.OUTPUT_CONTROL__OUTPUT_VALUE, oldOutputValue, outputValue));
 	}
 	
 	private void _setValue(String newValue){
@@ -205,9 +205,9 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE:
 				return isRichTextEntryMode();
-			case 45:
+			case FormPackage.OUTPUT_CONTROL__OUTPUT_VALUE:
 				return getOutputValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -221,10 +221,10 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE:
 				setRichTextEntryMode((Boolean)newValue);
 				return;
-			case 45:
+			case FormPackage.OUTPUT_CONTROL__OUTPUT_VALUE:
 				setOutputValue((String)newValue);
 				return;
 		}
@@ -239,10 +239,10 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE:
 				setRichTextEntryMode(RICH_TEXT_ENTRY_MODE_EDEFAULT);
 				return;
-			case 45:
+			case FormPackage.OUTPUT_CONTROL__OUTPUT_VALUE:
 				setOutputValue(OUTPUT_VALUE_EDEFAULT);
 				return;
 		}
@@ -257,9 +257,9 @@ public class OutputControlImpl extends ControlImpl implements OutputControl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.OUTPUT_CONTROL__RICH_TEXT_ENTRY_MODE:
 				return richTextEntryMode != RICH_TEXT_ENTRY_MODE_EDEFAULT;
-			case 45:
+			case FormPackage.OUTPUT_CONTROL__OUTPUT_VALUE:
 				return OUTPUT_VALUE_EDEFAULT == null ? outputValue != null : !OUTPUT_VALUE_EDEFAULT.equals(outputValue);
 		}
 		return super.eIsSet(featureID);

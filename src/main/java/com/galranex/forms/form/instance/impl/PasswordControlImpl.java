@@ -97,7 +97,7 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 		PasswordStrength oldPasswdStrength = passwdStrength;
 		passwdStrength = newPasswdStrength;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldPasswdStrength, passwdStrength));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PASSWORD_CONTROL__PASSWD_STRENGTH, oldPasswdStrength, passwdStrength));
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 		passwdSuggestions.addAll(suggestions);
 		
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldValues, suggestions));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.PASSWORD_CONTROL__PASSWD_SUGGESTIONS, oldValues, suggestions));
 		
 	}
 
@@ -135,9 +135,9 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_STRENGTH:
 				return getPasswdStrength();
-			case 45:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_SUGGESTIONS:
 				return getPasswdSuggestions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -152,10 +152,10 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_STRENGTH:
 				setPasswdStrength((PasswordStrength)newValue);
 				return;
-			case 45:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_SUGGESTIONS:
 				getPasswdSuggestions().clear();
 				getPasswdSuggestions().addAll((Collection<? extends String>)newValue);
 				return;
@@ -171,10 +171,10 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_STRENGTH:
 				setPasswdStrength(PASSWD_STRENGTH_EDEFAULT);
 				return;
-			case 45:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_SUGGESTIONS:
 				getPasswdSuggestions().clear();
 				return;
 		}
@@ -189,9 +189,9 @@ public class PasswordControlImpl extends InputControlImpl implements PasswordCon
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_STRENGTH:
 				return passwdStrength != PASSWD_STRENGTH_EDEFAULT;
-			case 45:
+			case FormPackage.PASSWORD_CONTROL__PASSWD_SUGGESTIONS:
 				return passwdSuggestions != null && !passwdSuggestions.isEmpty();
 		}
 		return super.eIsSet(featureID);

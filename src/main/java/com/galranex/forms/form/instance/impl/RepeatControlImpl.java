@@ -139,7 +139,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.SET,
-						46,
+						FormPackage.REPEAT_CONTROL__ITEM_ADDED,
 						oldItemAdded,
 						itemAdded,
 						!oldItemAddedESet));
@@ -156,7 +156,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.UNSET,
-						46,
+						FormPackage.REPEAT_CONTROL__ITEM_ADDED,
 						oldItemAdded,
 						ITEM_ADDED_EDEFAULT,
 						oldItemAddedESet));
@@ -183,7 +183,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.SET,
-						47,
+						FormPackage.REPEAT_CONTROL__ITEM_REMOVED,
 						oldItemRemoved,
 						itemRemoved,
 						!oldItemRemovedESet));
@@ -200,7 +200,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.UNSET,
-						47,
+						FormPackage.REPEAT_CONTROL__ITEM_REMOVED,
 						oldItemRemoved,
 						ITEM_REMOVED_EDEFAULT,
 						oldItemRemovedESet));
@@ -225,7 +225,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.SET,
-						48,
+						FormPackage.REPEAT_CONTROL__ITEM_INDEX,
 						oldItemIndex,
 						itemIndex));
 	}
@@ -258,7 +258,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.SET,
-						41,
+						FormPackage.REPEAT_CONTROL__MIN_OCCURS,
 						oldMinOccurs,
 						this.minOccurs,
 						!oldMinOccursESet));
@@ -292,7 +292,7 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 					new ENotificationImpl(
 						this,
 						Notification.SET,
-						42,
+						FormPackage.REPEAT_CONTROL__MAX_OCCURS,
 						oldMaxOccurs,
 						this.maxOccurs,
 						!oldMaxOccursESet));
@@ -402,11 +402,11 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.REPEAT_CONTROL__ITEM_ADDED:
 			return isItemAdded();
-		case 47:
+		case FormPackage.REPEAT_CONTROL__ITEM_REMOVED:
 			return isItemRemoved();
-		case 48:
+		case FormPackage.REPEAT_CONTROL__ITEM_INDEX:
 			return getItemIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -415,13 +415,13 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.REPEAT_CONTROL__ITEM_ADDED:
 			setItemAdded((Boolean) newValue);
 			return;
-		case 47:
+		case FormPackage.REPEAT_CONTROL__ITEM_REMOVED:
 			setItemRemoved((Boolean) newValue);
 			return;
-		case 48:
+		case FormPackage.REPEAT_CONTROL__ITEM_INDEX:
 			setItemIndex((Short) newValue);
 			return;
 		}
@@ -431,13 +431,13 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.REPEAT_CONTROL__ITEM_ADDED:
 			unsetItemAdded();
 			return;
-		case 47:
+		case FormPackage.REPEAT_CONTROL__ITEM_REMOVED:
 			unsetItemRemoved();
 			return;
-		case 48:
+		case FormPackage.REPEAT_CONTROL__ITEM_INDEX:
 			setItemIndex(ITEM_INDEX_EDEFAULT);
 			return;
 		}
@@ -447,11 +447,11 @@ public class RepeatControlImpl extends GroupControlImpl implements RepeatControl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.REPEAT_CONTROL__ITEM_ADDED:
 			return isSetItemAdded();
-		case 47:
+		case FormPackage.REPEAT_CONTROL__ITEM_REMOVED:
 			return isSetItemRemoved();
-		case 48:
+		case FormPackage.REPEAT_CONTROL__ITEM_INDEX:
 			return itemIndex != ITEM_INDEX_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -286,7 +286,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
             getForm().setRulesDisabled(false);
         }
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 45, null, options));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SELECT_CONTROL__OPTIONS, null, options));
         }
     }
     /**
@@ -375,7 +375,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
             }
         }
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 46, oldCommentValue, commentValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SELECT_CONTROL__COMMENT_VALUE, oldCommentValue, commentValue));
         }
     }
     /**
@@ -390,7 +390,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
         commentValue = COMMENT_VALUE_EDEFAULT;
         commentValueESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 46, oldCommentValue, COMMENT_VALUE_EDEFAULT, oldCommentValueESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.SELECT_CONTROL__COMMENT_VALUE, oldCommentValue, COMMENT_VALUE_EDEFAULT, oldCommentValueESet));
         }
     }
 
@@ -427,7 +427,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
         boolean oldOptionsUrlESet = optionsUrlESet;
         optionsUrlESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 47, oldOptionsUrl, optionsUrl, !oldOptionsUrlESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SELECT_CONTROL__OPTIONS_URL, oldOptionsUrl, optionsUrl, !oldOptionsUrlESet));
         }
     }
     /**
@@ -442,7 +442,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
         optionsUrl = OPTIONS_URL_EDEFAULT;
         optionsUrlESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 47, oldOptionsUrl, OPTIONS_URL_EDEFAULT, oldOptionsUrlESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, FormPackage.SELECT_CONTROL__OPTIONS_URL, oldOptionsUrl, OPTIONS_URL_EDEFAULT, oldOptionsUrlESet));
         }
     }
     /**
@@ -477,7 +477,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
         String oldOptionValueBindPath = optionValueBindPath;
         optionValueBindPath = newOptionValueBindPath;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 48, oldOptionValueBindPath, optionValueBindPath));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SELECT_CONTROL__OPTION_VALUE_BIND_PATH, oldOptionValueBindPath, optionValueBindPath));
         }
     }
     /**
@@ -503,7 +503,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
         String oldOptionLabelBindPath = optionLabelBindPath;
         optionLabelBindPath = newOptionLabelBindPath;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 49, oldOptionLabelBindPath, optionLabelBindPath));
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.SELECT_CONTROL__OPTION_LABEL_BIND_PATH, oldOptionLabelBindPath, optionLabelBindPath));
         }
     }
     /**
@@ -644,7 +644,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @SuppressWarnings("unchecked")
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getSelectItems()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -657,7 +657,7 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             return ((InternalEList<?>) getSelectItems()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -670,17 +670,17 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             return getSelectItems();
-        case 45:
+        case FormPackage.SELECT_CONTROL__OPTIONS:
             return getOptions();
-        case 46:
+        case FormPackage.SELECT_CONTROL__COMMENT_VALUE:
             return getCommentValue();
-        case 47:
+        case FormPackage.SELECT_CONTROL__OPTIONS_URL:
             return getOptionsUrl();
-        case 48:
+        case FormPackage.SELECT_CONTROL__OPTION_VALUE_BIND_PATH:
             return getOptionValueBindPath();
-        case 49:
+        case FormPackage.SELECT_CONTROL__OPTION_LABEL_BIND_PATH:
             return getOptionLabelBindPath();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -694,23 +694,23 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             getSelectItems().clear();
             getSelectItems().addAll((Collection<? extends SelectItem>) newValue);
             return;
-        case 45:
+        case FormPackage.SELECT_CONTROL__OPTIONS:
             setOptions(newValue);
             return;
-        case 46:
+        case FormPackage.SELECT_CONTROL__COMMENT_VALUE:
             setCommentValue((String) newValue);
             return;
-        case 47:
+        case FormPackage.SELECT_CONTROL__OPTIONS_URL:
             setOptionsUrl((String) newValue);
             return;
-        case 48:
+        case FormPackage.SELECT_CONTROL__OPTION_VALUE_BIND_PATH:
             setOptionValueBindPath((String) newValue);
             return;
-        case 49:
+        case FormPackage.SELECT_CONTROL__OPTION_LABEL_BIND_PATH:
             setOptionLabelBindPath((String) newValue);
             return;
         }
@@ -724,22 +724,22 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             getSelectItems().clear();
             return;
-        case 45:
+        case FormPackage.SELECT_CONTROL__OPTIONS:
             setOptions(OPTIONS_EDEFAULT);
             return;
-        case 46:
+        case FormPackage.SELECT_CONTROL__COMMENT_VALUE:
             unsetCommentValue();
             return;
-        case 47:
+        case FormPackage.SELECT_CONTROL__OPTIONS_URL:
             unsetOptionsUrl();
             return;
-        case 48:
+        case FormPackage.SELECT_CONTROL__OPTION_VALUE_BIND_PATH:
             setOptionValueBindPath(OPTION_VALUE_BIND_PATH_EDEFAULT);
             return;
-        case 49:
+        case FormPackage.SELECT_CONTROL__OPTION_LABEL_BIND_PATH:
             setOptionLabelBindPath(OPTION_LABEL_BIND_PATH_EDEFAULT);
             return;
         }
@@ -753,17 +753,17 @@ public class SelectControlImpl extends ControlImpl implements SelectControl {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 44:
+        case FormPackage.SELECT_CONTROL__SELECT_ITEMS:
             return selectItems != null && !selectItems.isEmpty();
-        case 45:
+        case FormPackage.SELECT_CONTROL__OPTIONS:
             return OPTIONS_EDEFAULT == null ? getOptions() != null : !OPTIONS_EDEFAULT.equals(getOptions());
-        case 46:
+        case FormPackage.SELECT_CONTROL__COMMENT_VALUE:
             return isSetCommentValue();
-        case 47:
+        case FormPackage.SELECT_CONTROL__OPTIONS_URL:
             return isSetOptionsUrl();
-        case 48:
+        case FormPackage.SELECT_CONTROL__OPTION_VALUE_BIND_PATH:
             return OPTION_VALUE_BIND_PATH_EDEFAULT == null ? optionValueBindPath != null : !OPTION_VALUE_BIND_PATH_EDEFAULT.equals(optionValueBindPath);
-        case 49:
+        case FormPackage.SELECT_CONTROL__OPTION_LABEL_BIND_PATH:
             return OPTION_LABEL_BIND_PATH_EDEFAULT == null ? optionLabelBindPath != null : !OPTION_LABEL_BIND_PATH_EDEFAULT.equals(optionLabelBindPath);
         }
         return super.eIsSet(featureID);

@@ -36,20 +36,20 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 			if (tableHeader != oldTableHeader) {
 				InternalEObject newTableHeader = (InternalEObject) tableHeader;
 				NotificationChain msgs = oldTableHeader.eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 46,
+						EOPPOSITE_FEATURE_BASE - FormPackage.TABLE_CONTROL__TABLE_HEADER,
 						null, null);
 				// A resolved header that already has a container keeps it. Only an uncontained
 				// header gets the inverse add.
 				if (newTableHeader.eInternalContainer() == null) {
 					msgs = newTableHeader.eInverseAdd(this,
-							EOPPOSITE_FEATURE_BASE - 46,
+							EOPPOSITE_FEATURE_BASE - FormPackage.TABLE_CONTROL__TABLE_HEADER,
 							null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							46,
+							FormPackage.TABLE_CONTROL__TABLE_HEADER,
 							oldTableHeader, tableHeader));
 			}
 		}
@@ -73,7 +73,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					46, oldTableHeader,
+					FormPackage.TABLE_CONTROL__TABLE_HEADER, oldTableHeader,
 					newTableHeader);
 			if (chain == null)
 				chain = notification;
@@ -92,18 +92,18 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 			NotificationChain msgs = null;
 			if (tableHeader != null)
 				msgs = ((InternalEObject) tableHeader).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 46,
+						EOPPOSITE_FEATURE_BASE - FormPackage.TABLE_CONTROL__TABLE_HEADER,
 						null, msgs);
 			if (newTableHeader != null)
 				msgs = ((InternalEObject) newTableHeader).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 46,
+						EOPPOSITE_FEATURE_BASE - FormPackage.TABLE_CONTROL__TABLE_HEADER,
 						null, msgs);
 			msgs = basicSetTableHeader(newTableHeader, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					46, newTableHeader,
+					FormPackage.TABLE_CONTROL__TABLE_HEADER, newTableHeader,
 					newTableHeader));
 	}
 
@@ -140,7 +140,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 		minOccursESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					41, oldMinOccurs,
+					FormPackage.TABLE_CONTROL__MIN_OCCURS, oldMinOccurs,
 					minOccurs, !oldMinOccursESet));
 	}
 
@@ -171,7 +171,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 		maxOccursESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					42, oldMaxOccurs,
+					FormPackage.TABLE_CONTROL__MAX_OCCURS, oldMaxOccurs,
 					maxOccurs, !oldMaxOccursESet));
 	}
 
@@ -181,7 +181,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 		switch (featureID) {
 		// Called when the header detaches from its side. This clears only this end and sends no
 		// call back.
-		case 46:
+		case FormPackage.TABLE_CONTROL__TABLE_HEADER:
 			return basicSetTableHeader(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -190,7 +190,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.TABLE_CONTROL__TABLE_HEADER:
 			if (resolve)
 				return getTableHeader();
 			return basicGetTableHeader();
@@ -201,7 +201,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.TABLE_CONTROL__TABLE_HEADER:
 			setTableHeader((TableHeaderControl) newValue);
 			return;
 		}
@@ -211,7 +211,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.TABLE_CONTROL__TABLE_HEADER:
 			setTableHeader((TableHeaderControl) null);
 			return;
 		}
@@ -221,7 +221,7 @@ public class TableControlImpl extends GroupControlImpl implements TableControl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.TABLE_CONTROL__TABLE_HEADER:
 			return tableHeader != null;
 		}
 		return super.eIsSet(featureID);

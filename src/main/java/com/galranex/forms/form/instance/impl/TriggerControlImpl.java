@@ -37,7 +37,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 		clickedESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					44, oldClicked, clicked,
+					FormPackage.TRIGGER_CONTROL__CLICKED, oldClicked, clicked,
 					!oldClickedESet));
 	}
 
@@ -51,7 +51,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 		clickedESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					44, oldClicked,
+					FormPackage.TRIGGER_CONTROL__CLICKED, oldClicked,
 					CLICKED_EDEFAULT, oldClickedESet));
 	}
 
@@ -63,7 +63,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.TRIGGER_CONTROL__CLICKED:
 			return isClicked();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.TRIGGER_CONTROL__CLICKED:
 			setClicked((Boolean) newValue);
 			return;
 		}
@@ -82,7 +82,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.TRIGGER_CONTROL__CLICKED:
 			unsetClicked();
 			return;
 		}
@@ -92,7 +92,7 @@ public class TriggerControlImpl extends ControlImpl implements TriggerControl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.TRIGGER_CONTROL__CLICKED:
 			return isSetClicked();
 		}
 		return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 		maxReached = newMaxReached;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					44, oldMaxReached,
+					FormPackage.UPLOAD_CONTROL__MAX_REACHED, oldMaxReached,
 					maxReached));
 	}
 
@@ -66,7 +66,7 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 		minFilesESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					45, oldMinFiles,
+					FormPackage.UPLOAD_CONTROL__MIN_FILES, oldMinFiles,
 					minFiles, !oldMinFilesESet));
 	}
 
@@ -79,7 +79,7 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 		minFilesESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					45, oldMinFiles,
+					FormPackage.UPLOAD_CONTROL__MIN_FILES, oldMinFiles,
 					MIN_FILES_EDEFAULT, oldMinFilesESet));
 	}
 
@@ -104,7 +104,7 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 		maxFilesESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					46, oldMaxFiles,
+					FormPackage.UPLOAD_CONTROL__MAX_FILES, oldMaxFiles,
 					maxFiles, !oldMaxFilesESet));
 	}
 
@@ -117,7 +117,7 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 		maxFilesESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					46, oldMaxFiles,
+					FormPackage.UPLOAD_CONTROL__MAX_FILES, oldMaxFiles,
 					MAX_FILES_EDEFAULT, oldMaxFilesESet));
 	}
 
@@ -129,11 +129,11 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.UPLOAD_CONTROL__MAX_REACHED:
 			return isMaxReached();
-		case 45:
+		case FormPackage.UPLOAD_CONTROL__MIN_FILES:
 			return getMinFiles();
-		case 46:
+		case FormPackage.UPLOAD_CONTROL__MAX_FILES:
 			return getMaxFiles();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -142,13 +142,13 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.UPLOAD_CONTROL__MAX_REACHED:
 			setMaxReached((Boolean) newValue);
 			return;
-		case 45:
+		case FormPackage.UPLOAD_CONTROL__MIN_FILES:
 			setMinFiles((Integer) newValue);
 			return;
-		case 46:
+		case FormPackage.UPLOAD_CONTROL__MAX_FILES:
 			setMaxFiles((Integer) newValue);
 			return;
 		}
@@ -158,14 +158,14 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.UPLOAD_CONTROL__MAX_REACHED:
 			// maxReached has no set mark, so unsetting just writes false.
 			setMaxReached(MAX_REACHED_EDEFAULT);
 			return;
-		case 45:
+		case FormPackage.UPLOAD_CONTROL__MIN_FILES:
 			unsetMinFiles();
 			return;
-		case 46:
+		case FormPackage.UPLOAD_CONTROL__MAX_FILES:
 			unsetMaxFiles();
 			return;
 		}
@@ -175,12 +175,12 @@ public class UploadControlImpl extends ControlImpl implements UploadControl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 44:
+		case FormPackage.UPLOAD_CONTROL__MAX_REACHED:
 			// "Set" here means only that the flag is true.
 			return maxReached != MAX_REACHED_EDEFAULT;
-		case 45:
+		case FormPackage.UPLOAD_CONTROL__MIN_FILES:
 			return isSetMinFiles();
-		case 46:
+		case FormPackage.UPLOAD_CONTROL__MAX_FILES:
 			return isSetMaxFiles();
 		}
 		return super.eIsSet(featureID);

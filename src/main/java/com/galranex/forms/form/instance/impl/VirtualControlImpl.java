@@ -32,7 +32,7 @@ public class VirtualControlImpl extends GroupControlImpl implements
 			if (control != oldControl) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							46, oldControl,
+							FormPackage.VIRTUAL_CONTROL__CONTROL, oldControl,
 							control));
 			}
 		}
@@ -51,13 +51,13 @@ public class VirtualControlImpl extends GroupControlImpl implements
 		control = newControl;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					46, oldControl, control));
+					FormPackage.VIRTUAL_CONTROL__CONTROL, oldControl, control));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.VIRTUAL_CONTROL__CONTROL:
 			// With resolve false, an unresolved proxy is returned as is.
 			if (resolve)
 				return getControl();
@@ -69,7 +69,7 @@ public class VirtualControlImpl extends GroupControlImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.VIRTUAL_CONTROL__CONTROL:
 			setControl((Control) newValue);
 			return;
 		}
@@ -79,7 +79,7 @@ public class VirtualControlImpl extends GroupControlImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.VIRTUAL_CONTROL__CONTROL:
 			setControl((Control) null);
 			return;
 		}
@@ -89,7 +89,7 @@ public class VirtualControlImpl extends GroupControlImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 46:
+		case FormPackage.VIRTUAL_CONTROL__CONTROL:
 			return control != null;
 		}
 		return super.eIsSet(featureID);
