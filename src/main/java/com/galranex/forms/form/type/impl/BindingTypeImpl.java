@@ -113,23 +113,23 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		String oldPath = path;
 		path = newPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPath, path));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__PATH, oldPath, path));
 	}
 
 	
 	public ControlType getControlType() {
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != FormTypePackage.BINDING_TYPE__CONTROL_TYPE) return null;
 		return (ControlType)eContainer();
 	}
 
 	
 	public ControlType basicGetControlType() {
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != FormTypePackage.BINDING_TYPE__CONTROL_TYPE) return null;
 		return (ControlType)eInternalContainer();
 	}
 
 	public NotificationChain basicSetControlType(ControlType newControlType, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newControlType, 7, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newControlType, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, msgs);
 		return msgs;
 	}
 
@@ -137,19 +137,19 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	public void setControlType(ControlType newControlType) {
 		// Re-homes the object only when the container or containing feature actually changes.
 		// Otherwise only a touch notification is sent.
-		if (newControlType != eInternalContainer() || (eContainerFeatureID() != 7 && newControlType != null)) {
+		if (newControlType != eInternalContainer() || (eContainerFeatureID() != FormTypePackage.BINDING_TYPE__CONTROL_TYPE && newControlType != null)) {
 			if (EcoreUtil.isAncestor(this, newControlType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newControlType != null)
-				msgs = ((InternalEObject)newControlType).eInverseAdd(this, 14, ControlType.class, msgs);
+				msgs = ((InternalEObject)newControlType).eInverseAdd(this, FormTypePackage.CONTROL_TYPE__BINDING_TYPE, ControlType.class, msgs);
 			msgs = basicSetControlType(newControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newControlType, newControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, newControlType, newControlType));
 	}
 
 	
@@ -162,7 +162,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		String oldPathType = pathType;
 		pathType = newPathType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPathType, pathType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__PATH_TYPE, oldPathType, pathType));
 	}
 
 	
@@ -173,7 +173,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 			parentBindingType = (BindingType)eResolveProxy(oldParentBindingType);
 			if (parentBindingType != oldParentBindingType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldParentBindingType, parentBindingType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE, oldParentBindingType, parentBindingType));
 			}
 		}
 		return parentBindingType;
@@ -188,7 +188,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		BindingType oldParentBindingType = parentBindingType;
 		parentBindingType = newParentBindingType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldParentBindingType, newParentBindingType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE, oldParentBindingType, newParentBindingType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -203,14 +203,14 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		if (newParentBindingType != parentBindingType) {
 			NotificationChain msgs = null;
 			if (parentBindingType != null)
-				msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, 10, BindingType.class, msgs);
+				msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, FormTypePackage.BINDING_TYPE__BINDING_TYPES, BindingType.class, msgs);
 			if (newParentBindingType != null)
-				msgs = ((InternalEObject)newParentBindingType).eInverseAdd(this, 10, BindingType.class, msgs);
+				msgs = ((InternalEObject)newParentBindingType).eInverseAdd(this, FormTypePackage.BINDING_TYPE__BINDING_TYPES, BindingType.class, msgs);
 			msgs = basicSetParentBindingType(newParentBindingType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newParentBindingType, newParentBindingType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE, newParentBindingType, newParentBindingType));
 	}
 
 	
@@ -288,7 +288,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		// the new pattern.
 		FormTypeUtil.makePatternTypeDefinition(getControlType(), newPattern);
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPattern, pattern));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__PATTERN, oldPattern, pattern));
 	}
 
 	/**
@@ -348,7 +348,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		// Marks the value as explicit, so a forced null still hides the derived definition.
 		typeDefinitionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTypeDefinition, typeDefinition, !oldTypeDefinitionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__TYPE_DEFINITION, oldTypeDefinition, typeDefinition, !oldTypeDefinitionESet));
 	}
 
 	
@@ -361,7 +361,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		typeDefinition = null;
 		typeDefinitionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 14, oldTypeDefinition, null, oldTypeDefinitionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.BINDING_TYPE__TYPE_DEFINITION, oldTypeDefinition, null, oldTypeDefinitionESet));
 	}
 
 	
@@ -388,7 +388,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		boolean oldRelative = relative;
 		relative = newRelative;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldRelative, relative));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__RELATIVE, oldRelative, relative));
 	}
 
 	
@@ -419,7 +419,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		boolean oldAllowedValuesOpenESet = allowedValuesOpenESet;
 		allowedValuesOpenESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldAllowedValuesOpen, allowedValuesOpen, !oldAllowedValuesOpenESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN, oldAllowedValuesOpen, allowedValuesOpen, !oldAllowedValuesOpenESet));
 	}
 
 	
@@ -429,7 +429,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		allowedValuesOpen = ALLOWED_VALUES_OPEN_EDEFAULT;
 		allowedValuesOpenESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 16, oldAllowedValuesOpen, ALLOWED_VALUES_OPEN_EDEFAULT, oldAllowedValuesOpenESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN, oldAllowedValuesOpen, ALLOWED_VALUES_OPEN_EDEFAULT, oldAllowedValuesOpenESet));
 	}
 
 	
@@ -449,7 +449,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		boolean oldSavedNodeTypeIdESet = savedNodeTypeIdESet;
 		savedNodeTypeIdESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSavedNodeTypeId, savedNodeTypeId, !oldSavedNodeTypeIdESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID, oldSavedNodeTypeId, savedNodeTypeId, !oldSavedNodeTypeIdESet));
 	}
 
 	
@@ -459,7 +459,7 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 		savedNodeTypeId = SAVED_NODE_TYPE_ID_EDEFAULT;
 		savedNodeTypeIdESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 17, oldSavedNodeTypeId, SAVED_NODE_TYPE_ID_EDEFAULT, oldSavedNodeTypeIdESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID, oldSavedNodeTypeId, SAVED_NODE_TYPE_ID_EDEFAULT, oldSavedNodeTypeIdESet));
 	}
 
 	
@@ -484,16 +484,16 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetControlType((ControlType)otherEnd, msgs);
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				// Detaches from the current parent's list before accepting the new parent.
 				if (parentBindingType != null)
-					msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, 10, BindingType.class, msgs);
+					msgs = ((InternalEObject)parentBindingType).eInverseRemove(this, FormTypePackage.BINDING_TYPE__BINDING_TYPES, BindingType.class, msgs);
 				return basicSetParentBindingType((BindingType)otherEnd, msgs);
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getBindingTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -503,11 +503,11 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				return basicSetControlType(null, msgs);
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				return basicSetParentBindingType(null, msgs);
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				return ((InternalEList<?>)getBindingTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -517,9 +517,9 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				// The container is a ControlType holding this binding under its feature 14.
-				return eInternalContainer().eInverseRemove(this, 14, ControlType.class, msgs);
+				return eInternalContainer().eInverseRemove(this, FormTypePackage.CONTROL_TYPE__BINDING_TYPE, ControlType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -528,36 +528,36 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.BINDING_TYPE__PATH:
 				return getPath();
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				if (resolve) return getControlType();
 				return basicGetControlType();
-			case 8:
+			case FormTypePackage.BINDING_TYPE__PATH_TYPE:
 				return getPathType();
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				if (resolve) return getParentBindingType();
 				return basicGetParentBindingType();
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				return getBindingTypes();
 			// Features 11, 12 and 18 are computed on read. Features 12 and 18 have no setter, so
 			// eSet falls through to super for them.
-			case 11:
+			case FormTypePackage.BINDING_TYPE__NODE_TYPE:
 				return getNodeType();
-			case 12:
+			case FormTypePackage.BINDING_TYPE__TYPED:
 				return isTyped();
-			case 13:
+			case FormTypePackage.BINDING_TYPE__PATTERN:
 				return getPattern();
-			case 14:
+			case FormTypePackage.BINDING_TYPE__TYPE_DEFINITION:
 				if (resolve) return getTypeDefinition();
 				return basicGetTypeDefinition();
-			case 15:
+			case FormTypePackage.BINDING_TYPE__RELATIVE:
 				return isRelative();
-			case 16:
+			case FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN:
 				return isAllowedValuesOpen();
-			case 17:
+			case FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID:
 				return getSavedNodeTypeId();
-			case 18:
+			case FormTypePackage.BINDING_TYPE__TYPED_REQUIRED:
 				return isTypedRequired();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -568,38 +568,38 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.BINDING_TYPE__PATH:
 				setPath((String)newValue);
 				return;
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				setControlType((ControlType)newValue);
 				return;
-			case 8:
+			case FormTypePackage.BINDING_TYPE__PATH_TYPE:
 				setPathType((String)newValue);
 				return;
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				setParentBindingType((BindingType)newValue);
 				return;
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				getBindingTypes().clear();
 				getBindingTypes().addAll((Collection<? extends BindingType>)newValue);
 				return;
-			case 11:
+			case FormTypePackage.BINDING_TYPE__NODE_TYPE:
 				setNodeType(newValue);
 				return;
-			case 13:
+			case FormTypePackage.BINDING_TYPE__PATTERN:
 				setPattern((String)newValue);
 				return;
-			case 14:
+			case FormTypePackage.BINDING_TYPE__TYPE_DEFINITION:
 				setTypeDefinition((XSDTypeDefinition)newValue);
 				return;
-			case 15:
+			case FormTypePackage.BINDING_TYPE__RELATIVE:
 				setRelative((Boolean)newValue);
 				return;
-			case 16:
+			case FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN:
 				setAllowedValuesOpen((Boolean)newValue);
 				return;
-			case 17:
+			case FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID:
 				setSavedNodeTypeId((String)newValue);
 				return;
 		}
@@ -610,37 +610,37 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.BINDING_TYPE__PATH:
 				setPath(PATH_EDEFAULT);
 				return;
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				setControlType((ControlType)null);
 				return;
-			case 8:
+			case FormTypePackage.BINDING_TYPE__PATH_TYPE:
 				setPathType(PATH_TYPE_EDEFAULT);
 				return;
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				setParentBindingType((BindingType)null);
 				return;
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				getBindingTypes().clear();
 				return;
-			case 11:
+			case FormTypePackage.BINDING_TYPE__NODE_TYPE:
 				setNodeType(NODE_TYPE_EDEFAULT);
 				return;
-			case 13:
+			case FormTypePackage.BINDING_TYPE__PATTERN:
 				setPattern(PATTERN_EDEFAULT);
 				return;
-			case 14:
+			case FormTypePackage.BINDING_TYPE__TYPE_DEFINITION:
 				unsetTypeDefinition();
 				return;
-			case 15:
+			case FormTypePackage.BINDING_TYPE__RELATIVE:
 				setRelative(RELATIVE_EDEFAULT);
 				return;
-			case 16:
+			case FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN:
 				unsetAllowedValuesOpen();
 				return;
-			case 17:
+			case FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID:
 				unsetSavedNodeTypeId();
 				return;
 		}
@@ -651,33 +651,33 @@ public class BindingTypeImpl extends TypeImpl implements BindingType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.BINDING_TYPE__PATH:
 				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
-			case 7:
+			case FormTypePackage.BINDING_TYPE__CONTROL_TYPE:
 				return basicGetControlType() != null;
-			case 8:
+			case FormTypePackage.BINDING_TYPE__PATH_TYPE:
 				return PATH_TYPE_EDEFAULT == null ? pathType != null : !PATH_TYPE_EDEFAULT.equals(pathType);
-			case 9:
+			case FormTypePackage.BINDING_TYPE__PARENT_BINDING_TYPE:
 				return parentBindingType != null;
-			case 10:
+			case FormTypePackage.BINDING_TYPE__BINDING_TYPES:
 				return bindingTypes != null && !bindingTypes.isEmpty();
-			case 11:
+			case FormTypePackage.BINDING_TYPE__NODE_TYPE:
 				// Calls getNodeType, so checking this feature may run the XPath derivation and
 				// cache its result.
 				return NODE_TYPE_EDEFAULT == null ? getNodeType() != null : !NODE_TYPE_EDEFAULT.equals(getNodeType());
-			case 12:
+			case FormTypePackage.BINDING_TYPE__TYPED:
 				return isTyped() != TYPED_EDEFAULT;
-			case 13:
+			case FormTypePackage.BINDING_TYPE__PATTERN:
 				return PATTERN_EDEFAULT == null ? pattern != null : !PATTERN_EDEFAULT.equals(pattern);
-			case 14:
+			case FormTypePackage.BINDING_TYPE__TYPE_DEFINITION:
 				return isSetTypeDefinition();
-			case 15:
+			case FormTypePackage.BINDING_TYPE__RELATIVE:
 				return relative != RELATIVE_EDEFAULT;
-			case 16:
+			case FormTypePackage.BINDING_TYPE__ALLOWED_VALUES_OPEN:
 				return isSetAllowedValuesOpen();
-			case 17:
+			case FormTypePackage.BINDING_TYPE__SAVED_NODE_TYPE_ID:
 				return isSetSavedNodeTypeId();
-			case 18:
+			case FormTypePackage.BINDING_TYPE__TYPED_REQUIRED:
 				return isTypedRequired() != TYPED_REQUIRED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

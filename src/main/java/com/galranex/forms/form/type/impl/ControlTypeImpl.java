@@ -516,7 +516,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		if (eNotificationRequired()) {
 			// The feature IDs in these notifications must match the eGet, eSet, eUnset and eIsSet
 			// cases: user is 7, dynamicRole is 8 and email is 9.
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUser, user));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__USER, oldUser, user));
 		}
 	}
 
@@ -530,7 +530,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldDynamicRole = dynamicRole;
 		dynamicRole = newDynamicRole;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldDynamicRole, dynamicRole));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE, oldDynamicRole, dynamicRole));
 		}
 	}
 
@@ -544,7 +544,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldEmail = email;
 		email = newEmail;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldEmail, email));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__EMAIL, oldEmail, email));
 		}
 	}
 
@@ -562,7 +562,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		if (eNotificationRequired()) {
 			// Both old and new values are reported after null has been mapped, so listeners never
 			// receive a null Columns value.
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldColumns, columns));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__COLUMNS, oldColumns, columns));
 		}
 	}
 
@@ -576,7 +576,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldAlternateText = alternateText;
 		alternateText = newAlternateText;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldAlternateText, alternateText));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__ALTERNATE_TEXT, oldAlternateText, alternateText));
 		}
 	}
 
@@ -592,7 +592,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		if (eNotificationRequired()) {
 			// Primitive booleans are boxed into the notification, so listeners receive Boolean
 			// values.
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldTransient, transient_));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__TRANSIENT, oldTransient, transient_));
 		}
 	}
 
@@ -606,7 +606,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldPromptOnDelete = promptOnDelete;
 		promptOnDelete = newPromptOnDelete;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldPromptOnDelete, promptOnDelete));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__PROMPT_ON_DELETE, oldPromptOnDelete, promptOnDelete));
 		}
 	}
 
@@ -620,7 +620,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldDeletePrompt = deletePrompt;
 		deletePrompt = newDeletePrompt;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 42, oldDeletePrompt, deletePrompt));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__DELETE_PROMPT, oldDeletePrompt, deletePrompt));
 		}
 	}
 
@@ -634,7 +634,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__LABEL, oldLabel, label));
 		}
 	}
 
@@ -648,7 +648,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldHint = hint;
 		hint = newHint;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldHint, hint));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__HINT, oldHint, hint));
 		}
 	}
 
@@ -662,7 +662,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldHelp = help;
 		help = newHelp;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldHelp, help));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__HELP, oldHelp, help));
 		}
 	}
 
@@ -670,12 +670,12 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	public GroupControlType getParentControlType() {
 		// Only feature 13 counts as the parent. A control held by some other container feature
 		// reports null here even though eContainer() is not null.
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE) return null;
 		return (GroupControlType)eContainer();
 	}
 
 	public GroupControlType basicGetParentControlType() {
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE) return null;
 		// Unlike getParentControlType, this reads the raw container and does not resolve a
 		// container proxy. eIsSet uses this form.
 		return (GroupControlType)eInternalContainer();
@@ -684,7 +684,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	public NotificationChain basicSetParentControlType(GroupControlType newParentControlType, NotificationChain msgs) {
 		// This sets only this end of the link. A caller that uses it directly must also update the
 		// parent's list and dispatch the returned chain.
-		msgs = eBasicSetContainer((InternalEObject)newParentControlType, 13, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParentControlType, FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE, msgs);
 		return msgs;
 	}
 
@@ -694,7 +694,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		// control under a feature other than 13. A null argument while held under another feature
 		// counts as no change. Any other call only fires a SET whose old and new values are the
 		// same object.
-		if (newParentControlType != eInternalContainer() || (eContainerFeatureID() != 13 && newParentControlType != null)) {
+		if (newParentControlType != eInternalContainer() || (eContainerFeatureID() != FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE && newParentControlType != null)) {
 			// EcoreUtil.isAncestor is true when the new parent is this control or sits anywhere
 			// inside it. Accepting it would make a containment cycle, so it is rejected before any
 			// state changes.
@@ -706,7 +706,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentControlType != null)
-				msgs = ((InternalEObject)newParentControlType).eInverseAdd(this, 43, GroupControlType.class, msgs);
+				msgs = ((InternalEObject)newParentControlType).eInverseAdd(this, FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES, GroupControlType.class, msgs);
 			msgs = basicSetParentControlType(newParentControlType, msgs);
 			// Notifications from the remove, the inverse add and the container change are
 			// collected in one chain. They are sent only after both ends are consistent, so
@@ -714,7 +714,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, newParentControlType, newParentControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE, newParentControlType, newParentControlType));
 	}
 
 	@Override
@@ -729,13 +729,13 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 				// Move the container link from the proxy to the resolved object. The resolved
 				// object is attached only if no other container already owns it, so an existing
 				// owner is never taken over.
-				NotificationChain msgs = oldBindingType.eInverseRemove(this, 7, BindingType.class, null);
+				NotificationChain msgs = oldBindingType.eInverseRemove(this, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, BindingType.class, null);
 				if (newBindingType.eInternalContainer() == null) {
-					msgs = newBindingType.eInverseAdd(this, 7, BindingType.class, msgs);
+					msgs = newBindingType.eInverseAdd(this, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, BindingType.class, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldBindingType, bindingType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.CONTROL_TYPE__BINDING_TYPE, oldBindingType, bindingType));
 			}
 		}
 		return bindingType;
@@ -752,7 +752,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		BindingType oldBindingType = bindingType;
 		bindingType = newBindingType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14, oldBindingType, newBindingType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__BINDING_TYPE, oldBindingType, newBindingType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -766,14 +766,14 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		if (newBindingType != bindingType) {
 			NotificationChain msgs = null;
 			if (bindingType != null)
-				msgs = ((InternalEObject)bindingType).eInverseRemove(this, 7, BindingType.class, msgs);
+				msgs = ((InternalEObject)bindingType).eInverseRemove(this, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, BindingType.class, msgs);
 			if (newBindingType != null)
-				msgs = ((InternalEObject)newBindingType).eInverseAdd(this, 7, BindingType.class, msgs);
+				msgs = ((InternalEObject)newBindingType).eInverseAdd(this, FormTypePackage.BINDING_TYPE__CONTROL_TYPE, BindingType.class, msgs);
 			msgs = basicSetBindingType(newBindingType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, newBindingType, newBindingType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__BINDING_TYPE, newBindingType, newBindingType));
 	}
 
 	@Override
@@ -786,7 +786,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldDisplayType = displayType;
 		displayType = newDisplayType;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDisplayType, displayType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__DISPLAY_TYPE, oldDisplayType, displayType));
 		}
 	}
 
@@ -800,13 +800,13 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 				// Style has no declared opposite. The container link is therefore keyed by
 				// EOPPOSITE_FEATURE_BASE minus this feature's ID, 16, and the same key must be
 				// used on both add and remove.
-				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, null);
+				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.CONTROL_TYPE__STYLE, null, null);
 				if (newStyle.eInternalContainer() == null) {
-					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.CONTROL_TYPE__STYLE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldStyle, style));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.CONTROL_TYPE__STYLE, oldStyle, style));
 			}
 		}
 		return style;
@@ -822,7 +822,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		StyleType oldStyle = style;
 		style = newStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldStyle, newStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__STYLE, oldStyle, newStyle);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -835,14 +835,14 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		if (newStyle != style) {
 			NotificationChain msgs = null;
 			if (style != null)
-				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.CONTROL_TYPE__STYLE, null, msgs);
 			if (newStyle != null)
-				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.CONTROL_TYPE__STYLE, null, msgs);
 			msgs = basicSetStyle(newStyle, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, newStyle, newStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__STYLE, newStyle, newStyle));
 	}
 
 	@Override
@@ -855,7 +855,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldExtId = extId;
 		extId = newExtId;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldExtId, extId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__EXT_ID, oldExtId, extId));
 		}
 	}
 
@@ -869,7 +869,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__PASSWORD, oldPassword, password));
 		}
 	}
 
@@ -883,7 +883,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldHidelabel = hidelabel;
 		hidelabel = newHidelabel;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldHidelabel, hidelabel));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__HIDELABEL, oldHidelabel, hidelabel));
 		}
 	}
 
@@ -897,7 +897,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldSensitive = sensitive;
 		sensitive = newSensitive;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldSensitive, sensitive));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__SENSITIVE, oldSensitive, sensitive));
 		}
 	}
 
@@ -911,7 +911,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldExcludeFromDocument = excludeFromDocument;
 		excludeFromDocument = newExcludeFromDocument;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldExcludeFromDocument, excludeFromDocument));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT, oldExcludeFromDocument, excludeFromDocument));
 		}
 	}
 
@@ -925,7 +925,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldValidationMsg = validationMsg;
 		validationMsg = newValidationMsg;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldValidationMsg, validationMsg));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__VALIDATION_MSG, oldValidationMsg, validationMsg));
 		}
 	}
 
@@ -950,7 +950,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldNamePrefix = namePrefix;
 		namePrefix = newNamePrefix;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldNamePrefix, namePrefix));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__NAME_PREFIX, oldNamePrefix, namePrefix));
 		}
 	}
 
@@ -964,7 +964,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldCustom = custom;
 		custom = newCustom;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldCustom, custom));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__CUSTOM, oldCustom, custom));
 		}
 	}
 
@@ -978,7 +978,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldCustomId = customId;
 		customId = newCustomId;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldCustomId, customId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__CUSTOM_ID, oldCustomId, customId));
 		}
 	}
 
@@ -992,7 +992,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldPrintable = printable;
 		printable = newPrintable;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldPrintable, printable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__PRINTABLE, oldPrintable, printable));
 		}
 	}
 
@@ -1006,7 +1006,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldSignable = signable;
 		signable = newSignable;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldSignable, signable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__SIGNABLE, oldSignable, signable));
 		}
 	}
 
@@ -1020,7 +1020,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldMustSign = mustSign;
 		mustSign = newMustSign;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldMustSign, mustSign));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__MUST_SIGN, oldMustSign, mustSign));
 		}
 	}
 
@@ -1034,7 +1034,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldLockSigned = lockSigned;
 		lockSigned = newLockSigned;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldLockSigned, lockSigned));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__LOCK_SIGNED, oldLockSigned, lockSigned));
 		}
 	}
 
@@ -1048,7 +1048,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldHideUnauthorized = hideUnauthorized;
 		hideUnauthorized = newHideUnauthorized;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldHideUnauthorized, hideUnauthorized));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__HIDE_UNAUTHORIZED, oldHideUnauthorized, hideUnauthorized));
 		}
 	}
 
@@ -1062,7 +1062,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldEnabledForForms = enabledForForms;
 		enabledForForms = newEnabledForForms;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldEnabledForForms, enabledForForms));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FORMS, oldEnabledForForms, enabledForForms));
 		}
 	}
 
@@ -1076,7 +1076,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldEnabledForFlowForms = enabledForFlowForms;
 		enabledForFlowForms = newEnabledForFlowForms;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldEnabledForFlowForms, enabledForFlowForms));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS, oldEnabledForFlowForms, enabledForFlowForms));
 		}
 	}
 
@@ -1090,7 +1090,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldWetSignable = wetSignable;
 		wetSignable = newWetSignable;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldWetSignable, wetSignable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__WET_SIGNABLE, oldWetSignable, wetSignable));
 		}
 	}
 
@@ -1104,7 +1104,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldCustomDecorator = customDecorator;
 		customDecorator = newCustomDecorator;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldCustomDecorator, customDecorator));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__CUSTOM_DECORATOR, oldCustomDecorator, customDecorator));
 		}
 	}
 
@@ -1118,7 +1118,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		String oldPlaceholder = placeholder;
 		placeholder = newPlaceholder;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldPlaceholder, placeholder));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__PLACEHOLDER, oldPlaceholder, placeholder));
 		}
 	}
 
@@ -1132,7 +1132,7 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		boolean oldUseDefaultDecorator = useDefaultDecorator;
 		useDefaultDecorator = newUseDefaultDecorator;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldUseDefaultDecorator, useDefaultDecorator));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.CONTROL_TYPE__USE_DEFAULT_DECORATOR, oldUseDefaultDecorator, useDefaultDecorator));
 		}
 	}
 
@@ -1153,18 +1153,18 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// An incoming container link first releases the current container, whatever
 				// feature holds it. Without this the control would stay in the old parent's list.
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentControlType((GroupControlType)otherEnd, msgs);
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				// A binding being attached from its own side first displaces the current binding.
 				// The displaced one is told through an inverse remove so that it no longer treats
 				// this control as its container.
 				if (bindingType != null)
-					msgs = ((InternalEObject)bindingType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+					msgs = ((InternalEObject)bindingType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.CONTROL_TYPE__BINDING_TYPE, null, msgs);
 				return basicSetBindingType((BindingType)otherEnd, msgs);
 		}
 		// Only the parent and binding links can be attached from the other end here; anything else
@@ -1175,13 +1175,13 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				return basicSetParentControlType(null, msgs);
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				return basicSetBindingType(null, msgs);
-			case 16:
+			case FormTypePackage.CONTROL_TYPE__STYLE:
 				return basicSetStyle(null, msgs);
-			case 23:
+			case FormTypePackage.CONTROL_TYPE__RULE_TYPE:
 				// basicRemove takes the rule out of the list without sending an inverse call back.
 				// The rule itself is already detaching, and a call back would recurse.
 				return ((InternalEList<?>)getRuleType()).basicRemove(otherEnd, msgs);
@@ -1193,10 +1193,10 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// This is the opposite of the eInverseAdd call in setParentControlType. It asks
 				// the parent to drop this control from its feature 43 list.
-				return eInternalContainer().eInverseRemove(this, 43, GroupControlType.class, msgs);
+				return eInternalContainer().eInverseRemove(this, FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES, GroupControlType.class, msgs);
 		}
 		// Containers under any other feature are handled by TypeImpl.
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -1205,86 +1205,86 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.CONTROL_TYPE__ROLE:
 				return getRole();
-			case 7:
+			case FormTypePackage.CONTROL_TYPE__USER:
 				return getUser();
-			case 8:
+			case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE:
 				return getDynamicRole();
-			case 9:
+			case FormTypePackage.CONTROL_TYPE__EMAIL:
 				return getEmail();
-			case 10:
+			case FormTypePackage.CONTROL_TYPE__LABEL:
 				return getLabel();
-			case 11:
+			case FormTypePackage.CONTROL_TYPE__HINT:
 				return getHint();
-			case 12:
+			case FormTypePackage.CONTROL_TYPE__HELP:
 				return getHelp();
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// With resolve false, the three reference features return the raw value and any
 				// proxy is left as it is.
 				if (resolve) return getParentControlType();
 				return basicGetParentControlType();
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				if (resolve) return getBindingType();
 				return basicGetBindingType();
-			case 15:
+			case FormTypePackage.CONTROL_TYPE__DISPLAY_TYPE:
 				return getDisplayType();
-			case 16:
+			case FormTypePackage.CONTROL_TYPE__STYLE:
 				if (resolve) return getStyle();
 				return basicGetStyle();
-			case 17:
+			case FormTypePackage.CONTROL_TYPE__EXT_ID:
 				return getExtId();
-			case 18:
+			case FormTypePackage.CONTROL_TYPE__PASSWORD:
 				return isPassword();
-			case 19:
+			case FormTypePackage.CONTROL_TYPE__HIDELABEL:
 				return isHidelabel();
-			case 20:
+			case FormTypePackage.CONTROL_TYPE__SENSITIVE:
 				return isSensitive();
-			case 21:
+			case FormTypePackage.CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT:
 				return isExcludeFromDocument();
-			case 22:
+			case FormTypePackage.CONTROL_TYPE__VALIDATION_MSG:
 				return getValidationMsg();
-			case 23:
+			case FormTypePackage.CONTROL_TYPE__RULE_TYPE:
 				return getRuleType();
-			case 24:
+			case FormTypePackage.CONTROL_TYPE__NAME_PREFIX:
 				return getNamePrefix();
-			case 25:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM:
 				return isCustom();
-			case 26:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_ID:
 				return getCustomId();
-			case 27:
+			case FormTypePackage.CONTROL_TYPE__PRINTABLE:
 				return isPrintable();
 			// Signable, mustSign, lockSigned and wetSignable are stored independently. Nothing in
 			// this class ties one to another.
-			case 28:
+			case FormTypePackage.CONTROL_TYPE__SIGNABLE:
 				return isSignable();
-			case 29:
+			case FormTypePackage.CONTROL_TYPE__MUST_SIGN:
 				return isMustSign();
-			case 30:
+			case FormTypePackage.CONTROL_TYPE__LOCK_SIGNED:
 				return isLockSigned();
-			case 31:
+			case FormTypePackage.CONTROL_TYPE__HIDE_UNAUTHORIZED:
 				return isHideUnauthorized();
-			case 32:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FORMS:
 				return isEnabledForForms();
-			case 33:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS:
 				return isEnabledForFlowForms();
-			case 34:
+			case FormTypePackage.CONTROL_TYPE__WET_SIGNABLE:
 				return isWetSignable();
-			case 35:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_DECORATOR:
 				return getCustomDecorator();
-			case 36:
+			case FormTypePackage.CONTROL_TYPE__PLACEHOLDER:
 				return getPlaceholder();
-			case 37:
+			case FormTypePackage.CONTROL_TYPE__USE_DEFAULT_DECORATOR:
 				return isUseDefaultDecorator();
-			case 38:
+			case FormTypePackage.CONTROL_TYPE__COLUMNS:
 				return getColumns();
-			case 39:
+			case FormTypePackage.CONTROL_TYPE__ALTERNATE_TEXT:
 				return getAlternateText();
-			case 40:
+			case FormTypePackage.CONTROL_TYPE__TRANSIENT:
 				return isTransient();
-			case 41:
+			case FormTypePackage.CONTROL_TYPE__PROMPT_ON_DELETE:
 				return isPromptOnDelete();
-			case 42:
+			case FormTypePackage.CONTROL_TYPE__DELETE_PROMPT:
 				return getDeletePrompt();
 		}
 		// Feature IDs not handled in this switch go to TypeImpl. The cases here cover 6 to 42.
@@ -1295,129 +1295,129 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.CONTROL_TYPE__ROLE:
 				// List features are replaced by clearing the live list and adding all new values.
 				// Listeners see a clear followed by an add, not a single set. For role, duplicates
 				// in newValue collapse to one entry.
 				getRole().clear();
 				getRole().addAll((Collection<? extends String>)newValue);
 				return;
-			case 7:
+			case FormTypePackage.CONTROL_TYPE__USER:
 				// String features take newValue as it is; null is allowed and means the default.
 				setUser((String)newValue);
 				return;
-			case 8:
+			case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE:
 				setDynamicRole((String)newValue);
 				return;
-			case 9:
+			case FormTypePackage.CONTROL_TYPE__EMAIL:
 				setEmail((String)newValue);
 				return;
-			case 10:
+			case FormTypePackage.CONTROL_TYPE__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 11:
+			case FormTypePackage.CONTROL_TYPE__HINT:
 				setHint((String)newValue);
 				return;
-			case 12:
+			case FormTypePackage.CONTROL_TYPE__HELP:
 				setHelp((String)newValue);
 				return;
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// The parent is set through the full setter, so a value passed here also runs the
 				// recursive-containment check.
 				setParentControlType((GroupControlType)newValue);
 				return;
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				// This also goes through the full setter, which updates the inverse end and
 				// dispatches the notifications.
 				setBindingType((BindingType)newValue);
 				return;
-			case 15:
+			case FormTypePackage.CONTROL_TYPE__DISPLAY_TYPE:
 				setDisplayType((String)newValue);
 				return;
-			case 16:
+			case FormTypePackage.CONTROL_TYPE__STYLE:
 				setStyle((StyleType)newValue);
 				return;
-			case 17:
+			case FormTypePackage.CONTROL_TYPE__EXT_ID:
 				setExtId((String)newValue);
 				return;
-			case 18:
+			case FormTypePackage.CONTROL_TYPE__PASSWORD:
 				// For boolean features, newValue must be a non-null Boolean. Unboxing null throws
 				// NullPointerException.
 				setPassword((Boolean)newValue);
 				return;
-			case 19:
+			case FormTypePackage.CONTROL_TYPE__HIDELABEL:
 				setHidelabel((Boolean)newValue);
 				return;
-			case 20:
+			case FormTypePackage.CONTROL_TYPE__SENSITIVE:
 				setSensitive((Boolean)newValue);
 				return;
-			case 21:
+			case FormTypePackage.CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT:
 				setExcludeFromDocument((Boolean)newValue);
 				return;
-			case 22:
+			case FormTypePackage.CONTROL_TYPE__VALIDATION_MSG:
 				setValidationMsg((String)newValue);
 				return;
-			case 23:
+			case FormTypePackage.CONTROL_TYPE__RULE_TYPE:
 				getRuleType().clear();
 				getRuleType().addAll((Collection<? extends FormRuleType>)newValue);
 				return;
-			case 24:
+			case FormTypePackage.CONTROL_TYPE__NAME_PREFIX:
 				setNamePrefix((String)newValue);
 				return;
-			case 25:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM:
 				setCustom((Boolean)newValue);
 				return;
-			case 26:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_ID:
 				setCustomId((String)newValue);
 				return;
-			case 27:
+			case FormTypePackage.CONTROL_TYPE__PRINTABLE:
 				setPrintable((Boolean)newValue);
 				return;
-			case 28:
+			case FormTypePackage.CONTROL_TYPE__SIGNABLE:
 				setSignable((Boolean)newValue);
 				return;
-			case 29:
+			case FormTypePackage.CONTROL_TYPE__MUST_SIGN:
 				setMustSign((Boolean)newValue);
 				return;
-			case 30:
+			case FormTypePackage.CONTROL_TYPE__LOCK_SIGNED:
 				setLockSigned((Boolean)newValue);
 				return;
-			case 31:
+			case FormTypePackage.CONTROL_TYPE__HIDE_UNAUTHORIZED:
 				setHideUnauthorized((Boolean)newValue);
 				return;
-			case 32:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FORMS:
 				setEnabledForForms((Boolean)newValue);
 				return;
-			case 33:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS:
 				setEnabledForFlowForms((Boolean)newValue);
 				return;
-			case 34:
+			case FormTypePackage.CONTROL_TYPE__WET_SIGNABLE:
 				setWetSignable((Boolean)newValue);
 				return;
-			case 35:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_DECORATOR:
 				setCustomDecorator((String)newValue);
 				return;
-			case 36:
+			case FormTypePackage.CONTROL_TYPE__PLACEHOLDER:
 				setPlaceholder((String)newValue);
 				return;
-			case 37:
+			case FormTypePackage.CONTROL_TYPE__USE_DEFAULT_DECORATOR:
 				setUseDefaultDecorator((Boolean)newValue);
 				return;
-			case 38:
+			case FormTypePackage.CONTROL_TYPE__COLUMNS:
 				// Because setColumns maps null to TWELVE, eSet(38, null) has the same effect as
 				// eUnset(38).
 				setColumns((Columns)newValue);
 				return;
-			case 39:
+			case FormTypePackage.CONTROL_TYPE__ALTERNATE_TEXT:
 				setAlternateText((String)newValue);
 				return;
-			case 40:
+			case FormTypePackage.CONTROL_TYPE__TRANSIENT:
 				setTransient((Boolean)newValue);
 				return;
-			case 41:
+			case FormTypePackage.CONTROL_TYPE__PROMPT_ON_DELETE:
 				setPromptOnDelete((Boolean)newValue);
 				return;
-			case 42:
+			case FormTypePackage.CONTROL_TYPE__DELETE_PROMPT:
 				setDeletePrompt((String)newValue);
 				return;
 		}
@@ -1428,121 +1428,121 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.CONTROL_TYPE__ROLE:
 				// Role is cleared in place; the list object itself is kept.
 				getRole().clear();
 				return;
-			case 7:
+			case FormTypePackage.CONTROL_TYPE__USER:
 				setUser(USER_EDEFAULT);
 				return;
-			case 8:
+			case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE:
 				setDynamicRole(DYNAMIC_ROLE_EDEFAULT);
 				return;
-			case 9:
+			case FormTypePackage.CONTROL_TYPE__EMAIL:
 				setEmail(EMAIL_EDEFAULT);
 				return;
-			case 10:
+			case FormTypePackage.CONTROL_TYPE__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 11:
+			case FormTypePackage.CONTROL_TYPE__HINT:
 				setHint(HINT_EDEFAULT);
 				return;
-			case 12:
+			case FormTypePackage.CONTROL_TYPE__HELP:
 				setHelp(HELP_EDEFAULT);
 				return;
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// Unsetting the parent detaches this control from its parent through
 				// setParentControlType. The parent's list loses the control as well.
 				setParentControlType((GroupControlType)null);
 				return;
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				// Unsetting the binding or the style goes through the setter, so the old object is
 				// also released from its container link.
 				setBindingType((BindingType)null);
 				return;
-			case 15:
+			case FormTypePackage.CONTROL_TYPE__DISPLAY_TYPE:
 				setDisplayType(DISPLAY_TYPE_EDEFAULT);
 				return;
-			case 16:
+			case FormTypePackage.CONTROL_TYPE__STYLE:
 				setStyle((StyleType)null);
 				return;
-			case 17:
+			case FormTypePackage.CONTROL_TYPE__EXT_ID:
 				setExtId(EXT_ID_EDEFAULT);
 				return;
-			case 18:
+			case FormTypePackage.CONTROL_TYPE__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 19:
+			case FormTypePackage.CONTROL_TYPE__HIDELABEL:
 				setHidelabel(HIDELABEL_EDEFAULT);
 				return;
-			case 20:
+			case FormTypePackage.CONTROL_TYPE__SENSITIVE:
 				setSensitive(SENSITIVE_EDEFAULT);
 				return;
-			case 21:
+			case FormTypePackage.CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT:
 				setExcludeFromDocument(EXCLUDE_FROM_DOCUMENT_EDEFAULT);
 				return;
-			case 22:
+			case FormTypePackage.CONTROL_TYPE__VALIDATION_MSG:
 				setValidationMsg(VALIDATION_MSG_EDEFAULT);
 				return;
-			case 23:
+			case FormTypePackage.CONTROL_TYPE__RULE_TYPE:
 				// Clearing the rule list detaches every rule from this control.
 				getRuleType().clear();
 				return;
-			case 24:
+			case FormTypePackage.CONTROL_TYPE__NAME_PREFIX:
 				setNamePrefix(NAME_PREFIX_EDEFAULT);
 				return;
-			case 25:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM:
 				setCustom(CUSTOM_EDEFAULT);
 				return;
-			case 26:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_ID:
 				setCustomId(CUSTOM_ID_EDEFAULT);
 				return;
-			case 27:
+			case FormTypePackage.CONTROL_TYPE__PRINTABLE:
 				setPrintable(PRINTABLE_EDEFAULT);
 				return;
-			case 28:
+			case FormTypePackage.CONTROL_TYPE__SIGNABLE:
 				setSignable(SIGNABLE_EDEFAULT);
 				return;
-			case 29:
+			case FormTypePackage.CONTROL_TYPE__MUST_SIGN:
 				setMustSign(MUST_SIGN_EDEFAULT);
 				return;
-			case 30:
+			case FormTypePackage.CONTROL_TYPE__LOCK_SIGNED:
 				setLockSigned(LOCK_SIGNED_EDEFAULT);
 				return;
-			case 31:
+			case FormTypePackage.CONTROL_TYPE__HIDE_UNAUTHORIZED:
 				setHideUnauthorized(HIDE_UNAUTHORIZED_EDEFAULT);
 				return;
-			case 32:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FORMS:
 				setEnabledForForms(ENABLED_FOR_FORMS_EDEFAULT);
 				return;
-			case 33:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS:
 				setEnabledForFlowForms(ENABLED_FOR_FLOW_FORMS_EDEFAULT);
 				return;
-			case 34:
+			case FormTypePackage.CONTROL_TYPE__WET_SIGNABLE:
 				setWetSignable(WET_SIGNABLE_EDEFAULT);
 				return;
-			case 35:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_DECORATOR:
 				setCustomDecorator(CUSTOM_DECORATOR_EDEFAULT);
 				return;
-			case 36:
+			case FormTypePackage.CONTROL_TYPE__PLACEHOLDER:
 				setPlaceholder(PLACEHOLDER_EDEFAULT);
 				return;
-			case 37:
+			case FormTypePackage.CONTROL_TYPE__USE_DEFAULT_DECORATOR:
 				setUseDefaultDecorator(USE_DEFAULT_DECORATOR_EDEFAULT);
 				return;
-			case 38:
+			case FormTypePackage.CONTROL_TYPE__COLUMNS:
 				setColumns(COLUMNS_EDEFAULT);
 				return;
-			case 39:
+			case FormTypePackage.CONTROL_TYPE__ALTERNATE_TEXT:
 				setAlternateText(ALTERNATE_TEXT_EDEFAULT);
 				return;
-			case 40:
+			case FormTypePackage.CONTROL_TYPE__TRANSIENT:
 				setTransient(TRANSIENT_EDEFAULT);
 				return;
-			case 41:
+			case FormTypePackage.CONTROL_TYPE__PROMPT_ON_DELETE:
 				setPromptOnDelete(PROMPT_ON_DELETE_EDEFAULT);
 				return;
-			case 42:
+			case FormTypePackage.CONTROL_TYPE__DELETE_PROMPT:
 				// DELETE_PROMPT_EDEFAULT is not null, so unsetting restores the stock question
 				// text rather than clearing the prompt.
 				setDeletePrompt(DELETE_PROMPT_EDEFAULT);
@@ -1555,91 +1555,91 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case FormTypePackage.CONTROL_TYPE__ROLE:
 				// An empty list counts as unset, the same as a list never created. Clearing roles
 				// therefore makes eIsSet(6) false.
 				return role != null && !role.isEmpty();
-			case 7:
+			case FormTypePackage.CONTROL_TYPE__USER:
 				// All string defaults here except deletePrompt are null, so a string feature
 				// counts as set once it holds any non-null value, including an empty string.
 				return USER_EDEFAULT == null ? user != null : !USER_EDEFAULT.equals(user);
-			case 8:
+			case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE:
 				return DYNAMIC_ROLE_EDEFAULT == null ? dynamicRole != null : !DYNAMIC_ROLE_EDEFAULT.equals(dynamicRole);
-			case 9:
+			case FormTypePackage.CONTROL_TYPE__EMAIL:
 				return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
-			case 10:
+			case FormTypePackage.CONTROL_TYPE__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 11:
+			case FormTypePackage.CONTROL_TYPE__HINT:
 				return HINT_EDEFAULT == null ? hint != null : !HINT_EDEFAULT.equals(hint);
-			case 12:
+			case FormTypePackage.CONTROL_TYPE__HELP:
 				return HELP_EDEFAULT == null ? help != null : !HELP_EDEFAULT.equals(help);
-			case 13:
+			case FormTypePackage.CONTROL_TYPE__PARENT_CONTROL_TYPE:
 				// basicGetParentControlType is used so that asking whether the feature is set
 				// never resolves a proxy.
 				return basicGetParentControlType() != null;
-			case 14:
+			case FormTypePackage.CONTROL_TYPE__BINDING_TYPE:
 				// This checks the field directly, so an unresolved proxy counts as set and is not
 				// resolved here.
 				return bindingType != null;
-			case 15:
+			case FormTypePackage.CONTROL_TYPE__DISPLAY_TYPE:
 				return DISPLAY_TYPE_EDEFAULT == null ? displayType != null : !DISPLAY_TYPE_EDEFAULT.equals(displayType);
-			case 16:
+			case FormTypePackage.CONTROL_TYPE__STYLE:
 				return style != null;
-			case 17:
+			case FormTypePackage.CONTROL_TYPE__EXT_ID:
 				return EXT_ID_EDEFAULT == null ? extId != null : !EXT_ID_EDEFAULT.equals(extId);
-			case 18:
+			case FormTypePackage.CONTROL_TYPE__PASSWORD:
 				return password != PASSWORD_EDEFAULT;
-			case 19:
+			case FormTypePackage.CONTROL_TYPE__HIDELABEL:
 				return hidelabel != HIDELABEL_EDEFAULT;
-			case 20:
+			case FormTypePackage.CONTROL_TYPE__SENSITIVE:
 				return sensitive != SENSITIVE_EDEFAULT;
-			case 21:
+			case FormTypePackage.CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT:
 				return excludeFromDocument != EXCLUDE_FROM_DOCUMENT_EDEFAULT;
-			case 22:
+			case FormTypePackage.CONTROL_TYPE__VALIDATION_MSG:
 				return VALIDATION_MSG_EDEFAULT == null ? validationMsg != null : !VALIDATION_MSG_EDEFAULT.equals(validationMsg);
-			case 23:
+			case FormTypePackage.CONTROL_TYPE__RULE_TYPE:
 				return ruleType != null && !ruleType.isEmpty();
-			case 24:
+			case FormTypePackage.CONTROL_TYPE__NAME_PREFIX:
 				return NAME_PREFIX_EDEFAULT == null ? namePrefix != null : !NAME_PREFIX_EDEFAULT.equals(namePrefix);
-			case 25:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM:
 				return custom != CUSTOM_EDEFAULT;
-			case 26:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_ID:
 				return CUSTOM_ID_EDEFAULT == null ? customId != null : !CUSTOM_ID_EDEFAULT.equals(customId);
-			case 27:
+			case FormTypePackage.CONTROL_TYPE__PRINTABLE:
 				// Printable, lockSigned, hideUnauthorized, enabledForForms and enabledForFlowForms
 				// default to true. For these, eIsSet is true only when the flag has been turned
 				// off.
 				return printable != PRINTABLE_EDEFAULT;
-			case 28:
+			case FormTypePackage.CONTROL_TYPE__SIGNABLE:
 				return signable != SIGNABLE_EDEFAULT;
-			case 29:
+			case FormTypePackage.CONTROL_TYPE__MUST_SIGN:
 				return mustSign != MUST_SIGN_EDEFAULT;
-			case 30:
+			case FormTypePackage.CONTROL_TYPE__LOCK_SIGNED:
 				return lockSigned != LOCK_SIGNED_EDEFAULT;
-			case 31:
+			case FormTypePackage.CONTROL_TYPE__HIDE_UNAUTHORIZED:
 				return hideUnauthorized != HIDE_UNAUTHORIZED_EDEFAULT;
-			case 32:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FORMS:
 				return enabledForForms != ENABLED_FOR_FORMS_EDEFAULT;
-			case 33:
+			case FormTypePackage.CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS:
 				return enabledForFlowForms != ENABLED_FOR_FLOW_FORMS_EDEFAULT;
-			case 34:
+			case FormTypePackage.CONTROL_TYPE__WET_SIGNABLE:
 				return wetSignable != WET_SIGNABLE_EDEFAULT;
-			case 35:
+			case FormTypePackage.CONTROL_TYPE__CUSTOM_DECORATOR:
 				return CUSTOM_DECORATOR_EDEFAULT == null ? customDecorator != null : !CUSTOM_DECORATOR_EDEFAULT.equals(customDecorator);
-			case 36:
+			case FormTypePackage.CONTROL_TYPE__PLACEHOLDER:
 				return PLACEHOLDER_EDEFAULT == null ? placeholder != null : !PLACEHOLDER_EDEFAULT.equals(placeholder);
-			case 37:
+			case FormTypePackage.CONTROL_TYPE__USE_DEFAULT_DECORATOR:
 				return useDefaultDecorator != USE_DEFAULT_DECORATOR_EDEFAULT;
-			case 38:
+			case FormTypePackage.CONTROL_TYPE__COLUMNS:
 				// Identity comparison is enough because Columns values are enum constants.
 				return columns != COLUMNS_EDEFAULT;
-			case 39:
+			case FormTypePackage.CONTROL_TYPE__ALTERNATE_TEXT:
 				return ALTERNATE_TEXT_EDEFAULT == null ? alternateText != null : !ALTERNATE_TEXT_EDEFAULT.equals(alternateText);
-			case 40:
+			case FormTypePackage.CONTROL_TYPE__TRANSIENT:
 				return transient_ != TRANSIENT_EDEFAULT;
-			case 41:
+			case FormTypePackage.CONTROL_TYPE__PROMPT_ON_DELETE:
 				return promptOnDelete != PROMPT_ON_DELETE_EDEFAULT;
-			case 42:
+			case FormTypePackage.CONTROL_TYPE__DELETE_PROMPT:
 				// The default is a non-null string, so this compares with equals. A null prompt
 				// therefore counts as set.
 				return DELETE_PROMPT_EDEFAULT == null ? deletePrompt != null : !DELETE_PROMPT_EDEFAULT.equals(deletePrompt);
@@ -1655,10 +1655,10 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		// counterpart and returns -1.
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
-				case 6: return 0;
-				case 7: return 1;
-				case 8: return 2;
-				case 9: return 3;
+				case FormTypePackage.CONTROL_TYPE__ROLE: return 0;
+				case FormTypePackage.CONTROL_TYPE__USER: return 1;
+				case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE: return 2;
+				case FormTypePackage.CONTROL_TYPE__EMAIL: return 3;
 				default: return -1;
 			}
 		}
@@ -1671,10 +1671,10 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		// 9, and the two switches must be kept in step.
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-				case 0: return 6;
-				case 1: return 7;
-				case 2: return 8;
-				case 3: return 9;
+				case 0: return FormTypePackage.CONTROL_TYPE__ROLE;
+				case 1: return FormTypePackage.CONTROL_TYPE__USER;
+				case 2: return FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE;
+				case 3: return FormTypePackage.CONTROL_TYPE__EMAIL;
 				default: return -1;
 			}
 		}

@@ -128,19 +128,19 @@ public XSDTypeDefinition getTypeDefinition() {
   public FormType getFormType() {
 		// Returns the form only while it is contained through feature 19. Any other container
 		// yields null.
-		if (eContainerFeatureID() != 19) return null;
+		if (eContainerFeatureID() != FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE) return null;
 		return (FormType)eContainer();
 	}
 
   
   public FormType basicGetFormType() {
-		if (eContainerFeatureID() != 19) return null;
+		if (eContainerFeatureID() != FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE) return null;
 		return (FormType)eInternalContainer();
 	}
 
   
   public NotificationChain basicSetFormType(FormType newFormType, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newFormType, 19, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newFormType, FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE, msgs);
 		return msgs;
 	}
 
@@ -150,26 +150,26 @@ public XSDTypeDefinition getTypeDefinition() {
 		// otherwise just a touch notification is sent. The order matters: reject cycles, leave the
 		// old container, let the form add this under its feature 41, record the new container,
 		// then dispatch all queued notifications together.
-		if (newFormType != eInternalContainer() || (eContainerFeatureID() != 19 && newFormType != null)) {
+		if (newFormType != eInternalContainer() || (eContainerFeatureID() != FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE && newFormType != null)) {
 			if (EcoreUtil.isAncestor(this, newFormType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newFormType != null)
-				msgs = ((InternalEObject)newFormType).eInverseAdd(this, 41, FormType.class, msgs);
+				msgs = ((InternalEObject)newFormType).eInverseAdd(this, FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE, FormType.class, msgs);
 			msgs = basicSetFormType(newFormType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, newFormType, newFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE, newFormType, newFormType));
 	}
 
   
   @Override
 public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				// Detaching from the current container first keeps this object in at most one
 				// container.
 				if (eInternalContainer() != null)
@@ -183,7 +183,7 @@ public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, No
   @Override
 public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				return basicSetFormType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -193,9 +193,9 @@ public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
   @Override
 public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				// Leaving the form means telling it to drop this object from its feature 41.
-				return eInternalContainer().eInverseRemove(this, 41, FormType.class, msgs);
+				return eInternalContainer().eInverseRemove(this, FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE, FormType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -204,10 +204,10 @@ public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs
   @Override
 public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				if (resolve) return getFormType();
 				return basicGetFormType();
-			case 20:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__DOCUMENT_TYPE:
 				return getDocumentType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -217,7 +217,7 @@ public Object eGet(int featureID, boolean resolve, boolean coreType) {
   @Override
 public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				setFormType((FormType)newValue);
 				return;
 		}
@@ -228,7 +228,7 @@ public void eSet(int featureID, Object newValue) {
   @Override
 public void eUnset(int featureID) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				setFormType((FormType)null);
 				return;
 		}
@@ -239,9 +239,9 @@ public void eUnset(int featureID) {
   @Override
 public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 19:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__FORM_TYPE:
 				return basicGetFormType() != null;
-			case 20:
+			case FormTypePackage.DOCUMENT_BINDING_TYPE__DOCUMENT_TYPE:
 				// The check calls getDocumentType(), which may evaluate the path and cache a node
 				// type.
 				return getDocumentType() != null;

@@ -27,19 +27,19 @@ protected EClass eStaticClass() {
   public FormType getFormType() {
 		// Returns the form only while it is contained through feature 22. Any other container
 		// yields null.
-		if (eContainerFeatureID() != 22) return null;
+		if (eContainerFeatureID() != FormTypePackage.FORM_RULE_TYPE__FORM_TYPE) return null;
 		return (FormType)eContainer();
 	}
 
   
   public FormType basicGetFormType() {
-		if (eContainerFeatureID() != 22) return null;
+		if (eContainerFeatureID() != FormTypePackage.FORM_RULE_TYPE__FORM_TYPE) return null;
 		return (FormType)eInternalContainer();
 	}
 
   
   public NotificationChain basicSetFormType(FormType newFormType, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newFormType, 22, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newFormType, FormTypePackage.FORM_RULE_TYPE__FORM_TYPE, msgs);
 		return msgs;
 	}
 
@@ -49,26 +49,26 @@ protected EClass eStaticClass() {
 		// touch notification is sent. The steps run in order: reject cycles, leave the old
 		// container, let the form add this under 37, record the new container, then dispatch the
 		// queued notifications once.
-		if (newFormType != eInternalContainer() || (eContainerFeatureID() != 22 && newFormType != null)) {
+		if (newFormType != eInternalContainer() || (eContainerFeatureID() != FormTypePackage.FORM_RULE_TYPE__FORM_TYPE && newFormType != null)) {
 			if (EcoreUtil.isAncestor(this, newFormType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newFormType != null)
-				msgs = ((InternalEObject)newFormType).eInverseAdd(this, 37, FormType.class, msgs);
+				msgs = ((InternalEObject)newFormType).eInverseAdd(this, FormTypePackage.FORM_TYPE__RULE_TYPES, FormType.class, msgs);
 			msgs = basicSetFormType(newFormType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, newFormType, newFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_RULE_TYPE__FORM_TYPE, newFormType, newFormType));
 	}
 
   
   @Override
 public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				// Leaving any current container first ensures the rule never belongs to two
 				// containers.
 				if (eInternalContainer() != null)
@@ -82,7 +82,7 @@ public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, No
   @Override
 public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				return basicSetFormType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -92,9 +92,9 @@ public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
   @Override
 public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				// Detaching tells the form to remove this rule from its feature 37.
-				return eInternalContainer().eInverseRemove(this, 37, FormType.class, msgs);
+				return eInternalContainer().eInverseRemove(this, FormTypePackage.FORM_TYPE__RULE_TYPES, FormType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -103,7 +103,7 @@ public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs
   @Override
 public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				if (resolve) return getFormType();
 				return basicGetFormType();
 		}
@@ -114,7 +114,7 @@ public Object eGet(int featureID, boolean resolve, boolean coreType) {
   @Override
 public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				setFormType((FormType)newValue);
 				return;
 		}
@@ -125,7 +125,7 @@ public void eSet(int featureID, Object newValue) {
   @Override
 public void eUnset(int featureID) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				setFormType((FormType)null);
 				return;
 		}
@@ -136,7 +136,7 @@ public void eUnset(int featureID) {
   @Override
 public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 22:
+			case FormTypePackage.FORM_RULE_TYPE__FORM_TYPE:
 				return basicGetFormType() != null;
 		}
 		return super.eIsSet(featureID);

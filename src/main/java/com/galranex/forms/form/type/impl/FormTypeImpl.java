@@ -1226,7 +1226,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__NAME, oldName, name));
 	}
 
 	public String getDescription() {
@@ -1238,7 +1238,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		description = newDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldDescription,
+					FormTypePackage.FORM_TYPE__DESCRIPTION, oldDescription,
 					description));
 	}
 
@@ -1270,7 +1270,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		publicESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, oldPublic, public_,
+					FormTypePackage.FORM_TYPE__PUBLIC, oldPublic, public_,
 					!oldPublicESet));
 	}
 
@@ -1283,7 +1283,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		publicESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					3, oldPublic,
+					FormTypePackage.FORM_TYPE__PUBLIC, oldPublic,
 					PUBLIC_EDEFAULT, oldPublicESet));
 	}
 
@@ -1302,7 +1302,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		scope = newScope == null ? SCOPE_EDEFAULT : newScope;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, oldScope, scope));
+					FormTypePackage.FORM_TYPE__SCOPE, oldScope, scope));
 	}
 
 	public boolean isSso_prohibited() {
@@ -1314,7 +1314,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		sso_prohibited = newSso_prohibited;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldSso_prohibited,
+					FormTypePackage.FORM_TYPE__SSO_PROHIBITED, oldSso_prohibited,
 					sso_prohibited));
 	}
 
@@ -1330,7 +1330,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 				: newPrivateScope;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldPrivateScope,
+					FormTypePackage.FORM_TYPE__PRIVATE_SCOPE, oldPrivateScope,
 					privateScope));
 	}
 
@@ -1348,7 +1348,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// null is accepted and stored as is; getVersion turns it into 0 on the way out.
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__VERSION, oldVersion, version));
 	}
 
 	public String getObvefenVersion() {
@@ -1359,7 +1359,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldObvefenVersion = obvefenVersion;
 		obvefenVersion = newObvefenVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldObvefenVersion, obvefenVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__OBVEFEN_VERSION, oldObvefenVersion, obvefenVersion));
 	}
 
 	public DocumentTypeSet getDocumentTypeSet() {
@@ -1379,7 +1379,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldDocumentTypeSet, documentTypeSet));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET, oldDocumentTypeSet, documentTypeSet));
 			}
 		}
 		return documentTypeSet;
@@ -1402,7 +1402,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		DocumentTypeSet oldDocumentTypeSet = documentTypeSet;
 		documentTypeSet = newDocumentTypeSet;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldDocumentTypeSet, newDocumentTypeSet);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET, oldDocumentTypeSet, newDocumentTypeSet);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1422,7 +1422,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newDocumentTypeSet, newDocumentTypeSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET, newDocumentTypeSet, newDocumentTypeSet));
 	}
 
 	public List<DocumentType> getBindingDocumentTypes() {
@@ -1455,13 +1455,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			rootControlType = (GroupControlType)eResolveProxy(oldRootControlType);
 			if (rootControlType != oldRootControlType) {
 				InternalEObject newRootControlType = (InternalEObject)rootControlType;
-				NotificationChain msgs = oldRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 38, null, null);
+				NotificationChain msgs = oldRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, null, null);
 				if (newRootControlType.eInternalContainer() == null) {
-					msgs = newRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 38, null, msgs);
+					msgs = newRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 38, oldRootControlType, rootControlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, oldRootControlType, rootControlType));
 			}
 		}
 		return rootControlType;
@@ -1482,7 +1482,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		GroupControlType oldRootControlType = rootControlType;
 		rootControlType = newRootControlType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 38, oldRootControlType, newRootControlType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, oldRootControlType, newRootControlType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1495,14 +1495,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newRootControlType != rootControlType) {
 			NotificationChain msgs = null;
 			if (rootControlType != null)
-				msgs = ((InternalEObject)rootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 38, null, msgs);
+				msgs = ((InternalEObject)rootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, null, msgs);
 			if (newRootControlType != null)
-				msgs = ((InternalEObject)newRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 38, null, msgs);
+				msgs = ((InternalEObject)newRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, null, msgs);
 			msgs = basicSetRootControlType(newRootControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, newRootControlType, newRootControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE, newRootControlType, newRootControlType));
 	}
 
 	public Form getDefaultForm() {
@@ -1514,13 +1514,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			defaultForm = (Form)eResolveProxy(oldDefaultForm);
 			if (defaultForm != oldDefaultForm) {
 				InternalEObject newDefaultForm = (InternalEObject)defaultForm;
-				NotificationChain msgs = oldDefaultForm.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 39, null, null);
+				NotificationChain msgs = oldDefaultForm.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DEFAULT_FORM, null, null);
 				if (newDefaultForm.eInternalContainer() == null) {
-					msgs = newDefaultForm.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+					msgs = newDefaultForm.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DEFAULT_FORM, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 39, oldDefaultForm, defaultForm));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__DEFAULT_FORM, oldDefaultForm, defaultForm));
 			}
 		}
 		return defaultForm;
@@ -1534,7 +1534,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		Form oldDefaultForm = defaultForm;
 		defaultForm = newDefaultForm;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 39, oldDefaultForm, newDefaultForm);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DEFAULT_FORM, oldDefaultForm, newDefaultForm);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1546,14 +1546,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newDefaultForm != defaultForm) {
 			NotificationChain msgs = null;
 			if (defaultForm != null)
-				msgs = ((InternalEObject)defaultForm).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+				msgs = ((InternalEObject)defaultForm).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DEFAULT_FORM, null, msgs);
 			if (newDefaultForm != null)
-				msgs = ((InternalEObject)newDefaultForm).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 39, null, msgs);
+				msgs = ((InternalEObject)newDefaultForm).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DEFAULT_FORM, null, msgs);
 			msgs = basicSetDefaultForm(newDefaultForm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, newDefaultForm, newDefaultForm));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DEFAULT_FORM, newDefaultForm, newDefaultForm));
 	}
 
 	public FormActionType getFormAction() {
@@ -1564,13 +1564,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			formAction = (FormActionType)eResolveProxy(oldFormAction);
 			if (formAction != oldFormAction) {
 				InternalEObject newFormAction = (InternalEObject)formAction;
-				NotificationChain msgs = oldFormAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, null);
+				NotificationChain msgs = oldFormAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__FORM_ACTION, null, null);
 				if (newFormAction.eInternalContainer() == null) {
-					msgs = newFormAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+					msgs = newFormAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__FORM_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldFormAction, formAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__FORM_ACTION, oldFormAction, formAction));
 			}
 		}
 		return formAction;
@@ -1584,7 +1584,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		FormActionType oldFormAction = formAction;
 		formAction = newFormAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldFormAction, newFormAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__FORM_ACTION, oldFormAction, newFormAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1596,14 +1596,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newFormAction != formAction) {
 			NotificationChain msgs = null;
 			if (formAction != null)
-				msgs = ((InternalEObject)formAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+				msgs = ((InternalEObject)formAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__FORM_ACTION, null, msgs);
 			if (newFormAction != null)
-				msgs = ((InternalEObject)newFormAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+				msgs = ((InternalEObject)newFormAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__FORM_ACTION, null, msgs);
 			msgs = basicSetFormAction(newFormAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, newFormAction, newFormAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__FORM_ACTION, newFormAction, newFormAction));
 	}
 
 	public DocumentActionType getEmailAction() {
@@ -1614,13 +1614,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			emailAction = (DocumentActionType)eResolveProxy(oldEmailAction);
 			if (emailAction != oldEmailAction) {
 				InternalEObject newEmailAction = (InternalEObject)emailAction;
-				NotificationChain msgs = oldEmailAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, null);
+				NotificationChain msgs = oldEmailAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__EMAIL_ACTION, null, null);
 				if (newEmailAction.eInternalContainer() == null) {
-					msgs = newEmailAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+					msgs = newEmailAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__EMAIL_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldEmailAction, emailAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__EMAIL_ACTION, oldEmailAction, emailAction));
 			}
 		}
 		return emailAction;
@@ -1634,7 +1634,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		DocumentActionType oldEmailAction = emailAction;
 		emailAction = newEmailAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldEmailAction, newEmailAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__EMAIL_ACTION, oldEmailAction, newEmailAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1646,14 +1646,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newEmailAction != emailAction) {
 			NotificationChain msgs = null;
 			if (emailAction != null)
-				msgs = ((InternalEObject)emailAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)emailAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__EMAIL_ACTION, null, msgs);
 			if (newEmailAction != null)
-				msgs = ((InternalEObject)newEmailAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)newEmailAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__EMAIL_ACTION, null, msgs);
 			msgs = basicSetEmailAction(newEmailAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, newEmailAction, newEmailAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__EMAIL_ACTION, newEmailAction, newEmailAction));
 	}
 
 	public CancelActionType getCancelAction() {
@@ -1663,13 +1663,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			cancelAction = (CancelActionType)eResolveProxy(oldCancelAction);
 			if (cancelAction != oldCancelAction) {
 				InternalEObject newCancelAction = (InternalEObject)cancelAction;
-				NotificationChain msgs = oldCancelAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 17, null, null);
+				NotificationChain msgs = oldCancelAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__CANCEL_ACTION, null, null);
 				if (newCancelAction.eInternalContainer() == null) {
-					msgs = newCancelAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+					msgs = newCancelAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__CANCEL_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldCancelAction, cancelAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__CANCEL_ACTION, oldCancelAction, cancelAction));
 			}
 		}
 		return cancelAction;
@@ -1683,7 +1683,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		CancelActionType oldCancelAction = cancelAction;
 		cancelAction = newCancelAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 17, oldCancelAction, newCancelAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__CANCEL_ACTION, oldCancelAction, newCancelAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1695,14 +1695,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newCancelAction != cancelAction) {
 			NotificationChain msgs = null;
 			if (cancelAction != null)
-				msgs = ((InternalEObject)cancelAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+				msgs = ((InternalEObject)cancelAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__CANCEL_ACTION, null, msgs);
 			if (newCancelAction != null)
-				msgs = ((InternalEObject)newCancelAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+				msgs = ((InternalEObject)newCancelAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__CANCEL_ACTION, null, msgs);
 			msgs = basicSetCancelAction(newCancelAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, newCancelAction, newCancelAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__CANCEL_ACTION, newCancelAction, newCancelAction));
 	}
 
 	public List<String> getRole() {
@@ -1729,7 +1729,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldUser = user;
 		user = newUser;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldUser, user));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__USER, oldUser, user));
 	}
 
 	public String getDynamicRole() {
@@ -1741,7 +1741,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		dynamicRole = newDynamicRole;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					20, oldDynamicRole,
+					FormTypePackage.FORM_TYPE__DYNAMIC_ROLE, oldDynamicRole,
 					dynamicRole));
 	}
 
@@ -1754,7 +1754,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		email = newEmail;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldEmail, email));
+					FormTypePackage.FORM_TYPE__EMAIL, oldEmail, email));
 	}
 
 	public String getId() {
@@ -1766,7 +1766,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		id = newId;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22, oldId, id));
+					FormTypePackage.FORM_TYPE__ID, oldId, id));
 	}
 
 	public List<Asset> getAssets() {
@@ -1788,7 +1788,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		errCode = newErrCode;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					24, oldErrCode, errCode));
+					FormTypePackage.FORM_TYPE__ERR_CODE, oldErrCode, errCode));
 	}
 
 	public int getLoadError() {
@@ -1799,7 +1799,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		int oldLoadError = loadError;
 		loadError = newLoadError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldLoadError, loadError));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__LOAD_ERROR, oldLoadError, loadError));
 	}
 
 	public String getLoadErrorDetail() {
@@ -1810,7 +1810,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldLoadErrorDetail = loadErrorDetail;
 		loadErrorDetail = newLoadErrorDetail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldLoadErrorDetail, loadErrorDetail));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL, oldLoadErrorDetail, loadErrorDetail));
 	}
 
 	public boolean isPropertyValidationError() {
@@ -1821,7 +1821,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldPropertyValidationError = propertyValidationError;
 		propertyValidationError = newPropertyValidationError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldPropertyValidationError, propertyValidationError));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR, oldPropertyValidationError, propertyValidationError));
 	}
 
 	public List<String> getKeyIds() {
@@ -1860,7 +1860,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 				: newDeployState;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					31, oldDeployState,
+					FormTypePackage.FORM_TYPE__DEPLOY_STATE, oldDeployState,
 					deployState));
 	}
 
@@ -1872,7 +1872,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			acl = (ACL)eResolveProxy(oldAcl);
 			if (acl != oldAcl) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 32, oldAcl, acl));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__ACL, oldAcl, acl));
 			}
 		}
 		return acl;
@@ -1889,7 +1889,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		acl = newAcl;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					32, oldAcl, acl));
+					FormTypePackage.FORM_TYPE__ACL, oldAcl, acl));
 	}
 
 	public String getThumbnail() {
@@ -1901,7 +1901,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		thumbnail = newThumbnail;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					33, oldThumbnail,
+					FormTypePackage.FORM_TYPE__THUMBNAIL, oldThumbnail,
 					thumbnail));
 	}
 
@@ -1944,13 +1944,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			documentAction = (DocumentActionType)eResolveProxy(oldDocumentAction);
 			if (documentAction != oldDocumentAction) {
 				InternalEObject newDocumentAction = (InternalEObject)documentAction;
-				NotificationChain msgs = oldDocumentAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, null);
+				NotificationChain msgs = oldDocumentAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, null, null);
 				if (newDocumentAction.eInternalContainer() == null) {
-					msgs = newDocumentAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+					msgs = newDocumentAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldDocumentAction, documentAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, oldDocumentAction, documentAction));
 			}
 		}
 		return documentAction;
@@ -1964,7 +1964,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		DocumentActionType oldDocumentAction = documentAction;
 		documentAction = newDocumentAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14, oldDocumentAction, newDocumentAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, oldDocumentAction, newDocumentAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -1976,14 +1976,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newDocumentAction != documentAction) {
 			NotificationChain msgs = null;
 			if (documentAction != null)
-				msgs = ((InternalEObject)documentAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+				msgs = ((InternalEObject)documentAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, null, msgs);
 			if (newDocumentAction != null)
-				msgs = ((InternalEObject)newDocumentAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+				msgs = ((InternalEObject)newDocumentAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, null, msgs);
 			msgs = basicSetDocumentAction(newDocumentAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, newDocumentAction, newDocumentAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DOCUMENT_ACTION, newDocumentAction, newDocumentAction));
 	}
 
 	public URIActionType getUriAction() {
@@ -1993,13 +1993,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			uriAction = (URIActionType)eResolveProxy(oldUriAction);
 			if (uriAction != oldUriAction) {
 				InternalEObject newUriAction = (InternalEObject)uriAction;
-				NotificationChain msgs = oldUriAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, null);
+				NotificationChain msgs = oldUriAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__URI_ACTION, null, null);
 				if (newUriAction.eInternalContainer() == null) {
-					msgs = newUriAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+					msgs = newUriAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__URI_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldUriAction, uriAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__URI_ACTION, oldUriAction, uriAction));
 			}
 		}
 		return uriAction;
@@ -2013,7 +2013,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		URIActionType oldUriAction = uriAction;
 		uriAction = newUriAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13, oldUriAction, newUriAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__URI_ACTION, oldUriAction, newUriAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2024,14 +2024,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newUriAction != uriAction) {
 			NotificationChain msgs = null;
 			if (uriAction != null)
-				msgs = ((InternalEObject)uriAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+				msgs = ((InternalEObject)uriAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__URI_ACTION, null, msgs);
 			if (newUriAction != null)
-				msgs = ((InternalEObject)newUriAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+				msgs = ((InternalEObject)newUriAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__URI_ACTION, null, msgs);
 			msgs = basicSetUriAction(newUriAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, newUriAction, newUriAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__URI_ACTION, newUriAction, newUriAction));
 	}
 
 	public ErrorActionType getErrorAction() {
@@ -2041,13 +2041,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			errorAction = (ErrorActionType)eResolveProxy(oldErrorAction);
 			if (errorAction != oldErrorAction) {
 				InternalEObject newErrorAction = (InternalEObject)errorAction;
-				NotificationChain msgs = oldErrorAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, null);
+				NotificationChain msgs = oldErrorAction.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ERROR_ACTION, null, null);
 				if (newErrorAction.eInternalContainer() == null) {
-					msgs = newErrorAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+					msgs = newErrorAction.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ERROR_ACTION, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldErrorAction, errorAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__ERROR_ACTION, oldErrorAction, errorAction));
 			}
 		}
 		return errorAction;
@@ -2061,7 +2061,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		ErrorActionType oldErrorAction = errorAction;
 		errorAction = newErrorAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldErrorAction, newErrorAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__ERROR_ACTION, oldErrorAction, newErrorAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2072,14 +2072,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newErrorAction != errorAction) {
 			NotificationChain msgs = null;
 			if (errorAction != null)
-				msgs = ((InternalEObject)errorAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+				msgs = ((InternalEObject)errorAction).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ERROR_ACTION, null, msgs);
 			if (newErrorAction != null)
-				msgs = ((InternalEObject)newErrorAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+				msgs = ((InternalEObject)newErrorAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__ERROR_ACTION, null, msgs);
 			msgs = basicSetErrorAction(newErrorAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, newErrorAction, newErrorAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__ERROR_ACTION, newErrorAction, newErrorAction));
 	}
 
 	public StyleType getStyle() {
@@ -2090,13 +2090,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			style = (StyleType)eResolveProxy(oldStyle);
 			if (style != oldStyle) {
 				InternalEObject newStyle = (InternalEObject)style;
-				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 40, null, null);
+				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__STYLE, null, null);
 				if (newStyle.eInternalContainer() == null) {
-					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__STYLE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 40, oldStyle, style));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__STYLE, oldStyle, style));
 			}
 		}
 		return style;
@@ -2110,7 +2110,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		StyleType oldStyle = style;
 		style = newStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 40, oldStyle, newStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__STYLE, oldStyle, newStyle);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2122,14 +2122,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newStyle != style) {
 			NotificationChain msgs = null;
 			if (style != null)
-				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__STYLE, null, msgs);
 			if (newStyle != null)
-				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 40, null, msgs);
+				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__STYLE, null, msgs);
 			msgs = basicSetStyle(newStyle, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, newStyle, newStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__STYLE, newStyle, newStyle));
 	}
 
 	/**
@@ -2144,7 +2144,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			customTypes = (XSDSchema)eResolveProxy(oldCustomTypes);
 			if (customTypes != oldCustomTypes) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldCustomTypes, customTypes));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__CUSTOM_TYPES, oldCustomTypes, customTypes));
 			}
 		}
 		return customTypes;
@@ -2162,7 +2162,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// eIsSet(9) true while getCustomTypes returns null; only unsetCustomTypes clears the flag.
 		customTypesESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldCustomTypes, customTypes, !oldCustomTypesESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__CUSTOM_TYPES, oldCustomTypes, customTypes, !oldCustomTypesESet));
 	}
 
 	public void unsetCustomTypes() {
@@ -2172,7 +2172,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		customTypes = null;
 		customTypesESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldCustomTypes, null, oldCustomTypesESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.FORM_TYPE__CUSTOM_TYPES, oldCustomTypes, null, oldCustomTypesESet));
 	}
 
 	public boolean isSetCustomTypes() {
@@ -2191,7 +2191,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// the flag, not the value.
 		saveDocumentsESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSaveDocuments, saveDocuments, !oldSaveDocumentsESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS, oldSaveDocuments, saveDocuments, !oldSaveDocumentsESet));
 	}
 
 	public void unsetSaveDocuments() {
@@ -2201,7 +2201,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		saveDocuments = SAVE_DOCUMENTS_EDEFAULT;
 		saveDocumentsESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldSaveDocuments, SAVE_DOCUMENTS_EDEFAULT, oldSaveDocumentsESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS, oldSaveDocuments, SAVE_DOCUMENTS_EDEFAULT, oldSaveDocumentsESet));
 	}
 
 	public boolean isSetSaveDocuments() {
@@ -2220,7 +2220,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// flag.
 		docVersionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDocVersion, docVersion, !oldDocVersionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DOC_VERSION, oldDocVersion, docVersion, !oldDocVersionESet));
 	}
 
 	public void unsetDocVersion() {
@@ -2230,7 +2230,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		docVersion = DOC_VERSION_EDEFAULT;
 		docVersionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 11, oldDocVersion, DOC_VERSION_EDEFAULT, oldDocVersionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, FormTypePackage.FORM_TYPE__DOC_VERSION, oldDocVersion, DOC_VERSION_EDEFAULT, oldDocVersionESet));
 	}
 
 	public boolean isSetDocVersion() {
@@ -2257,7 +2257,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			wrapper = (FormTypeWrapper)eResolveProxy(oldWrapper);
 			if (wrapper != oldWrapper) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 42, oldWrapper, wrapper));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__WRAPPER, oldWrapper, wrapper));
 			}
 		}
 		return wrapper;
@@ -2271,7 +2271,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		FormTypeWrapper oldWrapper = wrapper;
 		wrapper = newWrapper;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 42, oldWrapper, newWrapper);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__WRAPPER, oldWrapper, newWrapper);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2290,7 +2290,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 42, newWrapper, newWrapper));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__WRAPPER, newWrapper, newWrapper));
 	}
 
 	public Theme getTheme() {
@@ -2301,7 +2301,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			theme = (Theme)eResolveProxy(oldTheme);
 			if (theme != oldTheme) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 43, oldTheme, theme));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__THEME, oldTheme, theme));
 			}
 		}
 		return theme;
@@ -2315,7 +2315,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		Theme oldTheme = theme;
 		theme = newTheme;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 43, oldTheme, theme));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__THEME, oldTheme, theme));
 	}
 
 	public boolean isVertical() {
@@ -2326,7 +2326,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldVertical = vertical;
 		vertical = newVertical;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldVertical, vertical));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__VERTICAL, oldVertical, vertical));
 	}
 
 	// Derives the preset width from the style's width; anything else is custom.
@@ -2381,7 +2381,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// Listeners are told about the new literal before the style is brought in line. A listener
 		// that reads getStyle().getWidth() during this notification still sees the old string.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__WIDTH, oldWidth, width));
 
 		// A missing style is created with "600px" first. The switch below then overwrites that for
 		// the preset values, while CUSTOM keeps "600px".
@@ -2415,7 +2415,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldPrintable = printable;
 		printable = newPrintable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldPrintable, printable));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__PRINTABLE, oldPrintable, printable));
 	}
 
 	public boolean isShowPoweredBy() {
@@ -2426,7 +2426,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldShowPoweredBy = showPoweredBy;
 		showPoweredBy = newShowPoweredBy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 47, oldShowPoweredBy, showPoweredBy));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SHOW_POWERED_BY, oldShowPoweredBy, showPoweredBy));
 	}
 
 	public ControlType getReplyToControlType() {
@@ -2437,7 +2437,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			replyToControlType = (ControlType)eResolveProxy(oldReplyToControlType);
 			if (replyToControlType != oldReplyToControlType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 48, oldReplyToControlType, replyToControlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE, oldReplyToControlType, replyToControlType));
 			}
 		}
 		return replyToControlType;
@@ -2451,7 +2451,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		ControlType oldReplyToControlType = replyToControlType;
 		replyToControlType = newReplyToControlType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 48, oldReplyToControlType, replyToControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE, oldReplyToControlType, replyToControlType));
 	}
 
 	public boolean isAutoRespond() {
@@ -2462,7 +2462,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldAutoRespond = autoRespond;
 		autoRespond = newAutoRespond;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 49, oldAutoRespond, autoRespond));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__AUTO_RESPOND, oldAutoRespond, autoRespond));
 	}
 
 	public boolean isShowSaveSwitch() {
@@ -2473,7 +2473,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldShowSaveSwitch = showSaveSwitch;
 		showSaveSwitch = newShowSaveSwitch;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 50, oldShowSaveSwitch, showSaveSwitch));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SHOW_SAVE_SWITCH, oldShowSaveSwitch, showSaveSwitch));
 	}
 
 	public boolean isChallengeRequired() {
@@ -2484,7 +2484,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldChallengeRequired = challengeRequired;
 		challengeRequired = newChallengeRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 51, oldChallengeRequired, challengeRequired));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__CHALLENGE_REQUIRED, oldChallengeRequired, challengeRequired));
 	}
 
 	public boolean isSavePdf() {
@@ -2495,7 +2495,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldSavePdf = savePdf;
 		savePdf = newSavePdf;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 52, oldSavePdf, savePdf));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SAVE_PDF, oldSavePdf, savePdf));
 	}
 
 	public String getTaskTemplate() {
@@ -2506,7 +2506,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldTaskTemplate = taskTemplate;
 		taskTemplate = newTaskTemplate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 53, oldTaskTemplate, taskTemplate));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__TASK_TEMPLATE, oldTaskTemplate, taskTemplate));
 	}
 
 	public boolean isShowAuth() {
@@ -2517,7 +2517,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldShowAuth = showAuth;
 		showAuth = newShowAuth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 54, oldShowAuth, showAuth));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SHOW_AUTH, oldShowAuth, showAuth));
 	}
 
 	public boolean isShowInTaskList() {
@@ -2528,7 +2528,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldShowInTaskList = showInTaskList;
 		showInTaskList = newShowInTaskList;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 55, oldShowInTaskList, showInTaskList));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SHOW_IN_TASK_LIST, oldShowInTaskList, showInTaskList));
 	}
 
 	public SnapshotFormat getSaveSnapshot() {
@@ -2540,7 +2540,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// A null snapshot format is replaced by NONE, keeping the field non-null for eIsSet(56).
 		saveSnapshot = newSaveSnapshot == null ? SAVE_SNAPSHOT_EDEFAULT : newSaveSnapshot;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 56, oldSaveSnapshot, saveSnapshot));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SAVE_SNAPSHOT, oldSaveSnapshot, saveSnapshot));
 	}
 
 	public String getTrackingId() {
@@ -2551,7 +2551,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldTrackingId = trackingId;
 		trackingId = newTrackingId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 57, oldTrackingId, trackingId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__TRACKING_ID, oldTrackingId, trackingId));
 	}
 
 	public boolean isReadOnly() {
@@ -2562,7 +2562,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldReadOnly = readOnly;
 		readOnly = newReadOnly;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 58, oldReadOnly, readOnly));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__READ_ONLY, oldReadOnly, readOnly));
 	}
 
 	public String getTrackingUrl() {
@@ -2573,7 +2573,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldTrackingUrl = trackingUrl;
 		trackingUrl = newTrackingUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 59, oldTrackingUrl, trackingUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__TRACKING_URL, oldTrackingUrl, trackingUrl));
 	}
 
 	public GroupControlType getPhoneRootControlType() {
@@ -2584,13 +2584,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			phoneRootControlType = (GroupControlType)eResolveProxy(oldPhoneRootControlType);
 			if (phoneRootControlType != oldPhoneRootControlType) {
 				InternalEObject newPhoneRootControlType = (InternalEObject)phoneRootControlType;
-				NotificationChain msgs = oldPhoneRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 60, null, null);
+				NotificationChain msgs = oldPhoneRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, null, null);
 				if (newPhoneRootControlType.eInternalContainer() == null) {
-					msgs = newPhoneRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 60, null, msgs);
+					msgs = newPhoneRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 60, oldPhoneRootControlType, phoneRootControlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, oldPhoneRootControlType, phoneRootControlType));
 			}
 		}
 		return phoneRootControlType;
@@ -2604,7 +2604,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		GroupControlType oldPhoneRootControlType = phoneRootControlType;
 		phoneRootControlType = newPhoneRootControlType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 60, oldPhoneRootControlType, newPhoneRootControlType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, oldPhoneRootControlType, newPhoneRootControlType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2615,14 +2615,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newPhoneRootControlType != phoneRootControlType) {
 			NotificationChain msgs = null;
 			if (phoneRootControlType != null)
-				msgs = ((InternalEObject)phoneRootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 60, null, msgs);
+				msgs = ((InternalEObject)phoneRootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, null, msgs);
 			if (newPhoneRootControlType != null)
-				msgs = ((InternalEObject)newPhoneRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 60, null, msgs);
+				msgs = ((InternalEObject)newPhoneRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, null, msgs);
 			msgs = basicSetPhoneRootControlType(newPhoneRootControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 60, newPhoneRootControlType, newPhoneRootControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE, newPhoneRootControlType, newPhoneRootControlType));
 	}
 
 	public GroupControlType getTabletRootControlType() {
@@ -2632,13 +2632,13 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			tabletRootControlType = (GroupControlType)eResolveProxy(oldTabletRootControlType);
 			if (tabletRootControlType != oldTabletRootControlType) {
 				InternalEObject newTabletRootControlType = (InternalEObject)tabletRootControlType;
-				NotificationChain msgs = oldTabletRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 61, null, null);
+				NotificationChain msgs = oldTabletRootControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, null, null);
 				if (newTabletRootControlType.eInternalContainer() == null) {
-					msgs = newTabletRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 61, null, msgs);
+					msgs = newTabletRootControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 61, oldTabletRootControlType, tabletRootControlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, oldTabletRootControlType, tabletRootControlType));
 			}
 		}
 		return tabletRootControlType;
@@ -2652,7 +2652,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		GroupControlType oldTabletRootControlType = tabletRootControlType;
 		tabletRootControlType = newTabletRootControlType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 61, oldTabletRootControlType, newTabletRootControlType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, oldTabletRootControlType, newTabletRootControlType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -2663,14 +2663,14 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newTabletRootControlType != tabletRootControlType) {
 			NotificationChain msgs = null;
 			if (tabletRootControlType != null)
-				msgs = ((InternalEObject)tabletRootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 61, null, msgs);
+				msgs = ((InternalEObject)tabletRootControlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, null, msgs);
 			if (newTabletRootControlType != null)
-				msgs = ((InternalEObject)newTabletRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 61, null, msgs);
+				msgs = ((InternalEObject)newTabletRootControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, null, msgs);
 			msgs = basicSetTabletRootControlType(newTabletRootControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 61, newTabletRootControlType, newTabletRootControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE, newTabletRootControlType, newTabletRootControlType));
 	}
 
 	public short getPositionInterval() {
@@ -2681,7 +2681,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		short oldPositionInterval = positionInterval;
 		positionInterval = newPositionInterval;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 62, oldPositionInterval, positionInterval));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__POSITION_INTERVAL, oldPositionInterval, positionInterval));
 	}
 
 	public PositionPeriod getPositionPeriod() {
@@ -2693,7 +2693,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// A null position period is replaced by NONE, keeping the field non-null for eIsSet(63).
 		positionPeriod = newPositionPeriod == null ? POSITION_PERIOD_EDEFAULT : newPositionPeriod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 63, oldPositionPeriod, positionPeriod));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__POSITION_PERIOD, oldPositionPeriod, positionPeriod));
 	}
 
 	public short getPositionTimeout() {
@@ -2704,7 +2704,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		short oldPositionTimeout = positionTimeout;
 		positionTimeout = newPositionTimeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 64, oldPositionTimeout, positionTimeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__POSITION_TIMEOUT, oldPositionTimeout, positionTimeout));
 	}
 
 	public boolean isPositionEnhanced() {
@@ -2715,7 +2715,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldPositionEnhanced = positionEnhanced;
 		positionEnhanced = newPositionEnhanced;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 65, oldPositionEnhanced, positionEnhanced));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__POSITION_ENHANCED, oldPositionEnhanced, positionEnhanced));
 	}
 
 	public String getExtId() {
@@ -2726,7 +2726,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldExtId = extId;
 		extId = newExtId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 66, oldExtId, extId));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__EXT_ID, oldExtId, extId));
 	}
 
 	public FormType getLastPersistedFormType() {
@@ -2737,7 +2737,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			lastPersistedFormType = (FormType)eResolveProxy(oldLastPersistedFormType);
 			if (lastPersistedFormType != oldLastPersistedFormType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 67, oldLastPersistedFormType, lastPersistedFormType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE, oldLastPersistedFormType, lastPersistedFormType));
 			}
 		}
 		return lastPersistedFormType;
@@ -2751,7 +2751,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		FormType oldLastPersistedFormType = lastPersistedFormType;
 		lastPersistedFormType = newLastPersistedFormType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 67, oldLastPersistedFormType, lastPersistedFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE, oldLastPersistedFormType, lastPersistedFormType));
 	}
 
 	public boolean isDecorated() {
@@ -2762,7 +2762,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldDecorated = decorated;
 		decorated = newDecorated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 68, oldDecorated, decorated));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__DECORATED, oldDecorated, decorated));
 	}
 
 	public boolean isUpgradeRequired() {
@@ -2773,7 +2773,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldUpgradeRequired = upgradeRequired;
 		upgradeRequired = newUpgradeRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 69, oldUpgradeRequired, upgradeRequired));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__UPGRADE_REQUIRED, oldUpgradeRequired, upgradeRequired));
 	}
 
 	public boolean isEnhancedAccessibility() {
@@ -2784,7 +2784,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldEnhancedAccessibility = enhancedAccessibility;
 		enhancedAccessibility = newEnhancedAccessibility;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 70, oldEnhancedAccessibility, enhancedAccessibility));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__ENHANCED_ACCESSIBILITY, oldEnhancedAccessibility, enhancedAccessibility));
 	}
 
 	public String getSavePdfName() {
@@ -2795,7 +2795,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		String oldSavePdfName = savePdfName;
 		savePdfName = newSavePdfName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 71, oldSavePdfName, savePdfName));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SAVE_PDF_NAME, oldSavePdfName, savePdfName));
 	}
 
 	public boolean isSignaturePad() {
@@ -2806,7 +2806,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		boolean oldSignaturePad = signaturePad;
 		signaturePad = newSignaturePad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 72, oldSignaturePad, signaturePad));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.FORM_TYPE__SIGNATURE_PAD, oldSignaturePad, signaturePad));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -2824,19 +2824,19 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// type set or wrapper is released before the new one is stored. Ids without a case go to
 		// the superclass.
 		switch (featureID) {
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				if (documentTypeSet != null)
-					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET, null, msgs);
 				return basicSetDocumentTypeSet((DocumentTypeSet)otherEnd, msgs);
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getRuleTypes()).basicAdd(otherEnd, msgs);
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFormGenerationMappings()).basicAdd(otherEnd, msgs);
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getDocumentBindingType()).basicAdd(otherEnd, msgs);
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				if (wrapper != null)
 					msgs = ((InternalEObject)wrapper).eInverseRemove(this, 7, FormTypeWrapper.class, msgs);
 				return basicSetWrapper((FormTypeWrapper)otherEnd, msgs);
@@ -2849,41 +2849,41 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// through basicSet, without calling the other end. The contained single references (12 to
 		// 17, 38 to 40, 60, 61) arrive here when their object moves to another container.
 		switch (featureID) {
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				return basicSetDocumentTypeSet(null, msgs);
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				return ((InternalEList<?>)getRuleTypes()).basicRemove(otherEnd, msgs);
-			case 38:
+			case FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE:
 				return basicSetRootControlType(null, msgs);
-			case 39:
+			case FormTypePackage.FORM_TYPE__DEFAULT_FORM:
 				return basicSetDefaultForm(null, msgs);
-			case 15:
+			case FormTypePackage.FORM_TYPE__FORM_ACTION:
 				return basicSetFormAction(null, msgs);
-			case 16:
+			case FormTypePackage.FORM_TYPE__EMAIL_ACTION:
 				return basicSetEmailAction(null, msgs);
-			case 17:
+			case FormTypePackage.FORM_TYPE__CANCEL_ACTION:
 				return basicSetCancelAction(null, msgs);
-			case 23:
+			case FormTypePackage.FORM_TYPE__ASSETS:
 				return ((InternalEList<?>)getAssets()).basicRemove(otherEnd, msgs);
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<?>)getFormGenerationMappings()).basicRemove(otherEnd, msgs);
-			case 14:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION:
 				return basicSetDocumentAction(null, msgs);
-			case 13:
+			case FormTypePackage.FORM_TYPE__URI_ACTION:
 				return basicSetUriAction(null, msgs);
-			case 12:
+			case FormTypePackage.FORM_TYPE__ERROR_ACTION:
 				return basicSetErrorAction(null, msgs);
-			case 40:
+			case FormTypePackage.FORM_TYPE__STYLE:
 				return basicSetStyle(null, msgs);
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				return ((InternalEList<?>)getDocumentBindingType()).basicRemove(otherEnd, msgs);
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				return basicSetWrapper(null, msgs);
-			case 60:
+			case FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE:
 				return basicSetPhoneRootControlType(null, msgs);
-			case 61:
+			case FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE:
 				return basicSetTabletRootControlType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -2895,174 +2895,174 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// below, so changing one means changing all. When resolve is false, the basicGet form may
 		// return a proxy.
 		switch (featureID) {
-			case 0:
+			case FormTypePackage.FORM_TYPE__NAME:
 				return getName();
-			case 1:
+			case FormTypePackage.FORM_TYPE__DESCRIPTION:
 				return getDescription();
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				return getOperations();
-			case 3:
+			case FormTypePackage.FORM_TYPE__PUBLIC:
 				// Goes through isPublic, so reflective reads see the flow's visibility for a form
 				// type inside a flow activity.
 				return isPublic();
-			case 4:
+			case FormTypePackage.FORM_TYPE__SCOPE:
 				return getScope();
-			case 5:
+			case FormTypePackage.FORM_TYPE__SSO_PROHIBITED:
 				return isSso_prohibited();
-			case 6:
+			case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE:
 				return getPrivateScope();
-			case 35:
+			case FormTypePackage.FORM_TYPE__VERSION:
 				// Never null here; a stored null comes back as 0.
 				return getVersion();
-			case 36:
+			case FormTypePackage.FORM_TYPE__OBVEFEN_VERSION:
 				return getObvefenVersion();
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				if (resolve) return getDocumentTypeSet();
 				return basicGetDocumentTypeSet();
-			case 8:
+			case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES:
 				return getBindingDocumentTypes();
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				return getRuleTypes();
-			case 38:
+			case FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE:
 				if (resolve) return getRootControlType();
 				return basicGetRootControlType();
-			case 39:
+			case FormTypePackage.FORM_TYPE__DEFAULT_FORM:
 				if (resolve) return getDefaultForm();
 				return basicGetDefaultForm();
-			case 40:
+			case FormTypePackage.FORM_TYPE__STYLE:
 				if (resolve) return getStyle();
 				return basicGetStyle();
-			case 9:
+			case FormTypePackage.FORM_TYPE__CUSTOM_TYPES:
 				if (resolve) return getCustomTypes();
 				return basicGetCustomTypes();
-			case 10:
+			case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS:
 				return isSaveDocuments();
-			case 11:
+			case FormTypePackage.FORM_TYPE__DOC_VERSION:
 				return getDocVersion();
-			case 12:
+			case FormTypePackage.FORM_TYPE__ERROR_ACTION:
 				if (resolve) return getErrorAction();
 				return basicGetErrorAction();
-			case 13:
+			case FormTypePackage.FORM_TYPE__URI_ACTION:
 				if (resolve) return getUriAction();
 				return basicGetUriAction();
-			case 14:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION:
 				if (resolve) return getDocumentAction();
 				return basicGetDocumentAction();
-			case 15:
+			case FormTypePackage.FORM_TYPE__FORM_ACTION:
 				if (resolve) return getFormAction();
 				return basicGetFormAction();
-			case 16:
+			case FormTypePackage.FORM_TYPE__EMAIL_ACTION:
 				if (resolve) return getEmailAction();
 				return basicGetEmailAction();
-			case 17:
+			case FormTypePackage.FORM_TYPE__CANCEL_ACTION:
 				if (resolve) return getCancelAction();
 				return basicGetCancelAction();
-			case 18:
+			case FormTypePackage.FORM_TYPE__ROLE:
 				return getRole();
-			case 19:
+			case FormTypePackage.FORM_TYPE__USER:
 				return getUser();
-			case 20:
+			case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE:
 				return getDynamicRole();
-			case 21:
+			case FormTypePackage.FORM_TYPE__EMAIL:
 				return getEmail();
-			case 22:
+			case FormTypePackage.FORM_TYPE__ID:
 				return getId();
-			case 23:
+			case FormTypePackage.FORM_TYPE__ASSETS:
 				return getAssets();
-			case 24:
+			case FormTypePackage.FORM_TYPE__ERR_CODE:
 				return getErrCode();
-			case 25:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR:
 				return getLoadError();
-			case 26:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL:
 				return getLoadErrorDetail();
-			case 27:
+			case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR:
 				return isPropertyValidationError();
-			case 28:
+			case FormTypePackage.FORM_TYPE__KEY_IDS:
 				return getKeyIds();
-			case 29:
+			case FormTypePackage.FORM_TYPE__SAVE_IDS:
 				return getSaveIds();
-			case 30:
+			case FormTypePackage.FORM_TYPE__SUMMARY_IDS:
 				return getSummaryIds();
-			case 31:
+			case FormTypePackage.FORM_TYPE__DEPLOY_STATE:
 				return getDeployState();
-			case 32:
+			case FormTypePackage.FORM_TYPE__ACL:
 				if (resolve) return getAcl();
 				return basicGetAcl();
-			case 33:
+			case FormTypePackage.FORM_TYPE__THUMBNAIL:
 				return getThumbnail();
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				return getFormGenerationMappings();
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				return getDocumentBindingType();
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				if (resolve) return getWrapper();
 				return basicGetWrapper();
-			case 43:
+			case FormTypePackage.FORM_TYPE__THEME:
 				if (resolve) return getTheme();
 				return basicGetTheme();
-			case 44:
+			case FormTypePackage.FORM_TYPE__VERTICAL:
 				return isVertical();
-			case 45:
+			case FormTypePackage.FORM_TYPE__WIDTH:
 				// Goes through getWidth, which may create a style, set its width and cache a new
 				// literal.
 				return getWidth();
-			case 46:
+			case FormTypePackage.FORM_TYPE__PRINTABLE:
 				return isPrintable();
-			case 47:
+			case FormTypePackage.FORM_TYPE__SHOW_POWERED_BY:
 				return isShowPoweredBy();
-			case 48:
+			case FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE:
 				if (resolve) return getReplyToControlType();
 				return basicGetReplyToControlType();
-			case 49:
+			case FormTypePackage.FORM_TYPE__AUTO_RESPOND:
 				return isAutoRespond();
-			case 50:
+			case FormTypePackage.FORM_TYPE__SHOW_SAVE_SWITCH:
 				return isShowSaveSwitch();
-			case 51:
+			case FormTypePackage.FORM_TYPE__CHALLENGE_REQUIRED:
 				return isChallengeRequired();
-			case 52:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF:
 				return isSavePdf();
-			case 53:
+			case FormTypePackage.FORM_TYPE__TASK_TEMPLATE:
 				return getTaskTemplate();
-			case 54:
+			case FormTypePackage.FORM_TYPE__SHOW_AUTH:
 				return isShowAuth();
-			case 55:
+			case FormTypePackage.FORM_TYPE__SHOW_IN_TASK_LIST:
 				return isShowInTaskList();
-			case 56:
+			case FormTypePackage.FORM_TYPE__SAVE_SNAPSHOT:
 				return getSaveSnapshot();
-			case 57:
+			case FormTypePackage.FORM_TYPE__TRACKING_ID:
 				return getTrackingId();
-			case 58:
+			case FormTypePackage.FORM_TYPE__READ_ONLY:
 				return isReadOnly();
-			case 59:
+			case FormTypePackage.FORM_TYPE__TRACKING_URL:
 				return getTrackingUrl();
-			case 60:
+			case FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE:
 				if (resolve) return getPhoneRootControlType();
 				return basicGetPhoneRootControlType();
-			case 61:
+			case FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE:
 				if (resolve) return getTabletRootControlType();
 				return basicGetTabletRootControlType();
-			case 62:
+			case FormTypePackage.FORM_TYPE__POSITION_INTERVAL:
 				return getPositionInterval();
-			case 63:
+			case FormTypePackage.FORM_TYPE__POSITION_PERIOD:
 				return getPositionPeriod();
-			case 64:
+			case FormTypePackage.FORM_TYPE__POSITION_TIMEOUT:
 				return getPositionTimeout();
-			case 65:
+			case FormTypePackage.FORM_TYPE__POSITION_ENHANCED:
 				return isPositionEnhanced();
-			case 66:
+			case FormTypePackage.FORM_TYPE__EXT_ID:
 				return getExtId();
-			case 67:
+			case FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE:
 				if (resolve) return getLastPersistedFormType();
 				return basicGetLastPersistedFormType();
-			case 68:
+			case FormTypePackage.FORM_TYPE__DECORATED:
 				return isDecorated();
-			case 69:
+			case FormTypePackage.FORM_TYPE__UPGRADE_REQUIRED:
 				return isUpgradeRequired();
-			case 70:
+			case FormTypePackage.FORM_TYPE__ENHANCED_ACCESSIBILITY:
 				return isEnhancedAccessibility();
-			case 71:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF_NAME:
 				return getSavePdfName();
-			case 72:
+			case FormTypePackage.FORM_TYPE__SIGNATURE_PAD:
 				return isSignaturePad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -3075,237 +3075,237 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// Primitive features are unboxed from their wrapper type, so a null newValue for them
 		// throws NullPointerException.
 		switch (featureID) {
-			case 0:
+			case FormTypePackage.FORM_TYPE__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case FormTypePackage.FORM_TYPE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				getOperations().clear();
 				getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
 				return;
-			case 3:
+			case FormTypePackage.FORM_TYPE__PUBLIC:
 				// Marks Public as set even when the value is false.
 				setPublic((Boolean)newValue);
 				return;
-			case 4:
+			case FormTypePackage.FORM_TYPE__SCOPE:
 				setScope((PublicScope)newValue);
 				return;
-			case 5:
+			case FormTypePackage.FORM_TYPE__SSO_PROHIBITED:
 				setSso_prohibited((Boolean)newValue);
 				return;
-			case 6:
+			case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE:
 				setPrivateScope((PrivateScope)newValue);
 				return;
-			case 35:
+			case FormTypePackage.FORM_TYPE__VERSION:
 				setVersion((Integer)newValue);
 				return;
-			case 36:
+			case FormTypePackage.FORM_TYPE__OBVEFEN_VERSION:
 				setObvefenVersion((String)newValue);
 				return;
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				setDocumentTypeSet((DocumentTypeSet)newValue);
 				return;
-			case 8:
+			case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES:
 				getBindingDocumentTypes().clear();
 				getBindingDocumentTypes().addAll((Collection<? extends DocumentType>)newValue);
 				return;
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				getRuleTypes().clear();
 				getRuleTypes().addAll((Collection<? extends FormRuleType>)newValue);
 				return;
-			case 38:
+			case FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE:
 				setRootControlType((GroupControlType)newValue);
 				return;
-			case 39:
+			case FormTypePackage.FORM_TYPE__DEFAULT_FORM:
 				setDefaultForm((Form)newValue);
 				return;
-			case 40:
+			case FormTypePackage.FORM_TYPE__STYLE:
 				setStyle((StyleType)newValue);
 				return;
-			case 9:
+			case FormTypePackage.FORM_TYPE__CUSTOM_TYPES:
 				setCustomTypes((XSDSchema)newValue);
 				return;
-			case 10:
+			case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS:
 				setSaveDocuments((Boolean)newValue);
 				return;
-			case 11:
+			case FormTypePackage.FORM_TYPE__DOC_VERSION:
 				setDocVersion((Integer)newValue);
 				return;
-			case 12:
+			case FormTypePackage.FORM_TYPE__ERROR_ACTION:
 				setErrorAction((ErrorActionType)newValue);
 				return;
-			case 13:
+			case FormTypePackage.FORM_TYPE__URI_ACTION:
 				setUriAction((URIActionType)newValue);
 				return;
-			case 14:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION:
 				setDocumentAction((DocumentActionType)newValue);
 				return;
-			case 15:
+			case FormTypePackage.FORM_TYPE__FORM_ACTION:
 				setFormAction((FormActionType)newValue);
 				return;
-			case 16:
+			case FormTypePackage.FORM_TYPE__EMAIL_ACTION:
 				setEmailAction((DocumentActionType)newValue);
 				return;
-			case 17:
+			case FormTypePackage.FORM_TYPE__CANCEL_ACTION:
 				setCancelAction((CancelActionType)newValue);
 				return;
-			case 18:
+			case FormTypePackage.FORM_TYPE__ROLE:
 				// Roles go through the list because setRole throws. Duplicates in newValue are
 				// dropped by the unique list.
 				getRole().clear();
 				getRole().addAll((Collection<? extends String>)newValue);
 				return;
-			case 19:
+			case FormTypePackage.FORM_TYPE__USER:
 				setUser((String)newValue);
 				return;
-			case 20:
+			case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE:
 				setDynamicRole((String)newValue);
 				return;
-			case 21:
+			case FormTypePackage.FORM_TYPE__EMAIL:
 				setEmail((String)newValue);
 				return;
-			case 22:
+			case FormTypePackage.FORM_TYPE__ID:
 				setId((String)newValue);
 				return;
-			case 23:
+			case FormTypePackage.FORM_TYPE__ASSETS:
 				getAssets().clear();
 				getAssets().addAll((Collection<? extends Asset>)newValue);
 				return;
-			case 24:
+			case FormTypePackage.FORM_TYPE__ERR_CODE:
 				setErrCode((Integer)newValue);
 				return;
-			case 25:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR:
 				setLoadError((Integer)newValue);
 				return;
-			case 26:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL:
 				setLoadErrorDetail((String)newValue);
 				return;
-			case 27:
+			case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR:
 				setPropertyValidationError((Boolean)newValue);
 				return;
-			case 28:
+			case FormTypePackage.FORM_TYPE__KEY_IDS:
 				getKeyIds().clear();
 				getKeyIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 29:
+			case FormTypePackage.FORM_TYPE__SAVE_IDS:
 				getSaveIds().clear();
 				getSaveIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 30:
+			case FormTypePackage.FORM_TYPE__SUMMARY_IDS:
 				getSummaryIds().clear();
 				getSummaryIds().addAll((Collection<? extends String>)newValue);
 				return;
-			case 31:
+			case FormTypePackage.FORM_TYPE__DEPLOY_STATE:
 				setDeployState((DeployState)newValue);
 				return;
-			case 32:
+			case FormTypePackage.FORM_TYPE__ACL:
 				setAcl((ACL)newValue);
 				return;
-			case 33:
+			case FormTypePackage.FORM_TYPE__THUMBNAIL:
 				setThumbnail((String)newValue);
 				return;
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				getFormGenerationMappings().clear();
 				getFormGenerationMappings().addAll((Collection<? extends FormGenerationMapping>)newValue);
 				return;
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				getDocumentBindingType().clear();
 				getDocumentBindingType().addAll((Collection<? extends DocumentBindingType>)newValue);
 				return;
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				setWrapper((FormTypeWrapper)newValue);
 				return;
-			case 43:
+			case FormTypePackage.FORM_TYPE__THEME:
 				setTheme((Theme)newValue);
 				return;
-			case 44:
+			case FormTypePackage.FORM_TYPE__VERTICAL:
 				setVertical((Boolean)newValue);
 				return;
-			case 45:
+			case FormTypePackage.FORM_TYPE__WIDTH:
 				setWidth((FormWidth)newValue);
 				return;
-			case 46:
+			case FormTypePackage.FORM_TYPE__PRINTABLE:
 				setPrintable((Boolean)newValue);
 				return;
-			case 47:
+			case FormTypePackage.FORM_TYPE__SHOW_POWERED_BY:
 				setShowPoweredBy((Boolean)newValue);
 				return;
-			case 48:
+			case FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE:
 				setReplyToControlType((ControlType)newValue);
 				return;
-			case 49:
+			case FormTypePackage.FORM_TYPE__AUTO_RESPOND:
 				setAutoRespond((Boolean)newValue);
 				return;
-			case 50:
+			case FormTypePackage.FORM_TYPE__SHOW_SAVE_SWITCH:
 				setShowSaveSwitch((Boolean)newValue);
 				return;
-			case 51:
+			case FormTypePackage.FORM_TYPE__CHALLENGE_REQUIRED:
 				setChallengeRequired((Boolean)newValue);
 				return;
-			case 52:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF:
 				setSavePdf((Boolean)newValue);
 				return;
-			case 53:
+			case FormTypePackage.FORM_TYPE__TASK_TEMPLATE:
 				setTaskTemplate((String)newValue);
 				return;
-			case 54:
+			case FormTypePackage.FORM_TYPE__SHOW_AUTH:
 				setShowAuth((Boolean)newValue);
 				return;
-			case 55:
+			case FormTypePackage.FORM_TYPE__SHOW_IN_TASK_LIST:
 				setShowInTaskList((Boolean)newValue);
 				return;
-			case 56:
+			case FormTypePackage.FORM_TYPE__SAVE_SNAPSHOT:
 				setSaveSnapshot((SnapshotFormat)newValue);
 				return;
-			case 57:
+			case FormTypePackage.FORM_TYPE__TRACKING_ID:
 				setTrackingId((String)newValue);
 				return;
-			case 58:
+			case FormTypePackage.FORM_TYPE__READ_ONLY:
 				setReadOnly((Boolean)newValue);
 				return;
-			case 59:
+			case FormTypePackage.FORM_TYPE__TRACKING_URL:
 				setTrackingUrl((String)newValue);
 				return;
-			case 60:
+			case FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE:
 				setPhoneRootControlType((GroupControlType)newValue);
 				return;
-			case 61:
+			case FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE:
 				setTabletRootControlType((GroupControlType)newValue);
 				return;
-			case 62:
+			case FormTypePackage.FORM_TYPE__POSITION_INTERVAL:
 				// The value must be a Short; an Integer fails the cast. The same applies to id 64.
 				setPositionInterval((Short)newValue);
 				return;
-			case 63:
+			case FormTypePackage.FORM_TYPE__POSITION_PERIOD:
 				setPositionPeriod((PositionPeriod)newValue);
 				return;
-			case 64:
+			case FormTypePackage.FORM_TYPE__POSITION_TIMEOUT:
 				setPositionTimeout((Short)newValue);
 				return;
-			case 65:
+			case FormTypePackage.FORM_TYPE__POSITION_ENHANCED:
 				setPositionEnhanced((Boolean)newValue);
 				return;
-			case 66:
+			case FormTypePackage.FORM_TYPE__EXT_ID:
 				setExtId((String)newValue);
 				return;
-			case 67:
+			case FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE:
 				setLastPersistedFormType((FormType)newValue);
 				return;
-			case 68:
+			case FormTypePackage.FORM_TYPE__DECORATED:
 				setDecorated((Boolean)newValue);
 				return;
-			case 69:
+			case FormTypePackage.FORM_TYPE__UPGRADE_REQUIRED:
 				setUpgradeRequired((Boolean)newValue);
 				return;
-			case 70:
+			case FormTypePackage.FORM_TYPE__ENHANCED_ACCESSIBILITY:
 				setEnhancedAccessibility((Boolean)newValue);
 				return;
-			case 71:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF_NAME:
 				setSavePdfName((String)newValue);
 				return;
-			case 72:
+			case FormTypePackage.FORM_TYPE__SIGNATURE_PAD:
 				setSignaturePad((Boolean)newValue);
 				return;
 		}
@@ -3317,228 +3317,228 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// flag. All others are written back to their default, which fires SET rather than UNSET
 		// notifications.
 		switch (featureID) {
-			case 0:
+			case FormTypePackage.FORM_TYPE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case FormTypePackage.FORM_TYPE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				getOperations().clear();
 				return;
-			case 3:
+			case FormTypePackage.FORM_TYPE__PUBLIC:
 				unsetPublic();
 				return;
-			case 4:
+			case FormTypePackage.FORM_TYPE__SCOPE:
 				setScope(SCOPE_EDEFAULT);
 				return;
-			case 5:
+			case FormTypePackage.FORM_TYPE__SSO_PROHIBITED:
 				setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
 				return;
-			case 6:
+			case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE:
 				setPrivateScope(PRIVATE_SCOPE_EDEFAULT);
 				return;
-			case 35:
+			case FormTypePackage.FORM_TYPE__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 36:
+			case FormTypePackage.FORM_TYPE__OBVEFEN_VERSION:
 				setObvefenVersion(OBVEFEN_VERSION_EDEFAULT);
 				return;
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				setDocumentTypeSet((DocumentTypeSet)null);
 				return;
-			case 8:
+			case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES:
 				getBindingDocumentTypes().clear();
 				return;
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				getRuleTypes().clear();
 				return;
-			case 38:
+			case FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE:
 				setRootControlType((GroupControlType)null);
 				return;
-			case 39:
+			case FormTypePackage.FORM_TYPE__DEFAULT_FORM:
 				setDefaultForm((Form)null);
 				return;
-			case 40:
+			case FormTypePackage.FORM_TYPE__STYLE:
 				// Detaches the contained style. The next getWidth creates a fresh one with
 				// "600px".
 				setStyle((StyleType)null);
 				return;
-			case 9:
+			case FormTypePackage.FORM_TYPE__CUSTOM_TYPES:
 				unsetCustomTypes();
 				return;
-			case 10:
+			case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS:
 				unsetSaveDocuments();
 				return;
-			case 11:
+			case FormTypePackage.FORM_TYPE__DOC_VERSION:
 				unsetDocVersion();
 				return;
-			case 12:
+			case FormTypePackage.FORM_TYPE__ERROR_ACTION:
 				setErrorAction((ErrorActionType)null);
 				return;
-			case 13:
+			case FormTypePackage.FORM_TYPE__URI_ACTION:
 				setUriAction((URIActionType)null);
 				return;
-			case 14:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION:
 				setDocumentAction((DocumentActionType)null);
 				return;
-			case 15:
+			case FormTypePackage.FORM_TYPE__FORM_ACTION:
 				setFormAction((FormActionType)null);
 				return;
-			case 16:
+			case FormTypePackage.FORM_TYPE__EMAIL_ACTION:
 				setEmailAction((DocumentActionType)null);
 				return;
-			case 17:
+			case FormTypePackage.FORM_TYPE__CANCEL_ACTION:
 				setCancelAction((CancelActionType)null);
 				return;
-			case 18:
+			case FormTypePackage.FORM_TYPE__ROLE:
 				getRole().clear();
 				return;
-			case 19:
+			case FormTypePackage.FORM_TYPE__USER:
 				setUser(USER_EDEFAULT);
 				return;
-			case 20:
+			case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE:
 				setDynamicRole(DYNAMIC_ROLE_EDEFAULT);
 				return;
-			case 21:
+			case FormTypePackage.FORM_TYPE__EMAIL:
 				setEmail(EMAIL_EDEFAULT);
 				return;
-			case 22:
+			case FormTypePackage.FORM_TYPE__ID:
 				// Drops the id generated at construction and leaves the form type with a null id.
 				setId(ID_EDEFAULT);
 				return;
-			case 23:
+			case FormTypePackage.FORM_TYPE__ASSETS:
 				getAssets().clear();
 				return;
-			case 24:
+			case FormTypePackage.FORM_TYPE__ERR_CODE:
 				setErrCode(ERR_CODE_EDEFAULT);
 				return;
-			case 25:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR:
 				setLoadError(LOAD_ERROR_EDEFAULT);
 				return;
-			case 26:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL:
 				setLoadErrorDetail(LOAD_ERROR_DETAIL_EDEFAULT);
 				return;
-			case 27:
+			case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR:
 				setPropertyValidationError(PROPERTY_VALIDATION_ERROR_EDEFAULT);
 				return;
-			case 28:
+			case FormTypePackage.FORM_TYPE__KEY_IDS:
 				getKeyIds().clear();
 				return;
-			case 29:
+			case FormTypePackage.FORM_TYPE__SAVE_IDS:
 				getSaveIds().clear();
 				return;
-			case 30:
+			case FormTypePackage.FORM_TYPE__SUMMARY_IDS:
 				getSummaryIds().clear();
 				return;
-			case 31:
+			case FormTypePackage.FORM_TYPE__DEPLOY_STATE:
 				setDeployState(DEPLOY_STATE_EDEFAULT);
 				return;
-			case 32:
+			case FormTypePackage.FORM_TYPE__ACL:
 				setAcl((ACL)null);
 				return;
-			case 33:
+			case FormTypePackage.FORM_TYPE__THUMBNAIL:
 				setThumbnail(THUMBNAIL_EDEFAULT);
 				return;
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				getFormGenerationMappings().clear();
 				return;
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				getDocumentBindingType().clear();
 				return;
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				setWrapper((FormTypeWrapper)null);
 				return;
-			case 43:
+			case FormTypePackage.FORM_TYPE__THEME:
 				setTheme((Theme)null);
 				return;
-			case 44:
+			case FormTypePackage.FORM_TYPE__VERTICAL:
 				setVertical(VERTICAL_EDEFAULT);
 				return;
-			case 45:
+			case FormTypePackage.FORM_TYPE__WIDTH:
 				// Writes the default through setWidth, which also rewrites the style's width
 				// string and may create a style.
 				setWidth(WIDTH_EDEFAULT);
 				return;
-			case 46:
+			case FormTypePackage.FORM_TYPE__PRINTABLE:
 				setPrintable(PRINTABLE_EDEFAULT);
 				return;
-			case 47:
+			case FormTypePackage.FORM_TYPE__SHOW_POWERED_BY:
 				setShowPoweredBy(SHOW_POWERED_BY_EDEFAULT);
 				return;
-			case 48:
+			case FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE:
 				setReplyToControlType((ControlType)null);
 				return;
-			case 49:
+			case FormTypePackage.FORM_TYPE__AUTO_RESPOND:
 				setAutoRespond(AUTO_RESPOND_EDEFAULT);
 				return;
-			case 50:
+			case FormTypePackage.FORM_TYPE__SHOW_SAVE_SWITCH:
 				setShowSaveSwitch(SHOW_SAVE_SWITCH_EDEFAULT);
 				return;
-			case 51:
+			case FormTypePackage.FORM_TYPE__CHALLENGE_REQUIRED:
 				setChallengeRequired(CHALLENGE_REQUIRED_EDEFAULT);
 				return;
-			case 52:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF:
 				setSavePdf(SAVE_PDF_EDEFAULT);
 				return;
-			case 53:
+			case FormTypePackage.FORM_TYPE__TASK_TEMPLATE:
 				setTaskTemplate(TASK_TEMPLATE_EDEFAULT);
 				return;
-			case 54:
+			case FormTypePackage.FORM_TYPE__SHOW_AUTH:
 				setShowAuth(SHOW_AUTH_EDEFAULT);
 				return;
-			case 55:
+			case FormTypePackage.FORM_TYPE__SHOW_IN_TASK_LIST:
 				setShowInTaskList(SHOW_IN_TASK_LIST_EDEFAULT);
 				return;
-			case 56:
+			case FormTypePackage.FORM_TYPE__SAVE_SNAPSHOT:
 				setSaveSnapshot(SAVE_SNAPSHOT_EDEFAULT);
 				return;
-			case 57:
+			case FormTypePackage.FORM_TYPE__TRACKING_ID:
 				setTrackingId(TRACKING_ID_EDEFAULT);
 				return;
-			case 58:
+			case FormTypePackage.FORM_TYPE__READ_ONLY:
 				setReadOnly(READ_ONLY_EDEFAULT);
 				return;
-			case 59:
+			case FormTypePackage.FORM_TYPE__TRACKING_URL:
 				setTrackingUrl(TRACKING_URL_EDEFAULT);
 				return;
-			case 60:
+			case FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE:
 				setPhoneRootControlType((GroupControlType)null);
 				return;
-			case 61:
+			case FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE:
 				setTabletRootControlType((GroupControlType)null);
 				return;
-			case 62:
+			case FormTypePackage.FORM_TYPE__POSITION_INTERVAL:
 				setPositionInterval(POSITION_INTERVAL_EDEFAULT);
 				return;
-			case 63:
+			case FormTypePackage.FORM_TYPE__POSITION_PERIOD:
 				setPositionPeriod(POSITION_PERIOD_EDEFAULT);
 				return;
-			case 64:
+			case FormTypePackage.FORM_TYPE__POSITION_TIMEOUT:
 				setPositionTimeout(POSITION_TIMEOUT_EDEFAULT);
 				return;
-			case 65:
+			case FormTypePackage.FORM_TYPE__POSITION_ENHANCED:
 				setPositionEnhanced(POSITION_ENHANCED_EDEFAULT);
 				return;
-			case 66:
+			case FormTypePackage.FORM_TYPE__EXT_ID:
 				setExtId(EXT_ID_EDEFAULT);
 				return;
-			case 67:
+			case FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE:
 				setLastPersistedFormType((FormType)null);
 				return;
-			case 68:
+			case FormTypePackage.FORM_TYPE__DECORATED:
 				setDecorated(DECORATED_EDEFAULT);
 				return;
-			case 69:
+			case FormTypePackage.FORM_TYPE__UPGRADE_REQUIRED:
 				setUpgradeRequired(UPGRADE_REQUIRED_EDEFAULT);
 				return;
-			case 70:
+			case FormTypePackage.FORM_TYPE__ENHANCED_ACCESSIBILITY:
 				setEnhancedAccessibility(ENHANCED_ACCESSIBILITY_EDEFAULT);
 				return;
-			case 71:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF_NAME:
 				setSavePdfName(SAVE_PDF_NAME_EDEFAULT);
 				return;
-			case 72:
+			case FormTypePackage.FORM_TYPE__SIGNATURE_PAD:
 				setSignaturePad(SIGNATURE_PAD_EDEFAULT);
 				return;
 		}
@@ -3550,158 +3550,158 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// reported unset. Enumeration features compare by identity with their default literal,
 		// which holds because their setters never store null.
 		switch (featureID) {
-			case 0:
+			case FormTypePackage.FORM_TYPE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case FormTypePackage.FORM_TYPE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 2:
+			case FormTypePackage.FORM_TYPE__OPERATIONS:
 				return operations != null && !operations.isEmpty();
-			case 3:
+			case FormTypePackage.FORM_TYPE__PUBLIC:
 				// Reports the set flag, not the value, and ignores any flow visibility isPublic
 				// would return.
 				return isSetPublic();
-			case 4:
+			case FormTypePackage.FORM_TYPE__SCOPE:
 				return scope != SCOPE_EDEFAULT;
-			case 5:
+			case FormTypePackage.FORM_TYPE__SSO_PROHIBITED:
 				return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
-			case 6:
+			case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE:
 				return privateScope != PRIVATE_SCOPE_EDEFAULT;
-			case 35:
+			case FormTypePackage.FORM_TYPE__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 36:
+			case FormTypePackage.FORM_TYPE__OBVEFEN_VERSION:
 				// A form type holding exactly "1.0" equals the default and is reported unset.
 				return OBVEFEN_VERSION_EDEFAULT == null ? obvefenVersion != null : !OBVEFEN_VERSION_EDEFAULT.equals(obvefenVersion);
-			case 7:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET:
 				return documentTypeSet != null;
-			case 8:
+			case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES:
 				return bindingDocumentTypes != null && !bindingDocumentTypes.isEmpty();
-			case 37:
+			case FormTypePackage.FORM_TYPE__RULE_TYPES:
 				return ruleTypes != null && !ruleTypes.isEmpty();
-			case 38:
+			case FormTypePackage.FORM_TYPE__ROOT_CONTROL_TYPE:
 				return rootControlType != null;
-			case 39:
+			case FormTypePackage.FORM_TYPE__DEFAULT_FORM:
 				return defaultForm != null;
-			case 40:
+			case FormTypePackage.FORM_TYPE__STYLE:
 				return style != null;
-			case 9:
+			case FormTypePackage.FORM_TYPE__CUSTOM_TYPES:
 				return isSetCustomTypes();
-			case 10:
+			case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS:
 				return isSetSaveDocuments();
-			case 11:
+			case FormTypePackage.FORM_TYPE__DOC_VERSION:
 				return isSetDocVersion();
-			case 12:
+			case FormTypePackage.FORM_TYPE__ERROR_ACTION:
 				return errorAction != null;
-			case 13:
+			case FormTypePackage.FORM_TYPE__URI_ACTION:
 				return uriAction != null;
-			case 14:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION:
 				return documentAction != null;
-			case 15:
+			case FormTypePackage.FORM_TYPE__FORM_ACTION:
 				return formAction != null;
-			case 16:
+			case FormTypePackage.FORM_TYPE__EMAIL_ACTION:
 				return emailAction != null;
-			case 17:
+			case FormTypePackage.FORM_TYPE__CANCEL_ACTION:
 				return cancelAction != null;
-			case 18:
+			case FormTypePackage.FORM_TYPE__ROLE:
 				return role != null && !role.isEmpty();
-			case 19:
+			case FormTypePackage.FORM_TYPE__USER:
 				return USER_EDEFAULT == null ? user != null : !USER_EDEFAULT.equals(user);
-			case 20:
+			case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE:
 				return DYNAMIC_ROLE_EDEFAULT == null ? dynamicRole != null : !DYNAMIC_ROLE_EDEFAULT.equals(dynamicRole);
-			case 21:
+			case FormTypePackage.FORM_TYPE__EMAIL:
 				return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
-			case 22:
+			case FormTypePackage.FORM_TYPE__ID:
 				// A new instance reports true whenever the generator returned a non-null id.
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 23:
+			case FormTypePackage.FORM_TYPE__ASSETS:
 				return assets != null && !assets.isEmpty();
-			case 24:
+			case FormTypePackage.FORM_TYPE__ERR_CODE:
 				return errCode != ERR_CODE_EDEFAULT;
-			case 25:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR:
 				return loadError != LOAD_ERROR_EDEFAULT;
-			case 26:
+			case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL:
 				return LOAD_ERROR_DETAIL_EDEFAULT == null ? loadErrorDetail != null : !LOAD_ERROR_DETAIL_EDEFAULT.equals(loadErrorDetail);
-			case 27:
+			case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR:
 				return propertyValidationError != PROPERTY_VALIDATION_ERROR_EDEFAULT;
-			case 28:
+			case FormTypePackage.FORM_TYPE__KEY_IDS:
 				return keyIds != null && !keyIds.isEmpty();
-			case 29:
+			case FormTypePackage.FORM_TYPE__SAVE_IDS:
 				return saveIds != null && !saveIds.isEmpty();
-			case 30:
+			case FormTypePackage.FORM_TYPE__SUMMARY_IDS:
 				return summaryIds != null && !summaryIds.isEmpty();
-			case 31:
+			case FormTypePackage.FORM_TYPE__DEPLOY_STATE:
 				return deployState != DEPLOY_STATE_EDEFAULT;
-			case 32:
+			case FormTypePackage.FORM_TYPE__ACL:
 				return acl != null;
-			case 33:
+			case FormTypePackage.FORM_TYPE__THUMBNAIL:
 				return THUMBNAIL_EDEFAULT == null ? thumbnail != null : !THUMBNAIL_EDEFAULT.equals(thumbnail);
-			case 34:
+			case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS:
 				return formGenerationMappings != null && !formGenerationMappings.isEmpty();
-			case 41:
+			case FormTypePackage.FORM_TYPE__DOCUMENT_BINDING_TYPE:
 				return documentBindingType != null && !documentBindingType.isEmpty();
-			case 42:
+			case FormTypePackage.FORM_TYPE__WRAPPER:
 				return wrapper != null;
-			case 43:
+			case FormTypePackage.FORM_TYPE__THEME:
 				return theme != null;
-			case 44:
+			case FormTypePackage.FORM_TYPE__VERTICAL:
 				return vertical != VERTICAL_EDEFAULT;
-			case 45:
+			case FormTypePackage.FORM_TYPE__WIDTH:
 				// Compares the cached field rather than calling getWidth. A style width that
 				// getWidth would classify differently is not seen until getWidth has run.
 				return width != WIDTH_EDEFAULT;
-			case 46:
+			case FormTypePackage.FORM_TYPE__PRINTABLE:
 				return printable != PRINTABLE_EDEFAULT;
-			case 47:
+			case FormTypePackage.FORM_TYPE__SHOW_POWERED_BY:
 				return showPoweredBy != SHOW_POWERED_BY_EDEFAULT;
-			case 48:
+			case FormTypePackage.FORM_TYPE__REPLY_TO_CONTROL_TYPE:
 				return replyToControlType != null;
-			case 49:
+			case FormTypePackage.FORM_TYPE__AUTO_RESPOND:
 				return autoRespond != AUTO_RESPOND_EDEFAULT;
-			case 50:
+			case FormTypePackage.FORM_TYPE__SHOW_SAVE_SWITCH:
 				return showSaveSwitch != SHOW_SAVE_SWITCH_EDEFAULT;
-			case 51:
+			case FormTypePackage.FORM_TYPE__CHALLENGE_REQUIRED:
 				return challengeRequired != CHALLENGE_REQUIRED_EDEFAULT;
-			case 52:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF:
 				return savePdf != SAVE_PDF_EDEFAULT;
-			case 53:
+			case FormTypePackage.FORM_TYPE__TASK_TEMPLATE:
 				return TASK_TEMPLATE_EDEFAULT == null ? taskTemplate != null : !TASK_TEMPLATE_EDEFAULT.equals(taskTemplate);
-			case 54:
+			case FormTypePackage.FORM_TYPE__SHOW_AUTH:
 				return showAuth != SHOW_AUTH_EDEFAULT;
-			case 55:
+			case FormTypePackage.FORM_TYPE__SHOW_IN_TASK_LIST:
 				return showInTaskList != SHOW_IN_TASK_LIST_EDEFAULT;
-			case 56:
+			case FormTypePackage.FORM_TYPE__SAVE_SNAPSHOT:
 				return saveSnapshot != SAVE_SNAPSHOT_EDEFAULT;
-			case 57:
+			case FormTypePackage.FORM_TYPE__TRACKING_ID:
 				return TRACKING_ID_EDEFAULT == null ? trackingId != null : !TRACKING_ID_EDEFAULT.equals(trackingId);
-			case 58:
+			case FormTypePackage.FORM_TYPE__READ_ONLY:
 				return readOnly != READ_ONLY_EDEFAULT;
-			case 59:
+			case FormTypePackage.FORM_TYPE__TRACKING_URL:
 				return TRACKING_URL_EDEFAULT == null ? trackingUrl != null : !TRACKING_URL_EDEFAULT.equals(trackingUrl);
-			case 60:
+			case FormTypePackage.FORM_TYPE__PHONE_ROOT_CONTROL_TYPE:
 				return phoneRootControlType != null;
-			case 61:
+			case FormTypePackage.FORM_TYPE__TABLET_ROOT_CONTROL_TYPE:
 				return tabletRootControlType != null;
-			case 62:
+			case FormTypePackage.FORM_TYPE__POSITION_INTERVAL:
 				return positionInterval != POSITION_INTERVAL_EDEFAULT;
-			case 63:
+			case FormTypePackage.FORM_TYPE__POSITION_PERIOD:
 				return positionPeriod != POSITION_PERIOD_EDEFAULT;
-			case 64:
+			case FormTypePackage.FORM_TYPE__POSITION_TIMEOUT:
 				// The default timeout is 5, so 0 counts as set while 5 does not.
 				return positionTimeout != POSITION_TIMEOUT_EDEFAULT;
-			case 65:
+			case FormTypePackage.FORM_TYPE__POSITION_ENHANCED:
 				return positionEnhanced != POSITION_ENHANCED_EDEFAULT;
-			case 66:
+			case FormTypePackage.FORM_TYPE__EXT_ID:
 				return EXT_ID_EDEFAULT == null ? extId != null : !EXT_ID_EDEFAULT.equals(extId);
-			case 67:
+			case FormTypePackage.FORM_TYPE__LAST_PERSISTED_FORM_TYPE:
 				return lastPersistedFormType != null;
-			case 68:
+			case FormTypePackage.FORM_TYPE__DECORATED:
 				return decorated != DECORATED_EDEFAULT;
-			case 69:
+			case FormTypePackage.FORM_TYPE__UPGRADE_REQUIRED:
 				return upgradeRequired != UPGRADE_REQUIRED_EDEFAULT;
-			case 70:
+			case FormTypePackage.FORM_TYPE__ENHANCED_ACCESSIBILITY:
 				return enhancedAccessibility != ENHANCED_ACCESSIBILITY_EDEFAULT;
-			case 71:
+			case FormTypePackage.FORM_TYPE__SAVE_PDF_NAME:
 				return SAVE_PDF_NAME_EDEFAULT == null ? savePdfName != null : !SAVE_PDF_NAME_EDEFAULT.equals(savePdfName);
-			case 72:
+			case FormTypePackage.FORM_TYPE__SIGNATURE_PAD:
 				return signaturePad != SIGNATURE_PAD_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -3714,64 +3714,64 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// inverse of eDerivedStructuralFeatureID.
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case 0: return 0;
-				case 1: return 1;
+				case FormTypePackage.FORM_TYPE__NAME: return 0;
+				case FormTypePackage.FORM_TYPE__DESCRIPTION: return 1;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case 2: return 0;
+				case FormTypePackage.FORM_TYPE__OPERATIONS: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case 3: return 1;
-				case 4: return 2;
-				case 5: return 3;
-				case 6: return 4;
+				case FormTypePackage.FORM_TYPE__PUBLIC: return 1;
+				case FormTypePackage.FORM_TYPE__SCOPE: return 2;
+				case FormTypePackage.FORM_TYPE__SSO_PROHIBITED: return 3;
+				case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE: return 4;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case 7: return 0;
-				case 8: return 1;
-				case 9: return 2;
-				case 10: return 3;
-				case 11: return 4;
+				case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET: return 0;
+				case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES: return 1;
+				case FormTypePackage.FORM_TYPE__CUSTOM_TYPES: return 2;
+				case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS: return 3;
+				case FormTypePackage.FORM_TYPE__DOC_VERSION: return 4;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case 12: return 0;
-				case 13: return 1;
-				case 14: return 2;
-				case 15: return 3;
-				case 16: return 4;
-				case 17: return 5;
+				case FormTypePackage.FORM_TYPE__ERROR_ACTION: return 0;
+				case FormTypePackage.FORM_TYPE__URI_ACTION: return 1;
+				case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION: return 2;
+				case FormTypePackage.FORM_TYPE__FORM_ACTION: return 3;
+				case FormTypePackage.FORM_TYPE__EMAIL_ACTION: return 4;
+				case FormTypePackage.FORM_TYPE__CANCEL_ACTION: return 5;
 				default: return -1;
 			}
 		}
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
-				case 18: return 0;
-				case 19: return 1;
-				case 20: return 2;
-				case 21: return 3;
+				case FormTypePackage.FORM_TYPE__ROLE: return 0;
+				case FormTypePackage.FORM_TYPE__USER: return 1;
+				case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE: return 2;
+				case FormTypePackage.FORM_TYPE__EMAIL: return 3;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (derivedFeatureID) {
-				case 22: return 0;
-				case 23: return 1;
-				case 24: return 2;
-				case 25: return 3;
-				case 26: return 4;
-				case 27: return 5;
+				case FormTypePackage.FORM_TYPE__ID: return 0;
+				case FormTypePackage.FORM_TYPE__ASSETS: return 1;
+				case FormTypePackage.FORM_TYPE__ERR_CODE: return 2;
+				case FormTypePackage.FORM_TYPE__LOAD_ERROR: return 3;
+				case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL: return 4;
+				case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR: return 5;
 				default: return -1;
 			}
 		}
@@ -3783,33 +3783,33 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (derivedFeatureID) {
-				case 28: return 6;
-				case 29: return 7;
-				case 30: return 8;
+				case FormTypePackage.FORM_TYPE__KEY_IDS: return 6;
+				case FormTypePackage.FORM_TYPE__SAVE_IDS: return 7;
+				case FormTypePackage.FORM_TYPE__SUMMARY_IDS: return 8;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (derivedFeatureID) {
-				case 31: return 0;
+				case FormTypePackage.FORM_TYPE__DEPLOY_STATE: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (derivedFeatureID) {
-				case 32: return 0;
+				case FormTypePackage.FORM_TYPE__ACL: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (derivedFeatureID) {
-				case 33: return 0;
+				case FormTypePackage.FORM_TYPE__THUMBNAIL: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (derivedFeatureID) {
-				case 34: return 0;
+				case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS: return 0;
 				default: return -1;
 			}
 		}
@@ -3822,64 +3822,64 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// ActionTypeContainer local 5 is id 17 (cancel action).
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return 0;
-				case 1: return 1;
+				case 0: return FormTypePackage.FORM_TYPE__NAME;
+				case 1: return FormTypePackage.FORM_TYPE__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return 2;
+				case 0: return FormTypePackage.FORM_TYPE__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return 3;
-				case 2: return 4;
-				case 3: return 5;
-				case 4: return 6;
+				case 1: return FormTypePackage.FORM_TYPE__PUBLIC;
+				case 2: return FormTypePackage.FORM_TYPE__SCOPE;
+				case 3: return FormTypePackage.FORM_TYPE__SSO_PROHIBITED;
+				case 4: return FormTypePackage.FORM_TYPE__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return 7;
-				case 1: return 8;
-				case 2: return 9;
-				case 3: return 10;
-				case 4: return 11;
+				case 0: return FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET;
+				case 1: return FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES;
+				case 2: return FormTypePackage.FORM_TYPE__CUSTOM_TYPES;
+				case 3: return FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS;
+				case 4: return FormTypePackage.FORM_TYPE__DOC_VERSION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return 12;
-				case 1: return 13;
-				case 2: return 14;
-				case 3: return 15;
-				case 4: return 16;
-				case 5: return 17;
+				case 0: return FormTypePackage.FORM_TYPE__ERROR_ACTION;
+				case 1: return FormTypePackage.FORM_TYPE__URI_ACTION;
+				case 2: return FormTypePackage.FORM_TYPE__DOCUMENT_ACTION;
+				case 3: return FormTypePackage.FORM_TYPE__FORM_ACTION;
+				case 4: return FormTypePackage.FORM_TYPE__EMAIL_ACTION;
+				case 5: return FormTypePackage.FORM_TYPE__CANCEL_ACTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-				case 0: return 18;
-				case 1: return 19;
-				case 2: return 20;
-				case 3: return 21;
+				case 0: return FormTypePackage.FORM_TYPE__ROLE;
+				case 1: return FormTypePackage.FORM_TYPE__USER;
+				case 2: return FormTypePackage.FORM_TYPE__DYNAMIC_ROLE;
+				case 3: return FormTypePackage.FORM_TYPE__EMAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (baseFeatureID) {
-				case 0: return 22;
-				case 1: return 23;
-				case 2: return 24;
-				case 3: return 25;
-				case 4: return 26;
-				case 5: return 27;
+				case 0: return FormTypePackage.FORM_TYPE__ID;
+				case 1: return FormTypePackage.FORM_TYPE__ASSETS;
+				case 2: return FormTypePackage.FORM_TYPE__ERR_CODE;
+				case 3: return FormTypePackage.FORM_TYPE__LOAD_ERROR;
+				case 4: return FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL;
+				case 5: return FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR;
 				default: return -1;
 			}
 		}
@@ -3890,33 +3890,33 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (baseFeatureID) {
-				case 6: return 28;
-				case 7: return 29;
-				case 8: return 30;
+				case 6: return FormTypePackage.FORM_TYPE__KEY_IDS;
+				case 7: return FormTypePackage.FORM_TYPE__SAVE_IDS;
+				case 8: return FormTypePackage.FORM_TYPE__SUMMARY_IDS;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (baseFeatureID) {
-				case 0: return 31;
+				case 0: return FormTypePackage.FORM_TYPE__DEPLOY_STATE;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (baseFeatureID) {
-				case 0: return 32;
+				case 0: return FormTypePackage.FORM_TYPE__ACL;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (baseFeatureID) {
-				case 0: return 33;
+				case 0: return FormTypePackage.FORM_TYPE__THUMBNAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return 34;
+				case 0: return FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS;
 				default: return -1;
 			}
 		}

@@ -1989,188 +1989,188 @@ public class FormTypePackageImpl extends EPackageImpl
     isCreated = true;
 
     // Create classes and their features
-    formTypeEClass = createEClass(0);
+    formTypeEClass = createEClass(FORM_TYPE);
     // The IDs passed here are feature IDs and count inherited features. FormType's own features
     // start at 35 because its supertypes supply IDs 0 through 34. The order of these calls fixes
     // the local indices that the getters use, so an insertion here shifts every later getter
     // index.
-    createEAttribute(formTypeEClass, 35);
-    createEAttribute(formTypeEClass, 36);
-    createEReference(formTypeEClass, 37);
-    createEReference(formTypeEClass, 38);
-    createEReference(formTypeEClass, 39);
-    createEReference(formTypeEClass, 40);
-    createEReference(formTypeEClass, 41);
-    createEReference(formTypeEClass, 42);
-    createEReference(formTypeEClass, 43);
-    createEAttribute(formTypeEClass, 44);
-    createEAttribute(formTypeEClass, 45);
-    createEAttribute(formTypeEClass, 46);
-    createEAttribute(formTypeEClass, 47);
-    createEReference(formTypeEClass, 48);
-    createEAttribute(formTypeEClass, 49);
-    createEAttribute(formTypeEClass, 50);
-    createEAttribute(formTypeEClass, 51);
-    createEAttribute(formTypeEClass, 52);
-    createEAttribute(formTypeEClass, 53);
-    createEAttribute(formTypeEClass, 54);
-    createEAttribute(formTypeEClass, 55);
-    createEAttribute(formTypeEClass, 56);
-    createEAttribute(formTypeEClass, 57);
-    createEAttribute(formTypeEClass, 58);
-    createEAttribute(formTypeEClass, 59);
-    createEReference(formTypeEClass, 60);
-    createEReference(formTypeEClass, 61);
-    createEAttribute(formTypeEClass, 62);
-    createEAttribute(formTypeEClass, 63);
-    createEAttribute(formTypeEClass, 64);
-    createEAttribute(formTypeEClass, 65);
-    createEAttribute(formTypeEClass, 66);
-    createEReference(formTypeEClass, 67);
-    createEAttribute(formTypeEClass, 68);
-    createEAttribute(formTypeEClass, 69);
-    createEAttribute(formTypeEClass, 70);
-    createEAttribute(formTypeEClass, 71);
-    createEAttribute(formTypeEClass, 72);
+    createEAttribute(formTypeEClass, FORM_TYPE__VERSION);
+    createEAttribute(formTypeEClass, FORM_TYPE__OBVEFEN_VERSION);
+    createEReference(formTypeEClass, FORM_TYPE__RULE_TYPES);
+    createEReference(formTypeEClass, FORM_TYPE__ROOT_CONTROL_TYPE);
+    createEReference(formTypeEClass, FORM_TYPE__DEFAULT_FORM);
+    createEReference(formTypeEClass, FORM_TYPE__STYLE);
+    createEReference(formTypeEClass, FORM_TYPE__DOCUMENT_BINDING_TYPE);
+    createEReference(formTypeEClass, FORM_TYPE__WRAPPER);
+    createEReference(formTypeEClass, FORM_TYPE__THEME);
+    createEAttribute(formTypeEClass, FORM_TYPE__VERTICAL);
+    createEAttribute(formTypeEClass, FORM_TYPE__WIDTH);
+    createEAttribute(formTypeEClass, FORM_TYPE__PRINTABLE);
+    createEAttribute(formTypeEClass, FORM_TYPE__SHOW_POWERED_BY);
+    createEReference(formTypeEClass, FORM_TYPE__REPLY_TO_CONTROL_TYPE);
+    createEAttribute(formTypeEClass, FORM_TYPE__AUTO_RESPOND);
+    createEAttribute(formTypeEClass, FORM_TYPE__SHOW_SAVE_SWITCH);
+    createEAttribute(formTypeEClass, FORM_TYPE__CHALLENGE_REQUIRED);
+    createEAttribute(formTypeEClass, FORM_TYPE__SAVE_PDF);
+    createEAttribute(formTypeEClass, FORM_TYPE__TASK_TEMPLATE);
+    createEAttribute(formTypeEClass, FORM_TYPE__SHOW_AUTH);
+    createEAttribute(formTypeEClass, FORM_TYPE__SHOW_IN_TASK_LIST);
+    createEAttribute(formTypeEClass, FORM_TYPE__SAVE_SNAPSHOT);
+    createEAttribute(formTypeEClass, FORM_TYPE__TRACKING_ID);
+    createEAttribute(formTypeEClass, FORM_TYPE__READ_ONLY);
+    createEAttribute(formTypeEClass, FORM_TYPE__TRACKING_URL);
+    createEReference(formTypeEClass, FORM_TYPE__PHONE_ROOT_CONTROL_TYPE);
+    createEReference(formTypeEClass, FORM_TYPE__TABLET_ROOT_CONTROL_TYPE);
+    createEAttribute(formTypeEClass, FORM_TYPE__POSITION_INTERVAL);
+    createEAttribute(formTypeEClass, FORM_TYPE__POSITION_PERIOD);
+    createEAttribute(formTypeEClass, FORM_TYPE__POSITION_TIMEOUT);
+    createEAttribute(formTypeEClass, FORM_TYPE__POSITION_ENHANCED);
+    createEAttribute(formTypeEClass, FORM_TYPE__EXT_ID);
+    createEReference(formTypeEClass, FORM_TYPE__LAST_PERSISTED_FORM_TYPE);
+    createEAttribute(formTypeEClass, FORM_TYPE__DECORATED);
+    createEAttribute(formTypeEClass, FORM_TYPE__UPGRADE_REQUIRED);
+    createEAttribute(formTypeEClass, FORM_TYPE__ENHANCED_ACCESSIBILITY);
+    createEAttribute(formTypeEClass, FORM_TYPE__SAVE_PDF_NAME);
+    createEAttribute(formTypeEClass, FORM_TYPE__SIGNATURE_PAD);
 
     // Classifier IDs run from 0 to 38 for classes and continue from 39 to 48 for enums. Each one
     // is the classifier's position in the package's classifier list.
-    styleTypeEClass = createEClass(1);
-    createEAttribute(styleTypeEClass, 0);
-    createEAttribute(styleTypeEClass, 1);
-    createEAttribute(styleTypeEClass, 2);
-    createEAttribute(styleTypeEClass, 3);
-    createEAttribute(styleTypeEClass, 4);
-    createEAttribute(styleTypeEClass, 5);
-    createEAttribute(styleTypeEClass, 6);
-    createEAttribute(styleTypeEClass, 7);
-    createEAttribute(styleTypeEClass, 8);
-    createEAttribute(styleTypeEClass, 9);
-    createEAttribute(styleTypeEClass, 10);
-    createEAttribute(styleTypeEClass, 11);
-    createEAttribute(styleTypeEClass, 12);
-    createEAttribute(styleTypeEClass, 13);
-    createEAttribute(styleTypeEClass, 14);
-    createEAttribute(styleTypeEClass, 15);
-    createEAttribute(styleTypeEClass, 16);
-    createEAttribute(styleTypeEClass, 17);
-    createEAttribute(styleTypeEClass, 18);
-    createEAttribute(styleTypeEClass, 19);
-    createEAttribute(styleTypeEClass, 20);
-    createEAttribute(styleTypeEClass, 21);
-    createEAttribute(styleTypeEClass, 22);
-    createEAttribute(styleTypeEClass, 23);
-    createEAttribute(styleTypeEClass, 24);
-    createEAttribute(styleTypeEClass, 25);
-    createEAttribute(styleTypeEClass, 26);
-    createEAttribute(styleTypeEClass, 27);
-    createEAttribute(styleTypeEClass, 28);
-    createEAttribute(styleTypeEClass, 29);
-    createEAttribute(styleTypeEClass, 30);
-    createEAttribute(styleTypeEClass, 31);
-    createEAttribute(styleTypeEClass, 32);
-    createEAttribute(styleTypeEClass, 33);
-    createEAttribute(styleTypeEClass, 34);
-    createEAttribute(styleTypeEClass, 35);
-    createEAttribute(styleTypeEClass, 36);
-    createEAttribute(styleTypeEClass, 37);
-    createEAttribute(styleTypeEClass, 38);
-    createEAttribute(styleTypeEClass, 39);
-    createEAttribute(styleTypeEClass, 40);
-    createEAttribute(styleTypeEClass, 41);
-    createEAttribute(styleTypeEClass, 42);
-    createEAttribute(styleTypeEClass, 43);
-    createEAttribute(styleTypeEClass, 44);
-    createEAttribute(styleTypeEClass, 45);
-    createEAttribute(styleTypeEClass, 46);
+    styleTypeEClass = createEClass(STYLE_TYPE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__WIDTH);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__HEIGHT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__MARGIN);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PADDING);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__CSS_CLASS);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__LABEL_WIDTH);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__CONTROL_WIDTH);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ITEM_WIDTH);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__HORIZONTAL);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__LABEL_BOLD);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__LABEL_ITALIC);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__LABEL_SIZE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__LABEL_COLOR);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__BORDER_COLOR);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__BORDER_WIDTH);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__BORDER_STYLE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__BACKGROUND_COLOR);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__FONT_NAME);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__FONT_SIZE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__FONT_COLOR);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ID);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__CENTER);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_FONT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__COLOR_SCHEME);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__NEW_LINE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__EXPANDABLE);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__SHOW_PICKER);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__HIDE_ITEM_LABEL);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__STYLE_ERROR);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_ORIENTATION);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_MARGIN_TOP);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_MARGIN_BOTTOM);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_MARGIN_LEFT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_MARGIN_RIGHT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_HEADER_LEFT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_HEADER_CENTER);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_HEADER_RIGHT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_FOOTER_LEFT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_FOOTER_CENTER);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__PRINT_FOOTER_RIGHT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ROW_STRIPING);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ROW_HOVER);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ROW_BORDERS);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__ORDER_COLUMN_HILIGHT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__COMPACT);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__WRAP);
+    createEAttribute(styleTypeEClass, STYLE_TYPE__SELECTABLE_ROWS);
 
-    formRuleTypeEClass = createEClass(2);
+    formRuleTypeEClass = createEClass(FORM_RULE_TYPE);
     // 22 is the number of features inherited from RuleType.
-    createEReference(formRuleTypeEClass, 22);
+    createEReference(formRuleTypeEClass, FORM_RULE_TYPE__FORM_TYPE);
 
-    bindingTypeEClass = createEClass(3);
+    bindingTypeEClass = createEClass(BINDING_TYPE);
     // BindingType's own features start at 6, the feature count of Core's Type, and end at 18.
-    createEAttribute(bindingTypeEClass, 6);
-    createEReference(bindingTypeEClass, 7);
-    createEAttribute(bindingTypeEClass, 8);
-    createEReference(bindingTypeEClass, 9);
-    createEReference(bindingTypeEClass, 10);
-    createEAttribute(bindingTypeEClass, 11);
-    createEAttribute(bindingTypeEClass, 12);
-    createEAttribute(bindingTypeEClass, 13);
-    createEReference(bindingTypeEClass, 14);
-    createEAttribute(bindingTypeEClass, 15);
-    createEAttribute(bindingTypeEClass, 16);
-    createEAttribute(bindingTypeEClass, 17);
-    createEAttribute(bindingTypeEClass, 18);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__PATH);
+    createEReference(bindingTypeEClass, BINDING_TYPE__CONTROL_TYPE);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__PATH_TYPE);
+    createEReference(bindingTypeEClass, BINDING_TYPE__PARENT_BINDING_TYPE);
+    createEReference(bindingTypeEClass, BINDING_TYPE__BINDING_TYPES);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__NODE_TYPE);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__TYPED);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__PATTERN);
+    createEReference(bindingTypeEClass, BINDING_TYPE__TYPE_DEFINITION);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__RELATIVE);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__ALLOWED_VALUES_OPEN);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__SAVED_NODE_TYPE_ID);
+    createEAttribute(bindingTypeEClass, BINDING_TYPE__TYPED_REQUIRED);
 
-    documentBindingTypeEClass = createEClass(4);
+    documentBindingTypeEClass = createEClass(DOCUMENT_BINDING_TYPE);
     // DocumentBindingType continues after BindingType: 6 plus 13 gives 19.
-    createEReference(documentBindingTypeEClass, 19);
-    createEReference(documentBindingTypeEClass, 20);
+    createEReference(documentBindingTypeEClass, DOCUMENT_BINDING_TYPE__FORM_TYPE);
+    createEReference(documentBindingTypeEClass, DOCUMENT_BINDING_TYPE__DOCUMENT_TYPE);
 
-    controlTypeEClass = createEClass(5);
+    controlTypeEClass = createEClass(CONTROL_TYPE);
     // Type and ControlledType together supply IDs 0 through 9. ControlType's own run 10 through 42
     // holds 33 features, and every control subclass starts after it.
-    createEAttribute(controlTypeEClass, 10);
-    createEAttribute(controlTypeEClass, 11);
-    createEAttribute(controlTypeEClass, 12);
-    createEReference(controlTypeEClass, 13);
-    createEReference(controlTypeEClass, 14);
-    createEAttribute(controlTypeEClass, 15);
-    createEReference(controlTypeEClass, 16);
-    createEAttribute(controlTypeEClass, 17);
-    createEAttribute(controlTypeEClass, 18);
-    createEAttribute(controlTypeEClass, 19);
-    createEAttribute(controlTypeEClass, 20);
-    createEAttribute(controlTypeEClass, 21);
-    createEAttribute(controlTypeEClass, 22);
-    createEReference(controlTypeEClass, 23);
-    createEAttribute(controlTypeEClass, 24);
-    createEAttribute(controlTypeEClass, 25);
-    createEAttribute(controlTypeEClass, 26);
-    createEAttribute(controlTypeEClass, 27);
-    createEAttribute(controlTypeEClass, 28);
-    createEAttribute(controlTypeEClass, 29);
-    createEAttribute(controlTypeEClass, 30);
-    createEAttribute(controlTypeEClass, 31);
-    createEAttribute(controlTypeEClass, 32);
-    createEAttribute(controlTypeEClass, 33);
-    createEAttribute(controlTypeEClass, 34);
-    createEAttribute(controlTypeEClass, 35);
-    createEAttribute(controlTypeEClass, 36);
-    createEAttribute(controlTypeEClass, 37);
-    createEAttribute(controlTypeEClass, 38);
-    createEAttribute(controlTypeEClass, 39);
-    createEAttribute(controlTypeEClass, 40);
-    createEAttribute(controlTypeEClass, 41);
-    createEAttribute(controlTypeEClass, 42);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__LABEL);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__HINT);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__HELP);
+    createEReference(controlTypeEClass, CONTROL_TYPE__PARENT_CONTROL_TYPE);
+    createEReference(controlTypeEClass, CONTROL_TYPE__BINDING_TYPE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__DISPLAY_TYPE);
+    createEReference(controlTypeEClass, CONTROL_TYPE__STYLE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__EXT_ID);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__PASSWORD);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__HIDELABEL);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__SENSITIVE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__EXCLUDE_FROM_DOCUMENT);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__VALIDATION_MSG);
+    createEReference(controlTypeEClass, CONTROL_TYPE__RULE_TYPE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__NAME_PREFIX);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__CUSTOM);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__CUSTOM_ID);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__PRINTABLE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__SIGNABLE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__MUST_SIGN);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__LOCK_SIGNED);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__HIDE_UNAUTHORIZED);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__ENABLED_FOR_FORMS);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__ENABLED_FOR_FLOW_FORMS);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__WET_SIGNABLE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__CUSTOM_DECORATOR);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__PLACEHOLDER);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__USE_DEFAULT_DECORATOR);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__COLUMNS);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__ALTERNATE_TEXT);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__TRANSIENT);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__PROMPT_ON_DELETE);
+    createEAttribute(controlTypeEClass, CONTROL_TYPE__DELETE_PROMPT);
 
-    groupControlTypeEClass = createEClass(6);
+    groupControlTypeEClass = createEClass(GROUP_CONTROL_TYPE);
     // 43 is 10 plus ControlType's 33 own features.
-    createEReference(groupControlTypeEClass, 43);
+    createEReference(groupControlTypeEClass, GROUP_CONTROL_TYPE__CONTROL_TYPES);
 
-    sectionControlTypeEClass = createEClass(7);
+    sectionControlTypeEClass = createEClass(SECTION_CONTROL_TYPE);
 
-    repeatControlTypeEClass = createEClass(8);
+    repeatControlTypeEClass = createEClass(REPEAT_CONTROL_TYPE);
 
-    panelControlTypeEClass = createEClass(9);
+    panelControlTypeEClass = createEClass(PANEL_CONTROL_TYPE);
     // 44 is GroupControlType's 43 plus its one own reference.
-    createEAttribute(panelControlTypeEClass, 44);
+    createEAttribute(panelControlTypeEClass, PANEL_CONTROL_TYPE__GRID_COLUMNS);
 
-    tableControlTypeEClass = createEClass(10);
+    tableControlTypeEClass = createEClass(TABLE_CONTROL_TYPE);
     // TableControlType also extends GroupControlType, so it also starts at 44.
-    createEReference(tableControlTypeEClass, 44);
+    createEReference(tableControlTypeEClass, TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE);
 
-    switchControlTypeEClass = createEClass(11);
+    switchControlTypeEClass = createEClass(SWITCH_CONTROL_TYPE);
     // This class extends ControlType directly, so it is back at 43.
-    createEReference(switchControlTypeEClass, 43);
+    createEReference(switchControlTypeEClass, SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES);
 
-    switchCaseTypeEClass = createEClass(12);
+    switchCaseTypeEClass = createEClass(SWITCH_CASE_TYPE);
     // SwitchCaseType extends GroupControlType, so it starts at 44.
-    createEReference(switchCaseTypeEClass, 44);
+    createEReference(switchCaseTypeEClass, SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE);
 
-    selectControlTypeEClass = createEClass(13);
+    selectControlTypeEClass = createEClass(SELECT_CONTROL_TYPE);
     createEReference(selectControlTypeEClass, 43);
     createEAttribute(selectControlTypeEClass, 44);
     createEAttribute(selectControlTypeEClass, 45);
@@ -2273,24 +2273,24 @@ public class FormTypePackageImpl extends EPackageImpl
     // PasswordControlType extends InputControlType, so it starts at 44.
     createEAttribute(passwordControlTypeEClass, 44);
 
-    passwordPolicyEClass = createEClass(38);
+    passwordPolicyEClass = createEClass(PASSWORD_POLICY);
     // PasswordPolicy has no supertypes, so its IDs start at 0.
-    createEAttribute(passwordPolicyEClass, 0);
-    createEAttribute(passwordPolicyEClass, 1);
-    createEAttribute(passwordPolicyEClass, 2);
+    createEAttribute(passwordPolicyEClass, PASSWORD_POLICY__STRENGTH);
+    createEAttribute(passwordPolicyEClass, PASSWORD_POLICY__POLICY_ENABLED);
+    createEAttribute(passwordPolicyEClass, PASSWORD_POLICY__EFFECTIVE_FROM);
 
     // Create enums
-    textDisplayTypesEEnum = createEEnum(39);
+    textDisplayTypesEEnum = createEEnum(TEXT_DISPLAY_TYPES);
     // The enum IDs continue directly after the last class ID, 38.
-    contentDisplayTypesEEnum = createEEnum(40);
-    selectDisplayTypesEEnum = createEEnum(41);
-    groupDisplayTypesEEnum = createEEnum(42);
-    triggerDisplayTypesEEnum = createEEnum(43);
-    formWidthEEnum = createEEnum(44);
-    dateFormatsEEnum = createEEnum(45);
-    controlColorsEEnum = createEEnum(46);
-    printOrientationsEEnum = createEEnum(47);
-    passwordStrengthEEnum = createEEnum(48);
+    contentDisplayTypesEEnum = createEEnum(CONTENT_DISPLAY_TYPES);
+    selectDisplayTypesEEnum = createEEnum(SELECT_DISPLAY_TYPES);
+    groupDisplayTypesEEnum = createEEnum(GROUP_DISPLAY_TYPES);
+    triggerDisplayTypesEEnum = createEEnum(TRIGGER_DISPLAY_TYPES);
+    formWidthEEnum = createEEnum(FORM_WIDTH);
+    dateFormatsEEnum = createEEnum(DATE_FORMATS);
+    controlColorsEEnum = createEEnum(CONTROL_COLORS);
+    printOrientationsEEnum = createEEnum(PRINT_ORIENTATIONS);
+    passwordStrengthEEnum = createEEnum(PASSWORD_STRENGTH);
   }
 
   /**

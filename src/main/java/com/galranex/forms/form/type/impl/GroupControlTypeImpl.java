@@ -40,7 +40,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getControlTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -49,7 +49,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				return ((InternalEList<?>)getControlTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -58,7 +58,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				return getControlTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -68,7 +68,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				getControlTypes().addAll((Collection<? extends ControlType>)newValue);
 				return;
@@ -79,7 +79,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				return;
 		}
@@ -89,7 +89,7 @@ public class GroupControlTypeImpl extends ControlTypeImpl implements GroupContro
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 43:
+			case FormTypePackage.GROUP_CONTROL_TYPE__CONTROL_TYPES:
 				return controlTypes != null && !controlTypes.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -33,13 +33,13 @@ public class PanelControlTypeImpl extends GroupControlTypeImpl implements PanelC
 		Columns oldGridColumns = gridColumns;
 		gridColumns = newGridColumns == null ? GRID_COLUMNS_EDEFAULT : newGridColumns;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldGridColumns, gridColumns));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.PANEL_CONTROL_TYPE__GRID_COLUMNS, oldGridColumns, gridColumns));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.PANEL_CONTROL_TYPE__GRID_COLUMNS:
 				return getGridColumns();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -48,7 +48,7 @@ public class PanelControlTypeImpl extends GroupControlTypeImpl implements PanelC
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.PANEL_CONTROL_TYPE__GRID_COLUMNS:
 				setGridColumns((Columns)newValue);
 				return;
 		}
@@ -58,7 +58,7 @@ public class PanelControlTypeImpl extends GroupControlTypeImpl implements PanelC
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.PANEL_CONTROL_TYPE__GRID_COLUMNS:
 				setGridColumns(GRID_COLUMNS_EDEFAULT);
 				return;
 		}
@@ -68,7 +68,7 @@ public class PanelControlTypeImpl extends GroupControlTypeImpl implements PanelC
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.PANEL_CONTROL_TYPE__GRID_COLUMNS:
 				return gridColumns != GRID_COLUMNS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

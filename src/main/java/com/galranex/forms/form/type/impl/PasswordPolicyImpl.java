@@ -102,7 +102,7 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 		// A null argument falls back to the default, so this setter never stores null.
 		strength = newStrength == null ? STRENGTH_EDEFAULT : newStrength;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.PASSWORD_POLICY__STRENGTH,
 					oldStrength, strength));
 	}
 
@@ -120,7 +120,7 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 		boolean oldPolicyEnabled = policyEnabled;
 		policyEnabled = newPolicyEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.PASSWORD_POLICY__POLICY_ENABLED,
 					oldPolicyEnabled, policyEnabled));
 	}
 
@@ -132,7 +132,7 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 		LocalDate oldEffectiveFrom = effectiveFrom;
 		effectiveFrom = newEffectiveFrom;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.PASSWORD_POLICY__EFFECTIVE_FROM,
 					oldEffectiveFrom, effectiveFrom));
 	}
 
@@ -184,12 +184,12 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 		// Feature IDs 0 to 2 must match those used in the setter notifications and in eSet, eUnset
 		// and eIsSet.
 		switch (featureID) {
-		case 0:
+		case FormTypePackage.PASSWORD_POLICY__STRENGTH:
 			return getStrength();
-		case 1:
+		case FormTypePackage.PASSWORD_POLICY__POLICY_ENABLED:
 			// Returns the derived value, not the stored policyEnabled field.
 			return isPolicyEnabled();
-		case 2:
+		case FormTypePackage.PASSWORD_POLICY__EFFECTIVE_FROM:
 			return getEffectiveFrom();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -198,13 +198,13 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case FormTypePackage.PASSWORD_POLICY__STRENGTH:
 			setStrength((PasswordStrength) newValue);
 			return;
-		case 1:
+		case FormTypePackage.PASSWORD_POLICY__POLICY_ENABLED:
 			setPolicyEnabled((Boolean) newValue);
 			return;
-		case 2:
+		case FormTypePackage.PASSWORD_POLICY__EFFECTIVE_FROM:
 			setEffectiveFrom((LocalDate) newValue);
 			return;
 		}
@@ -214,13 +214,13 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FormTypePackage.PASSWORD_POLICY__STRENGTH:
 			setStrength(STRENGTH_EDEFAULT);
 			return;
-		case 1:
+		case FormTypePackage.PASSWORD_POLICY__POLICY_ENABLED:
 			setPolicyEnabled(POLICY_ENABLED_EDEFAULT);
 			return;
-		case 2:
+		case FormTypePackage.PASSWORD_POLICY__EFFECTIVE_FROM:
 			setEffectiveFrom(EFFECTIVE_FROM_EDEFAULT);
 			return;
 		}
@@ -230,12 +230,12 @@ public class PasswordPolicyImpl extends EObjectImplEx implements PasswordPolicy 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FormTypePackage.PASSWORD_POLICY__STRENGTH:
 			// Uses an identity comparison against the default literal.
 			return strength != STRENGTH_EDEFAULT;
-		case 1:
+		case FormTypePackage.PASSWORD_POLICY__POLICY_ENABLED:
 			return policyEnabled != POLICY_ENABLED_EDEFAULT;
-		case 2:
+		case FormTypePackage.PASSWORD_POLICY__EFFECTIVE_FROM:
 			return EFFECTIVE_FROM_EDEFAULT == null ? effectiveFrom != null : !EFFECTIVE_FROM_EDEFAULT.equals(effectiveFrom);
 		}
 		return super.eIsSet(featureID);

@@ -25,40 +25,40 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	}
 
 	public SwitchControlType getSwitchControlType() {
-		if (eContainerFeatureID() != 44) return null;
+		if (eContainerFeatureID() != FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE) return null;
 		return (SwitchControlType)eContainer();
 	}
 
 	public SwitchControlType basicGetSwitchControlType() {
-		if (eContainerFeatureID() != 44) return null;
+		if (eContainerFeatureID() != FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE) return null;
 		return (SwitchControlType)eInternalContainer();
 	}
 
 	public NotificationChain basicSetSwitchControlType(SwitchControlType newSwitchControlType, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newSwitchControlType, 44, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newSwitchControlType, FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE, msgs);
 		return msgs;
 	}
 
 	public void setSwitchControlType(SwitchControlType newSwitchControlType) {
-		if (newSwitchControlType != eInternalContainer() || (eContainerFeatureID() != 44 && newSwitchControlType != null)) {
+		if (newSwitchControlType != eInternalContainer() || (eContainerFeatureID() != FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE && newSwitchControlType != null)) {
 			if (EcoreUtil.isAncestor(this, newSwitchControlType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newSwitchControlType != null)
-				msgs = ((InternalEObject)newSwitchControlType).eInverseAdd(this, 43, SwitchControlType.class, msgs);
+				msgs = ((InternalEObject)newSwitchControlType).eInverseAdd(this, FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES, SwitchControlType.class, msgs);
 			msgs = basicSetSwitchControlType(newSwitchControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, newSwitchControlType, newSwitchControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE, newSwitchControlType, newSwitchControlType));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetSwitchControlType((SwitchControlType)otherEnd, msgs);
@@ -69,7 +69,7 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				return basicSetSwitchControlType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -78,8 +78,8 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 44:
-				return eInternalContainer().eInverseRemove(this, 43, SwitchControlType.class, msgs);
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
+				return eInternalContainer().eInverseRemove(this, FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES, SwitchControlType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -87,7 +87,7 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				if (resolve) return getSwitchControlType();
 				return basicGetSwitchControlType();
 		}
@@ -97,7 +97,7 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				setSwitchControlType((SwitchControlType)newValue);
 				return;
 		}
@@ -107,7 +107,7 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				setSwitchControlType((SwitchControlType)null);
 				return;
 		}
@@ -117,7 +117,7 @@ public class SwitchCaseTypeImpl extends GroupControlTypeImpl implements SwitchCa
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 44:
+			case FormTypePackage.SWITCH_CASE_TYPE__SWITCH_CONTROL_TYPE:
 				return basicGetSwitchControlType() != null;
 		}
 		return super.eIsSet(featureID);

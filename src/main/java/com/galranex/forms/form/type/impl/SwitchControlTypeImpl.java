@@ -56,7 +56,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         // basicAdd adds the case without calling back into it, because the switch case has already
         // set its own end of the pair. The double cast is needed because the list is typed on
         // SwitchCaseType.
@@ -70,7 +70,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         return ((InternalEList<?>)getSwitchCaseTypes()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -81,7 +81,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         return getSwitchCaseTypes();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -93,7 +93,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         // eSet replaces the whole content, clearing it first and then adding every element of
         // newValue in order. newValue must be a collection of switch cases.
         getSwitchCaseTypes().clear();
@@ -108,7 +108,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         getSwitchCaseTypes().clear();
         return;
     }
@@ -120,7 +120,7 @@ public class SwitchControlTypeImpl extends ControlTypeImpl implements SwitchCont
   {
     switch (featureID)
     {
-      case 43:
+      case FormTypePackage.SWITCH_CONTROL_TYPE__SWITCH_CASE_TYPES:
         // An empty list counts as unset, the same as a list never created.
         return switchCaseTypes != null && !switchCaseTypes.isEmpty();
     }

@@ -46,18 +46,18 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
       {
         InternalEObject newTableHeaderType = (InternalEObject)tableHeaderType;
         // -45 is the opposite-feature id for feature 44 (no real opposite)
-        NotificationChain msgs = oldTableHeaderType.eInverseRemove(this, -45, null, null);
+        NotificationChain msgs = oldTableHeaderType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, null, null);
         // The resolved header gets this object as its container only if it has none yet, so a
         // header already held elsewhere keeps its container.
         if (newTableHeaderType.eInternalContainer() == null)
         {
-          msgs = newTableHeaderType.eInverseAdd(this, -45, null, msgs);
+          msgs = newTableHeaderType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, null, msgs);
         }
         // The collected notifications go out only after both ends are updated, so listeners never
         // see a half-changed pair.
         if (msgs != null) msgs.dispatch();
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 44, oldTableHeaderType, tableHeaderType));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, oldTableHeaderType, tableHeaderType));
       }
     }
     return tableHeaderType;
@@ -78,7 +78,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
     tableHeaderType = newTableHeaderType;
     if (eNotificationRequired())
     {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 44, oldTableHeaderType, newTableHeaderType);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, oldTableHeaderType, newTableHeaderType);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -94,14 +94,14 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
     {
       NotificationChain msgs = null;
       if (tableHeaderType != null)
-        msgs = ((InternalEObject)tableHeaderType).eInverseRemove(this, -45, null, msgs);
+        msgs = ((InternalEObject)tableHeaderType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, null, msgs);
       if (newTableHeaderType != null)
-        msgs = ((InternalEObject)newTableHeaderType).eInverseAdd(this, -45, null, msgs);
+        msgs = ((InternalEObject)newTableHeaderType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, null, msgs);
       msgs = basicSetTableHeaderType(newTableHeaderType, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 44, newTableHeaderType, newTableHeaderType));
+      eNotify(new ENotificationImpl(this, Notification.SET, FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE, newTableHeaderType, newTableHeaderType));
   }
 
   @Override
@@ -109,7 +109,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
   {
     switch (featureID)
     {
-      case 44:
+      case FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE:
         // This is called from the header's side when it is detached. It clears the field without
         // calling back into the header.
         return basicSetTableHeaderType(null, msgs);
@@ -122,7 +122,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
   {
     switch (featureID)
     {
-      case 44:
+      case FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE:
         // With resolve false, the stored object is returned as is, which may be an unresolved
         // proxy.
         if (resolve) return getTableHeaderType();
@@ -136,7 +136,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
   {
     switch (featureID)
     {
-      case 44:
+      case FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE:
         setTableHeaderType((TableHeaderControlType)newValue);
         return;
     }
@@ -148,7 +148,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
   {
     switch (featureID)
     {
-      case 44:
+      case FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE:
         setTableHeaderType((TableHeaderControlType)null);
         return;
     }
@@ -160,7 +160,7 @@ public class TableControlTypeImpl extends GroupControlTypeImpl implements TableC
   {
     switch (featureID)
     {
-      case 44:
+      case FormTypePackage.TABLE_CONTROL_TYPE__TABLE_HEADER_TYPE:
         return tableHeaderType != null;
     }
     return super.eIsSet(featureID);
