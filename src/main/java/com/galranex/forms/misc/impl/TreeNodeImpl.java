@@ -115,7 +115,7 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, MiscPackage.TREE_NODE__ID, oldId, id));
 		}
 	}
 
@@ -129,34 +129,34 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 
 	@Override
 	public TreeNode<T> getParent() {
-		if (eContainerFeatureID() != 4) return null;
+		if (eContainerFeatureID() != MiscPackage.TREE_NODE__PARENT) return null;
 		return (TreeNode<T>)eContainer();
 	}
 
 	public TreeNode<T> basicGetParent() {
-		if (eContainerFeatureID() != 4) return null;
+		if (eContainerFeatureID() != MiscPackage.TREE_NODE__PARENT) return null;
 		return (TreeNode<T>)eInternalContainer();
 	}
 
 	public NotificationChain basicSetParent(TreeNode<T> newParent, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParent, 4, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParent, MiscPackage.TREE_NODE__PARENT, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setParent(TreeNode<T> newParent) {
-		if (newParent != eInternalContainer() || (eContainerFeatureID() != 4 && newParent != null)) {
+		if (newParent != eInternalContainer() || (eContainerFeatureID() != MiscPackage.TREE_NODE__PARENT && newParent != null)) {
 			if (EcoreUtil.isAncestor(this, newParent))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParent != null)
-				msgs = ((InternalEObject)newParent).eInverseAdd(this, 3, TreeNode.class, msgs);
+				msgs = ((InternalEObject)newParent).eInverseAdd(this, MiscPackage.TREE_NODE__CHILDREN, TreeNode.class, msgs);
 			msgs = basicSetParent(newParent, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newParent, newParent));
+			eNotify(new ENotificationImpl(this, Notification.SET, MiscPackage.TREE_NODE__PARENT, newParent, newParent));
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 		String oldThumbnail = thumbnail;
 		thumbnail = newThumbnail;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldThumbnail, thumbnail));
+			eNotify(new ENotificationImpl(this, Notification.SET, MiscPackage.TREE_NODE__THUMBNAIL, oldThumbnail, thumbnail));
 		}
 	}
 
@@ -189,9 +189,9 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getChildren()).basicAdd(otherEnd, msgs);
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParent((TreeNode<T>)otherEnd, msgs);
@@ -202,9 +202,9 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				return ((InternalEList<?>)getChildren()).basicRemove(otherEnd, msgs);
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				return basicSetParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -213,8 +213,8 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 4:
-				return eInternalContainer().eInverseRemove(this, 3, TreeNode.class, msgs);
+			case MiscPackage.TREE_NODE__PARENT:
+				return eInternalContainer().eInverseRemove(this, MiscPackage.TREE_NODE__CHILDREN, TreeNode.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -222,16 +222,16 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case MiscPackage.TREE_NODE__ID:
 				return getId();
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				return getChildren();
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				if (resolve) return getParent();
 				return basicGetParent();
-			case 5:
+			case MiscPackage.TREE_NODE__DATA:
 				return getData();
-			case 6:
+			case MiscPackage.TREE_NODE__THUMBNAIL:
 				return getThumbnail();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -241,21 +241,21 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case MiscPackage.TREE_NODE__ID:
 				setId((String)newValue);
 				return;
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				getChildren().clear();
 				getChildren().addAll((Collection<? extends TreeNode<T>>)newValue);
 				return;
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				setParent((TreeNode<T>)newValue);
 				return;
-			case 5:
+			case MiscPackage.TREE_NODE__DATA:
 				getData().clear();
 				getData().addAll((Collection<? extends T>)newValue);
 				return;
-			case 6:
+			case MiscPackage.TREE_NODE__THUMBNAIL:
 				setThumbnail((String)newValue);
 				return;
 		}
@@ -265,19 +265,19 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case MiscPackage.TREE_NODE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				getChildren().clear();
 				return;
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				setParent((TreeNode<T>)null);
 				return;
-			case 5:
+			case MiscPackage.TREE_NODE__DATA:
 				getData().clear();
 				return;
-			case 6:
+			case MiscPackage.TREE_NODE__THUMBNAIL:
 				setThumbnail(THUMBNAIL_EDEFAULT);
 				return;
 		}
@@ -287,15 +287,15 @@ public class TreeNodeImpl<T extends EObject> extends NamedNodeImpl implements Tr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case MiscPackage.TREE_NODE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 3:
+			case MiscPackage.TREE_NODE__CHILDREN:
 				return children != null && !children.isEmpty();
-			case 4:
+			case MiscPackage.TREE_NODE__PARENT:
 				return basicGetParent() != null;
-			case 5:
+			case MiscPackage.TREE_NODE__DATA:
 				return data != null && !data.isEmpty();
-			case 6:
+			case MiscPackage.TREE_NODE__THUMBNAIL:
 				return THUMBNAIL_EDEFAULT == null ? thumbnail != null : !THUMBNAIL_EDEFAULT.equals(thumbnail);
 		}
 		return super.eIsSet(featureID);
