@@ -212,7 +212,7 @@ public class RulePackageImpl extends EPackageImpl implements RulePackage {
 		isCreated = true;
 		
 		// Classes
-		ruleEClass = createEClass(0);
+		ruleEClass = createEClass(RULE);
 	}
 	
 	// Initialized
