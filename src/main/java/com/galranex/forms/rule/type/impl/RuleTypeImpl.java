@@ -236,7 +236,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         // is only built when adapters are listening. No equality check is made, so setting the
         // same value still notifies.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__NAME, oldName, name));
     }
 
     @Override
@@ -251,7 +251,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         // Notifies with feature ID 7. Like every setter here, the hard-coded ID must match eGet
         // and eSet.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__DESCRIPTION, oldDescription, description));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         // The booleans are boxed into the notification, so the notification's old and new values
         // are Boolean objects here.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEnabled, enabled));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__ENABLED, oldEnabled, enabled));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         priority = newPriority;
         // Priority has no range check; any int, including negative values, is stored as given.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPriority, priority));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__PRIORITY, oldPriority, priority));
     }
 
     @Override
@@ -293,7 +293,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldDsl = dsl;
         dsl = newDsl;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDsl, dsl));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__DSL, oldDsl, dsl));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldRule = rule;
         rule = newRule;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldRule, rule));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__RULE, oldRule, rule));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldCondition = condition;
         condition = newCondition;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldCondition, condition));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__CONDITION, oldCondition, condition));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldTrueAction = trueAction;
         trueAction = newTrueAction;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldTrueAction, trueAction));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__TRUE_ACTION, oldTrueAction, trueAction));
     }
 
     @Override
@@ -345,7 +345,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldFalseAction = falseAction;
         falseAction = newFalseAction;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldFalseAction,
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__FALSE_ACTION, oldFalseAction,
                     falseAction));
     }
 
@@ -359,7 +359,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         String oldStatement = statement;
         statement = newStatement;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldStatement, statement));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__STATEMENT, oldStatement, statement));
     }
 
     /**
@@ -418,7 +418,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         scopeId = newScopeId;
         // Feature ID 20 follows the four list features 16 to 19, which is why it is not 16.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldScopeId, scopeId));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__SCOPE_ID, oldScopeId, scopeId));
     }
 
     @Override
@@ -432,7 +432,7 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         codeEditMode = newCodeEditMode;
         // Feature ID 21 is the last ID in this class.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldCodeEditMode, codeEditMode));
+            eNotify(new ENotificationImpl(this, Notification.SET, RuleTypePackage.RULE_TYPE__CODE_EDIT_MODE, oldCodeEditMode, codeEditMode));
     }
 
     /**
@@ -497,13 +497,13 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 16:
+            case RuleTypePackage.RULE_TYPE__DEPENDENCIES:
                 // basicRemove updates the list without triggering another inverse call, which
                 // avoids a removal loop between parent and child.
                 return ((InternalEList<?>) getDependencies()).basicRemove(otherEnd, msgs);
-            case 17:
+            case RuleTypePackage.RULE_TYPE__PARAMETERS:
                 return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
-            case 18:
+            case RuleTypePackage.RULE_TYPE__ARGUMENTS:
                 return ((InternalEList<?>) getArguments()).basicRemove(otherEnd, msgs);
         }
         // Feature IDs not handled here, including the ones below 6, belong to TypeImpl.
@@ -514,37 +514,37 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case RuleTypePackage.RULE_TYPE__NAME:
                 return getName();
-            case 7:
+            case RuleTypePackage.RULE_TYPE__DESCRIPTION:
                 return getDescription();
-            case 8:
+            case RuleTypePackage.RULE_TYPE__ENABLED:
                 return isEnabled();
-            case 9:
+            case RuleTypePackage.RULE_TYPE__PRIORITY:
                 return getPriority();
-            case 10:
+            case RuleTypePackage.RULE_TYPE__DSL:
                 return getDsl();
-            case 11:
+            case RuleTypePackage.RULE_TYPE__RULE:
                 return getRule();
-            case 12:
+            case RuleTypePackage.RULE_TYPE__CONDITION:
                 return getCondition();
-            case 13:
+            case RuleTypePackage.RULE_TYPE__TRUE_ACTION:
                 return getTrueAction();
-            case 14:
+            case RuleTypePackage.RULE_TYPE__FALSE_ACTION:
                 return getFalseAction();
-            case 15:
+            case RuleTypePackage.RULE_TYPE__STATEMENT:
                 return getStatement();
-            case 16:
+            case RuleTypePackage.RULE_TYPE__DEPENDENCIES:
                 return getDependencies();
-            case 17:
+            case RuleTypePackage.RULE_TYPE__PARAMETERS:
                 return getParameters();
-            case 18:
+            case RuleTypePackage.RULE_TYPE__ARGUMENTS:
                 return getArguments();
-            case 19:
+            case RuleTypePackage.RULE_TYPE__RULE_TYPES:
                 return getRuleTypes();
-            case 20:
+            case RuleTypePackage.RULE_TYPE__SCOPE_ID:
                 return getScopeId();
-            case 21:
+            case RuleTypePackage.RULE_TYPE__CODE_EDIT_MODE:
                 return isCodeEditMode();
         }
         // Unknown IDs are passed up so the inherited features 0 to 5 stay reachable.
@@ -559,60 +559,60 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case RuleTypePackage.RULE_TYPE__NAME:
                 setName((String) newValue);
                 return;
-            case 7:
+            case RuleTypePackage.RULE_TYPE__DESCRIPTION:
                 setDescription((String) newValue);
                 return;
-            case 8:
+            case RuleTypePackage.RULE_TYPE__ENABLED:
                 setEnabled((Boolean) newValue);
                 return;
-            case 9:
+            case RuleTypePackage.RULE_TYPE__PRIORITY:
                 setPriority((Integer) newValue);
                 return;
-            case 10:
+            case RuleTypePackage.RULE_TYPE__DSL:
                 setDsl((String) newValue);
                 return;
-            case 11:
+            case RuleTypePackage.RULE_TYPE__RULE:
                 setRule((String) newValue);
                 return;
-            case 12:
+            case RuleTypePackage.RULE_TYPE__CONDITION:
                 setCondition((String) newValue);
                 return;
-            case 13:
+            case RuleTypePackage.RULE_TYPE__TRUE_ACTION:
                 setTrueAction((String) newValue);
                 return;
-            case 14:
+            case RuleTypePackage.RULE_TYPE__FALSE_ACTION:
                 setFalseAction((String) newValue);
                 return;
-            case 15:
+            case RuleTypePackage.RULE_TYPE__STATEMENT:
                 setStatement((String) newValue);
                 return;
             // List features are replaced wholesale. A null collection throws in addAll after the
             // list has already been cleared, leaving it empty.
-            case 16:
+            case RuleTypePackage.RULE_TYPE__DEPENDENCIES:
                 getDependencies().clear();
                 getDependencies().addAll(((Collection<? extends RuleDependencyType>) newValue));
                 return;
-            case 17:
+            case RuleTypePackage.RULE_TYPE__PARAMETERS:
                 getParameters().clear();
                 getParameters().addAll(((Collection<? extends RuleDependencyType>) newValue));
                 return;
-            case 18:
+            case RuleTypePackage.RULE_TYPE__ARGUMENTS:
                 getArguments().clear();
                 getArguments().addAll(((Collection<? extends RuleDependencyType>) newValue));
                 return;
             // Rule types are only referenced, so replacing them detaches nothing from its
             // container.
-            case 19:
+            case RuleTypePackage.RULE_TYPE__RULE_TYPES:
                 getRuleTypes().clear();
                 getRuleTypes().addAll(((Collection<? extends RuleType>) newValue));
                 return;
-            case 20:
+            case RuleTypePackage.RULE_TYPE__SCOPE_ID:
                 setScopeId((String) newValue);
                 return;
-            case 21:
+            case RuleTypePackage.RULE_TYPE__CODE_EDIT_MODE:
                 setCodeEditMode((Boolean) newValue);
                 return;
         }
@@ -626,55 +626,55 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case RuleTypePackage.RULE_TYPE__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 7:
+            case RuleTypePackage.RULE_TYPE__DESCRIPTION:
                 setDescription(DESCRIPTION_EDEFAULT);
                 return;
             // Enabled and codeEditMode default to true, so unsetting them turns them on rather
             // than off.
-            case 8:
+            case RuleTypePackage.RULE_TYPE__ENABLED:
                 setEnabled(ENABLED_EDEFAULT);
                 return;
-            case 9:
+            case RuleTypePackage.RULE_TYPE__PRIORITY:
                 setPriority(PRIORITY_EDEFAULT);
                 return;
-            case 10:
+            case RuleTypePackage.RULE_TYPE__DSL:
                 setDsl(DSL_EDEFAULT);
                 return;
-            case 11:
+            case RuleTypePackage.RULE_TYPE__RULE:
                 setRule(RULE_EDEFAULT);
                 return;
-            case 12:
+            case RuleTypePackage.RULE_TYPE__CONDITION:
                 setCondition(CONDITION_EDEFAULT);
                 return;
-            case 13:
+            case RuleTypePackage.RULE_TYPE__TRUE_ACTION:
                 setTrueAction(TRUE_ACTION_EDEFAULT);
                 return;
-            case 14:
+            case RuleTypePackage.RULE_TYPE__FALSE_ACTION:
                 setFalseAction(FALSE_ACTION_EDEFAULT);
                 return;
-            case 15:
+            case RuleTypePackage.RULE_TYPE__STATEMENT:
                 setStatement(STATEMENT_EDEFAULT);
                 return;
             // For list features, unset means empty. The list object itself is kept.
-            case 16:
+            case RuleTypePackage.RULE_TYPE__DEPENDENCIES:
                 getDependencies().clear();
                 return;
-            case 17:
+            case RuleTypePackage.RULE_TYPE__PARAMETERS:
                 getParameters().clear();
                 return;
-            case 18:
+            case RuleTypePackage.RULE_TYPE__ARGUMENTS:
                 getArguments().clear();
                 return;
-            case 19:
+            case RuleTypePackage.RULE_TYPE__RULE_TYPES:
                 getRuleTypes().clear();
                 return;
-            case 20:
+            case RuleTypePackage.RULE_TYPE__SCOPE_ID:
                 setScopeId(SCOPE_ID_EDEFAULT);
                 return;
-            case 21:
+            case RuleTypePackage.RULE_TYPE__CODE_EDIT_MODE:
                 setCodeEditMode(CODE_EDIT_MODE_EDEFAULT);
                 return;
         }
@@ -688,40 +688,40 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case RuleTypePackage.RULE_TYPE__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 7:
+            case RuleTypePackage.RULE_TYPE__DESCRIPTION:
                 return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-            case 8:
+            case RuleTypePackage.RULE_TYPE__ENABLED:
                 return enabled != ENABLED_EDEFAULT;
-            case 9:
+            case RuleTypePackage.RULE_TYPE__PRIORITY:
                 return priority != PRIORITY_EDEFAULT;
-            case 10:
+            case RuleTypePackage.RULE_TYPE__DSL:
                 return DSL_EDEFAULT == null ? dsl != null : !DSL_EDEFAULT.equals(dsl);
-            case 11:
+            case RuleTypePackage.RULE_TYPE__RULE:
                 return RULE_EDEFAULT == null ? rule != null : !RULE_EDEFAULT.equals(rule);
-            case 12:
+            case RuleTypePackage.RULE_TYPE__CONDITION:
                 return CONDITION_EDEFAULT == null ? condition != null : !CONDITION_EDEFAULT.equals(condition);
-            case 13:
+            case RuleTypePackage.RULE_TYPE__TRUE_ACTION:
                 return TRUE_ACTION_EDEFAULT == null ? trueAction != null : !TRUE_ACTION_EDEFAULT.equals(trueAction);
-            case 14:
+            case RuleTypePackage.RULE_TYPE__FALSE_ACTION:
                 return FALSE_ACTION_EDEFAULT == null ? falseAction != null : !FALSE_ACTION_EDEFAULT.equals(falseAction);
-            case 15:
+            case RuleTypePackage.RULE_TYPE__STATEMENT:
                 return STATEMENT_EDEFAULT == null ? statement != null : !STATEMENT_EDEFAULT.equals(statement);
             // The field is read directly instead of through the getter, so asking about an
             // untouched list does not create one. A null list and an empty list both report not
             // set.
-            case 16:
+            case RuleTypePackage.RULE_TYPE__DEPENDENCIES:
                 return dependencies != null && !dependencies.isEmpty();
-            case 17:
+            case RuleTypePackage.RULE_TYPE__PARAMETERS:
                 return parameters != null && !parameters.isEmpty();
-            case 18:
+            case RuleTypePackage.RULE_TYPE__ARGUMENTS:
                 return arguments != null && !arguments.isEmpty();
-            case 19:
+            case RuleTypePackage.RULE_TYPE__RULE_TYPES:
                 return ruleTypes != null && !ruleTypes.isEmpty();
-            case 20:
+            case RuleTypePackage.RULE_TYPE__SCOPE_ID:
                 return SCOPE_ID_EDEFAULT == null ? scopeId != null : !SCOPE_ID_EDEFAULT.equals(scopeId);
-            case 21:
+            case RuleTypePackage.RULE_TYPE__CODE_EDIT_MODE:
                 return codeEditMode != CODE_EDIT_MODE_EDEFAULT;
         }
         return super.eIsSet(featureID);
@@ -733,8 +733,8 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         if (baseClass == NamedNode.class) {
             switch (derivedFeatureID)
             {
-                case 6: return 0;
-                case 7: return 1;
+                case RuleTypePackage.RULE_TYPE__NAME: return 0;
+                case RuleTypePackage.RULE_TYPE__DESCRIPTION: return 1;
                 // Features other than name and description have no counterpart in NamedNode.
                 default: return -1;
             }
@@ -747,8 +747,8 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         if (baseClass == NamedNode.class) {
             switch (baseFeatureID)
             {
-                case 0: return 6;
-                case 1: return 7;
+                case 0: return RuleTypePackage.RULE_TYPE__NAME;
+                case 1: return RuleTypePackage.RULE_TYPE__DESCRIPTION;
                 // Must stay the exact inverse of eBaseStructuralFeatureID. Otherwise access
                 // through the NamedNode interface resolves to a different feature than direct
                 // access.

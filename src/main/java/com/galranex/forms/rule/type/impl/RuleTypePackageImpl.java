@@ -448,32 +448,32 @@ public class RuleTypePackageImpl extends EPackageImpl implements RuleTypePackage
 		isCreated = true;
 
 		// Create classes and their features; feature ids follow the inherited ones
-		ruleTypeEClass = createEClass(0);
+		ruleTypeEClass = createEClass(RULE_TYPE);
 		// Each id is a feature id counted across inherited features too, so the first id, 8,
 		// equals the number of features RuleType inherits from its supertypes. Local index 0 in
 		// getRuleType_Enabled() maps to id 8, and local index 13 in getRuleType_CodeEditMode()
 		// maps to id 21. A feature added to a supertype would shift every id here.
-		createEAttribute(ruleTypeEClass, 8);
-		createEAttribute(ruleTypeEClass, 9);
-		createEAttribute(ruleTypeEClass, 10);
-		createEAttribute(ruleTypeEClass, 11);
-		createEAttribute(ruleTypeEClass, 12);
-		createEAttribute(ruleTypeEClass, 13);
-		createEAttribute(ruleTypeEClass, 14);
-		createEAttribute(ruleTypeEClass, 15);
-		createEReference(ruleTypeEClass, 16);
-		createEReference(ruleTypeEClass, 17);
-		createEReference(ruleTypeEClass, 18);
-		createEReference(ruleTypeEClass, 19);
-		createEAttribute(ruleTypeEClass, 20);
-		createEAttribute(ruleTypeEClass, 21);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__ENABLED);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__PRIORITY);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__DSL);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__RULE);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__CONDITION);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__TRUE_ACTION);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__FALSE_ACTION);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__STATEMENT);
+		createEReference(ruleTypeEClass, RULE_TYPE__DEPENDENCIES);
+		createEReference(ruleTypeEClass, RULE_TYPE__PARAMETERS);
+		createEReference(ruleTypeEClass, RULE_TYPE__ARGUMENTS);
+		createEReference(ruleTypeEClass, RULE_TYPE__RULE_TYPES);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__SCOPE_ID);
+		createEAttribute(ruleTypeEClass, RULE_TYPE__CODE_EDIT_MODE);
 
-		ruleDependencyTypeEClass = createEClass(1);
+		ruleDependencyTypeEClass = createEClass(RULE_DEPENDENCY_TYPE);
 		// RuleDependencyType inherits two features from NamedNode, so its own ids start at 2.
 		// Local index 0 (dependsId) is id 2, and local index 2 (isArray) is id 4.
-		createEAttribute(ruleDependencyTypeEClass, 2);
-		createEAttribute(ruleDependencyTypeEClass, 3);
-		createEAttribute(ruleDependencyTypeEClass, 4);
+		createEAttribute(ruleDependencyTypeEClass, RULE_DEPENDENCY_TYPE__DEPENDS_ID);
+		createEAttribute(ruleDependencyTypeEClass, RULE_DEPENDENCY_TYPE__FEATURE);
+		createEAttribute(ruleDependencyTypeEClass, RULE_DEPENDENCY_TYPE__IS_ARRAY);
 	}
 
 	/**
