@@ -43,7 +43,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -52,7 +52,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				return getOperations();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -71,7 +71,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				getOperations().clear();
 				getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
 				return;
@@ -82,7 +82,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				getOperations().clear();
 				return;
 		}
@@ -92,7 +92,7 @@ public class SecuredImpl extends EObjectImplEx implements Secured {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED__OPERATIONS:
 				return operations != null && !operations.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -50,7 +50,7 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 		Operation oldOperation = operation;
 		operation = newOperation == null ? OPERATION_EDEFAULT : newOperation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOperation, operation));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_OPERATION__OPERATION, oldOperation, operation));
 	}
 
 	@Override
@@ -71,35 +71,35 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 
 	@Override
 	public Secured getResource() {
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != SecurityPackage.SECURED_OPERATION__RESOURCE) return null;
 		return (Secured)eContainer();
 	}
 
 	public Secured basicGetResource() {
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != SecurityPackage.SECURED_OPERATION__RESOURCE) return null;
 		return (Secured)eInternalContainer();
 	}
 
 	public NotificationChain basicSetResource(Secured newResource, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newResource, 3, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newResource, SecurityPackage.SECURED_OPERATION__RESOURCE, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setResource(Secured newResource) {
-		if (newResource != eInternalContainer() || (eContainerFeatureID() != 3 && newResource != null)) {
+		if (newResource != eInternalContainer() || (eContainerFeatureID() != SecurityPackage.SECURED_OPERATION__RESOURCE && newResource != null)) {
 			if (EcoreUtil.isAncestor(this, newResource))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newResource != null)
-				msgs = ((InternalEObject)newResource).eInverseAdd(this, 0, Secured.class, msgs);
+				msgs = ((InternalEObject)newResource).eInverseAdd(this, SecurityPackage.SECURED__OPERATIONS, Secured.class, msgs);
 			msgs = basicSetResource(newResource, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newResource, newResource));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_OPERATION__RESOURCE, newResource, newResource));
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetResource((Secured)otherEnd, msgs);
@@ -131,7 +131,7 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				return basicSetResource(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -140,8 +140,8 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 3:
-				return eInternalContainer().eInverseRemove(this, 0, Secured.class, msgs);
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
+				return eInternalContainer().eInverseRemove(this, SecurityPackage.SECURED__OPERATIONS, Secured.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -149,13 +149,13 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED_OPERATION__OPERATION:
 				return getOperation();
-			case 1:
+			case SecurityPackage.SECURED_OPERATION__ROLES:
 				return getRoles();
-			case 2:
+			case SecurityPackage.SECURED_OPERATION__USERS:
 				return getUsers();
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				if (resolve) return getResource();
 				return basicGetResource();
 		}
@@ -166,18 +166,18 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED_OPERATION__OPERATION:
 				setOperation((Operation)newValue);
 				return;
-			case 1:
+			case SecurityPackage.SECURED_OPERATION__ROLES:
 				getRoles().clear();
 				getRoles().addAll((Collection<? extends String>)newValue);
 				return;
-			case 2:
+			case SecurityPackage.SECURED_OPERATION__USERS:
 				getUsers().clear();
 				getUsers().addAll((Collection<? extends String>)newValue);
 				return;
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				setResource((Secured)newValue);
 				return;
 		}
@@ -187,16 +187,16 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED_OPERATION__OPERATION:
 				setOperation(OPERATION_EDEFAULT);
 				return;
-			case 1:
+			case SecurityPackage.SECURED_OPERATION__ROLES:
 				getRoles().clear();
 				return;
-			case 2:
+			case SecurityPackage.SECURED_OPERATION__USERS:
 				getUsers().clear();
 				return;
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				setResource((Secured)null);
 				return;
 		}
@@ -206,13 +206,13 @@ public class SecuredOperationImpl extends EObjectImplEx implements SecuredOperat
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SecurityPackage.SECURED_OPERATION__OPERATION:
 				return operation != OPERATION_EDEFAULT;
-			case 1:
+			case SecurityPackage.SECURED_OPERATION__ROLES:
 				return roles != null && !roles.isEmpty();
-			case 2:
+			case SecurityPackage.SECURED_OPERATION__USERS:
 				return users != null && !users.isEmpty();
-			case 3:
+			case SecurityPackage.SECURED_OPERATION__RESOURCE:
 				return basicGetResource() != null;
 		}
 		return super.eIsSet(featureID);

@@ -134,7 +134,7 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 		String oldResourceId = resourceId;
 		resourceId = newResourceId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldResourceId, resourceId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_RESOURCE__RESOURCE_ID, oldResourceId, resourceId));
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 		String oldSecondaryResourceId = secondaryResourceId;
 		secondaryResourceId = newSecondaryResourceId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSecondaryResourceId, secondaryResourceId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_RESOURCE__SECONDARY_RESOURCE_ID, oldSecondaryResourceId, secondaryResourceId));
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 		ResourceType oldResourceType = resourceType;
 		resourceType = newResourceType == null ? RESOURCE_TYPE_EDEFAULT : newResourceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldResourceType, resourceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_RESOURCE__RESOURCE_TYPE, oldResourceType, resourceType));
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 		String oldTenantId = tenantId;
 		tenantId = newTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTenantId, tenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SecurityPackage.SECURED_RESOURCE__TENANT_ID, oldTenantId, tenantId));
 	}
 
 	/**
@@ -214,13 +214,13 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_ID:
 				return getResourceId();
-			case 2:
+			case SecurityPackage.SECURED_RESOURCE__SECONDARY_RESOURCE_ID:
 				return getSecondaryResourceId();
-			case 3:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_TYPE:
 				return getResourceType();
-			case 4:
+			case SecurityPackage.SECURED_RESOURCE__TENANT_ID:
 				return getTenantId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -234,16 +234,16 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_ID:
 				setResourceId((String)newValue);
 				return;
-			case 2:
+			case SecurityPackage.SECURED_RESOURCE__SECONDARY_RESOURCE_ID:
 				setSecondaryResourceId((String)newValue);
 				return;
-			case 3:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_TYPE:
 				setResourceType((ResourceType)newValue);
 				return;
-			case 4:
+			case SecurityPackage.SECURED_RESOURCE__TENANT_ID:
 				setTenantId((String)newValue);
 				return;
 		}
@@ -258,16 +258,16 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_ID:
 				setResourceId(RESOURCE_ID_EDEFAULT);
 				return;
-			case 2:
+			case SecurityPackage.SECURED_RESOURCE__SECONDARY_RESOURCE_ID:
 				setSecondaryResourceId(SECONDARY_RESOURCE_ID_EDEFAULT);
 				return;
-			case 3:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_TYPE:
 				setResourceType(RESOURCE_TYPE_EDEFAULT);
 				return;
-			case 4:
+			case SecurityPackage.SECURED_RESOURCE__TENANT_ID:
 				setTenantId(TENANT_ID_EDEFAULT);
 				return;
 		}
@@ -282,13 +282,13 @@ public class SecuredResourceImpl extends SecuredImpl implements SecuredResource 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_ID:
 				return RESOURCE_ID_EDEFAULT == null ? resourceId != null : !RESOURCE_ID_EDEFAULT.equals(resourceId);
-			case 2:
+			case SecurityPackage.SECURED_RESOURCE__SECONDARY_RESOURCE_ID:
 				return SECONDARY_RESOURCE_ID_EDEFAULT == null ? secondaryResourceId != null : !SECONDARY_RESOURCE_ID_EDEFAULT.equals(secondaryResourceId);
-			case 3:
+			case SecurityPackage.SECURED_RESOURCE__RESOURCE_TYPE:
 				return resourceType != RESOURCE_TYPE_EDEFAULT;
-			case 4:
+			case SecurityPackage.SECURED_RESOURCE__TENANT_ID:
 				return TENANT_ID_EDEFAULT == null ? tenantId != null : !TENANT_ID_EDEFAULT.equals(tenantId);
 		}
 		return super.eIsSet(featureID);

@@ -574,43 +574,43 @@ public class SecurityPackageImpl extends EPackageImpl implements SecurityPackage
 		isCreated = true;
 
 		// Create classes and their features
-		aclEClass = createEClass(0);
-		createEReference(aclEClass, 0);
+		aclEClass = createEClass(ACL);
+		createEReference(aclEClass, ACL__ENTRIES);
 
-		aclEntryEClass = createEClass(1);
-		createEAttribute(aclEntryEClass, 0);
-		createEAttribute(aclEntryEClass, 1);
-		createEAttribute(aclEntryEClass, 2);
-		createEAttribute(aclEntryEClass, 3);
-		createEAttribute(aclEntryEClass, 4);
-		createEAttribute(aclEntryEClass, 5);
-		createEAttribute(aclEntryEClass, 6);
-		createEReference(aclEntryEClass, 7);
+		aclEntryEClass = createEClass(ACL_ENTRY);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__SUBJECT_ID);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__RESOURCE_ID);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__DELETED);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__ROLE_ID);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__RESOURCE_TYPE);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__RESOURCE_URL);
+		createEAttribute(aclEntryEClass, ACL_ENTRY__TENANT);
+		createEReference(aclEntryEClass, ACL_ENTRY__ACL_PERMISSIONS);
 
-		aclPermissionEClass = createEClass(2);
-		createEAttribute(aclPermissionEClass, 0);
-		createEAttribute(aclPermissionEClass, 1);
+		aclPermissionEClass = createEClass(ACL_PERMISSION);
+		createEAttribute(aclPermissionEClass, ACL_PERMISSION__PERMISSION);
+		createEAttribute(aclPermissionEClass, ACL_PERMISSION__RESTRICTION);
 
-		securedEClass = createEClass(3);
-		createEReference(securedEClass, 0);
+		securedEClass = createEClass(SECURED);
+		createEReference(securedEClass, SECURED__OPERATIONS);
 
-		securedOperationEClass = createEClass(4);
-		createEAttribute(securedOperationEClass, 0);
-		createEAttribute(securedOperationEClass, 1);
-		createEAttribute(securedOperationEClass, 2);
-		createEReference(securedOperationEClass, 3);
+		securedOperationEClass = createEClass(SECURED_OPERATION);
+		createEAttribute(securedOperationEClass, SECURED_OPERATION__OPERATION);
+		createEAttribute(securedOperationEClass, SECURED_OPERATION__ROLES);
+		createEAttribute(securedOperationEClass, SECURED_OPERATION__USERS);
+		createEReference(securedOperationEClass, SECURED_OPERATION__RESOURCE);
 
 		// Feature ids start at 1 because feature 0 is the inherited "operations" reference
-		securedResourceEClass = createEClass(5);
-		createEAttribute(securedResourceEClass, 1);
-		createEAttribute(securedResourceEClass, 2);
-		createEAttribute(securedResourceEClass, 3);
-		createEAttribute(securedResourceEClass, 4);
+		securedResourceEClass = createEClass(SECURED_RESOURCE);
+		createEAttribute(securedResourceEClass, SECURED_RESOURCE__RESOURCE_ID);
+		createEAttribute(securedResourceEClass, SECURED_RESOURCE__SECONDARY_RESOURCE_ID);
+		createEAttribute(securedResourceEClass, SECURED_RESOURCE__RESOURCE_TYPE);
+		createEAttribute(securedResourceEClass, SECURED_RESOURCE__TENANT_ID);
 
 		// Create enums
-		permissionEEnum = createEEnum(6);
-		resourceTypeEEnum = createEEnum(7);
-		operationEEnum = createEEnum(8);
+		permissionEEnum = createEEnum(PERMISSION);
+		resourceTypeEEnum = createEEnum(RESOURCE_TYPE);
+		operationEEnum = createEEnum(OPERATION);
 	}
 
 	/**
