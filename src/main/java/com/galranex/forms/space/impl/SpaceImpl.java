@@ -251,7 +251,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		// Every setter sends a SET notification with a feature ID. That ID must be the one eGet,
 		// eSet, eUnset and eIsSet use for the same attribute.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__NAME, oldName, name));
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__DESCRIPTION, oldDescription, description));
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		int oldBlocks = blocks;
 		blocks = newBlocks;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldBlocks, blocks));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__BLOCKS, oldBlocks, blocks));
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldOwner = owner;
 		owner = newOwner;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldOwner, owner));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__OWNER, oldOwner, owner));
 	}
 
 	@Override
@@ -303,7 +303,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldMenu = menu;
 		menu = newMenu;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMenu, menu));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__MENU, oldMenu, menu));
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldTenant = tenant;
 		tenant = newTenant;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTenant, tenant));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__TENANT, oldTenant, tenant));
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 			theme = (Theme)eResolveProxy(oldTheme);
 			if (theme != oldTheme) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldTheme, theme));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SpacePackage.SPACE__THEME, oldTheme, theme));
 			}
 		}
 		return theme;
@@ -347,7 +347,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		Theme oldTheme = theme;
 		theme = newTheme;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldTheme, theme));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__THEME, oldTheme, theme));
 	}
 
 	@Override
@@ -367,7 +367,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		FormWidth oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__WIDTH, oldWidth, width));
 		
 		// A space with no style gets a new one here, so setWidth never leaves the style null. The
 		// 800px set on creation is what remains if the switch below matches no case.
@@ -404,13 +404,13 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 				// resolved object is adopted only if nothing else contains it yet, so it never
 				// ends up with two containers. The inverse calls collect their notifications in
 				// msgs, and they are dispatched once afterwards.
-				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, null);
+				NotificationChain msgs = oldStyle.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SpacePackage.SPACE__STYLE, null, null);
 				if (newStyle.eInternalContainer() == null) {
-					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+					msgs = newStyle.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SpacePackage.SPACE__STYLE, null, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldStyle, style));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SpacePackage.SPACE__STYLE, oldStyle, style));
 			}
 		}
 		return style;
@@ -429,7 +429,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		StyleType oldStyle = style;
 		style = newStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14, oldStyle, newStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__STYLE, oldStyle, newStyle);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -443,14 +443,14 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		if (newStyle != style) {
 			NotificationChain msgs = null;
 			if (style != null)
-				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+				msgs = ((InternalEObject)style).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SpacePackage.SPACE__STYLE, null, msgs);
 			if (newStyle != null)
-				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+				msgs = ((InternalEObject)newStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SpacePackage.SPACE__STYLE, null, msgs);
 			msgs = basicSetStyle(newStyle, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, newStyle, newStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__STYLE, newStyle, newStyle));
 	}
 
 	@Override
@@ -463,7 +463,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		Integer oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__VERSION, oldVersion, version));
 	}
 
 	@Override
@@ -481,7 +481,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldLeftcontent = leftcontent;
 		leftcontent = newLeftcontent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldLeftcontent, leftcontent));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__LEFTCONTENT, oldLeftcontent, leftcontent));
 	}
 
 	@Override
@@ -498,7 +498,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldBottomcontent = bottomcontent;
 		bottomcontent = newBottomcontent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldBottomcontent, bottomcontent));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__BOTTOMCONTENT, oldBottomcontent, bottomcontent));
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldHomecontent = homecontent;
 		homecontent = newHomecontent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldHomecontent, homecontent));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__HOMECONTENT, oldHomecontent, homecontent));
 	}
 
 	@Override
@@ -527,7 +527,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldLogoTmpUrl = logoTmpUrl;
 		logoTmpUrl = newLogoTmpUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldLogoTmpUrl, logoTmpUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__LOGO_TMP_URL, oldLogoTmpUrl, logoTmpUrl));
 	}
 
 	@Override
@@ -544,7 +544,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldLeftwidth = leftwidth;
 		leftwidth = newLeftwidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldLeftwidth, leftwidth));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__LEFTWIDTH, oldLeftwidth, leftwidth));
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		String oldMainwidth = mainwidth;
 		mainwidth = newMainwidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldMainwidth, mainwidth));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__MAINWIDTH, oldMainwidth, mainwidth));
 	}
 
 	@Override
@@ -570,13 +570,13 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		boolean oldShowLogin = showLogin;
 		showLogin = newShowLogin;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldShowLogin, showLogin));
+			eNotify(new ENotificationImpl(this, Notification.SET, SpacePackage.SPACE__SHOW_LOGIN, oldShowLogin, showLogin));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 14:
+			case SpacePackage.SPACE__STYLE:
 				// This runs when the style is moved into another container or removed. Only the
 				// field is cleared here, because the other end has already handled its side.
 				return basicSetStyle(null, msgs);
@@ -588,43 +588,43 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case SpacePackage.SPACE__NAME:
 				return getName();
-			case 7:
+			case SpacePackage.SPACE__DESCRIPTION:
 				return getDescription();
-			case 8:
+			case SpacePackage.SPACE__BLOCKS:
 				return getBlocks();
-			case 9:
+			case SpacePackage.SPACE__OWNER:
 				return getOwner();
-			case 10:
+			case SpacePackage.SPACE__MENU:
 				return getMenu();
-			case 11:
+			case SpacePackage.SPACE__TENANT:
 				return getTenant();
-			case 12:
+			case SpacePackage.SPACE__THEME:
 				// With resolve false, a theme or style proxy is returned as is, without being
 				// loaded.
 				if (resolve) return getTheme();
 				return basicGetTheme();
-			case 13:
+			case SpacePackage.SPACE__WIDTH:
 				return getWidth();
-			case 14:
+			case SpacePackage.SPACE__STYLE:
 				if (resolve) return getStyle();
 				return basicGetStyle();
-			case 15:
+			case SpacePackage.SPACE__VERSION:
 				return getVersion();
-			case 16:
+			case SpacePackage.SPACE__LEFTCONTENT:
 				return getLeftcontent();
-			case 17:
+			case SpacePackage.SPACE__BOTTOMCONTENT:
 				return getBottomcontent();
-			case 18:
+			case SpacePackage.SPACE__HOMECONTENT:
 				return getHomecontent();
-			case 19:
+			case SpacePackage.SPACE__LOGO_TMP_URL:
 				return getLogoTmpUrl();
-			case 20:
+			case SpacePackage.SPACE__LEFTWIDTH:
 				return getLeftwidth();
-			case 21:
+			case SpacePackage.SPACE__MAINWIDTH:
 				return getMainwidth();
-			case 22:
+			case SpacePackage.SPACE__SHOW_LOGIN:
 				return isShowLogin();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -633,59 +633,59 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case SpacePackage.SPACE__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case SpacePackage.SPACE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 8:
+			case SpacePackage.SPACE__BLOCKS:
 				// The cast unboxes the value, so a null newValue throws here and for showLogin.
 				// Use eUnset to restore these defaults.
 				setBlocks((Integer)newValue);
 				return;
-			case 9:
+			case SpacePackage.SPACE__OWNER:
 				setOwner((String)newValue);
 				return;
-			case 10:
+			case SpacePackage.SPACE__MENU:
 				setMenu((String)newValue);
 				return;
-			case 11:
+			case SpacePackage.SPACE__TENANT:
 				setTenant((String)newValue);
 				return;
-			case 12:
+			case SpacePackage.SPACE__THEME:
 				setTheme((Theme)newValue);
 				return;
-			case 13:
+			case SpacePackage.SPACE__WIDTH:
 				// This goes through setWidth, so reflective sets also rewrite the style's pixel
 				// width, and a null width becomes the default.
 				setWidth((FormWidth)newValue);
 				return;
-			case 14:
+			case SpacePackage.SPACE__STYLE:
 				setStyle((StyleType)newValue);
 				return;
-			case 15:
+			case SpacePackage.SPACE__VERSION:
 				setVersion((Integer)newValue);
 				return;
-			case 16:
+			case SpacePackage.SPACE__LEFTCONTENT:
 				setLeftcontent((String)newValue);
 				return;
-			case 17:
+			case SpacePackage.SPACE__BOTTOMCONTENT:
 				setBottomcontent((String)newValue);
 				return;
-			case 18:
+			case SpacePackage.SPACE__HOMECONTENT:
 				setHomecontent((String)newValue);
 				return;
-			case 19:
+			case SpacePackage.SPACE__LOGO_TMP_URL:
 				setLogoTmpUrl((String)newValue);
 				return;
-			case 20:
+			case SpacePackage.SPACE__LEFTWIDTH:
 				setLeftwidth((String)newValue);
 				return;
-			case 21:
+			case SpacePackage.SPACE__MAINWIDTH:
 				setMainwidth((String)newValue);
 				return;
-			case 22:
+			case SpacePackage.SPACE__SHOW_LOGIN:
 				setShowLogin((Boolean)newValue);
 				return;
 		}
@@ -695,59 +695,59 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case SpacePackage.SPACE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case SpacePackage.SPACE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 8:
+			case SpacePackage.SPACE__BLOCKS:
 				setBlocks(BLOCKS_EDEFAULT);
 				return;
-			case 9:
+			case SpacePackage.SPACE__OWNER:
 				setOwner(OWNER_EDEFAULT);
 				return;
-			case 10:
+			case SpacePackage.SPACE__MENU:
 				setMenu(MENU_EDEFAULT);
 				return;
-			case 11:
+			case SpacePackage.SPACE__TENANT:
 				setTenant(TENANT_EDEFAULT);
 				return;
-			case 12:
+			case SpacePackage.SPACE__THEME:
 				setTheme((Theme)null);
 				return;
-			case 13:
+			case SpacePackage.SPACE__WIDTH:
 				// Unsetting the width also resets the style width to the pixel size for the
 				// default value, creating a style if none exists.
 				setWidth(WIDTH_EDEFAULT);
 				return;
-			case 14:
+			case SpacePackage.SPACE__STYLE:
 				// After this the style is null until setWidth or setStyle creates or assigns a new
 				// one.
 				setStyle((StyleType)null);
 				return;
-			case 15:
+			case SpacePackage.SPACE__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 16:
+			case SpacePackage.SPACE__LEFTCONTENT:
 				setLeftcontent(LEFTCONTENT_EDEFAULT);
 				return;
-			case 17:
+			case SpacePackage.SPACE__BOTTOMCONTENT:
 				setBottomcontent(BOTTOMCONTENT_EDEFAULT);
 				return;
-			case 18:
+			case SpacePackage.SPACE__HOMECONTENT:
 				setHomecontent(HOMECONTENT_EDEFAULT);
 				return;
-			case 19:
+			case SpacePackage.SPACE__LOGO_TMP_URL:
 				setLogoTmpUrl(LOGO_TMP_URL_EDEFAULT);
 				return;
-			case 20:
+			case SpacePackage.SPACE__LEFTWIDTH:
 				setLeftwidth(LEFTWIDTH_EDEFAULT);
 				return;
-			case 21:
+			case SpacePackage.SPACE__MAINWIDTH:
 				setMainwidth(MAINWIDTH_EDEFAULT);
 				return;
-			case 22:
+			case SpacePackage.SPACE__SHOW_LOGIN:
 				setShowLogin(SHOW_LOGIN_EDEFAULT);
 				return;
 		}
@@ -757,43 +757,43 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case SpacePackage.SPACE__NAME:
 				// Each attribute counts as set only when it differs from its EDEFAULT. For the
 				// null defaults, that means "non-null".
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case SpacePackage.SPACE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 8:
+			case SpacePackage.SPACE__BLOCKS:
 				return blocks != BLOCKS_EDEFAULT;
-			case 9:
+			case SpacePackage.SPACE__OWNER:
 				return OWNER_EDEFAULT == null ? owner != null : !OWNER_EDEFAULT.equals(owner);
-			case 10:
+			case SpacePackage.SPACE__MENU:
 				return MENU_EDEFAULT == null ? menu != null : !MENU_EDEFAULT.equals(menu);
-			case 11:
+			case SpacePackage.SPACE__TENANT:
 				return TENANT_EDEFAULT == null ? tenant != null : !TENANT_EDEFAULT.equals(tenant);
-			case 12:
+			case SpacePackage.SPACE__THEME:
 				return theme != null;
-			case 13:
+			case SpacePackage.SPACE__WIDTH:
 				// The width is never null (setWidth replaces null), so this is false only when the
 				// field holds the default literal itself.
 				return width != WIDTH_EDEFAULT;
-			case 14:
+			case SpacePackage.SPACE__STYLE:
 				return style != null;
-			case 15:
+			case SpacePackage.SPACE__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 16:
+			case SpacePackage.SPACE__LEFTCONTENT:
 				return LEFTCONTENT_EDEFAULT == null ? leftcontent != null : !LEFTCONTENT_EDEFAULT.equals(leftcontent);
-			case 17:
+			case SpacePackage.SPACE__BOTTOMCONTENT:
 				return BOTTOMCONTENT_EDEFAULT == null ? bottomcontent != null : !BOTTOMCONTENT_EDEFAULT.equals(bottomcontent);
-			case 18:
+			case SpacePackage.SPACE__HOMECONTENT:
 				return HOMECONTENT_EDEFAULT == null ? homecontent != null : !HOMECONTENT_EDEFAULT.equals(homecontent);
-			case 19:
+			case SpacePackage.SPACE__LOGO_TMP_URL:
 				return LOGO_TMP_URL_EDEFAULT == null ? logoTmpUrl != null : !LOGO_TMP_URL_EDEFAULT.equals(logoTmpUrl);
-			case 20:
+			case SpacePackage.SPACE__LEFTWIDTH:
 				return LEFTWIDTH_EDEFAULT == null ? leftwidth != null : !LEFTWIDTH_EDEFAULT.equals(leftwidth);
-			case 21:
+			case SpacePackage.SPACE__MAINWIDTH:
 				return MAINWIDTH_EDEFAULT == null ? mainwidth != null : !MAINWIDTH_EDEFAULT.equals(mainwidth);
-			case 22:
+			case SpacePackage.SPACE__SHOW_LOGIN:
 				// The default is true, so only a space that hides the login counts as set.
 				return showLogin != SHOW_LOGIN_EDEFAULT;
 		}
@@ -806,8 +806,8 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		// class have no counterpart there.
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case 6: return 0;
-				case 7: return 1;
+				case SpacePackage.SPACE__NAME: return 0;
+				case SpacePackage.SPACE__DESCRIPTION: return 1;
 				default: return -1;
 			}
 		}
@@ -819,8 +819,8 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		// Inverse of eBaseStructuralFeatureID: NamedNode's 0 and 1 map back to 6 and 7.
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return 6;
-				case 1: return 7;
+				case 0: return SpacePackage.SPACE__NAME;
+				case 1: return SpacePackage.SPACE__DESCRIPTION;
 				default: return -1;
 			}
 		}

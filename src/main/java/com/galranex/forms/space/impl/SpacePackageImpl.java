@@ -393,24 +393,24 @@ public class SpacePackageImpl extends EPackageImpl implements SpacePackage
         isCreated = true;
 
         // Create classes and their features
-        spaceEClass = createEClass(0);
-        createEAttribute(spaceEClass, 8);
-        createEAttribute(spaceEClass, 9);
-        createEAttribute(spaceEClass, 10);
-        createEAttribute(spaceEClass, 11);
+        spaceEClass = createEClass(SPACE);
+        createEAttribute(spaceEClass, SPACE__BLOCKS);
+        createEAttribute(spaceEClass, SPACE__OWNER);
+        createEAttribute(spaceEClass, SPACE__MENU);
+        createEAttribute(spaceEClass, SPACE__TENANT);
         // theme, local index 4.
-        createEReference(spaceEClass, 12);
-        createEAttribute(spaceEClass, 13);
+        createEReference(spaceEClass, SPACE__THEME);
+        createEAttribute(spaceEClass, SPACE__WIDTH);
         // style, local index 6.
-        createEReference(spaceEClass, 14);
-        createEAttribute(spaceEClass, 15);
-        createEAttribute(spaceEClass, 16);
-        createEAttribute(spaceEClass, 17);
-        createEAttribute(spaceEClass, 18);
-        createEAttribute(spaceEClass, 19);
-        createEAttribute(spaceEClass, 20);
-        createEAttribute(spaceEClass, 21);
-        createEAttribute(spaceEClass, 22);
+        createEReference(spaceEClass, SPACE__STYLE);
+        createEAttribute(spaceEClass, SPACE__VERSION);
+        createEAttribute(spaceEClass, SPACE__LEFTCONTENT);
+        createEAttribute(spaceEClass, SPACE__BOTTOMCONTENT);
+        createEAttribute(spaceEClass, SPACE__HOMECONTENT);
+        createEAttribute(spaceEClass, SPACE__LOGO_TMP_URL);
+        createEAttribute(spaceEClass, SPACE__LEFTWIDTH);
+        createEAttribute(spaceEClass, SPACE__MAINWIDTH);
+        createEAttribute(spaceEClass, SPACE__SHOW_LOGIN);
     }
 
     /**
