@@ -97,15 +97,15 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 2:
+            case StoragePackage.METADATA__CREATE_DATE:
                 return getCreateDate();
-            case 3:
+            case StoragePackage.METADATA__UPDATED_DATE:
                 return getUpdatedDate();
-            case 4:
+            case StoragePackage.METADATA__CREATOR_ID:
                 return getCreatorId();
-            case 5:
+            case StoragePackage.METADATA__MESSAGE:
                 return getMessage();
-            case 6:
+            case StoragePackage.METADATA__FILE_NAME:
                 return getFileName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -117,19 +117,19 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 2:
+            case StoragePackage.METADATA__CREATE_DATE:
                 setCreateDate((Date)newValue);
                 return;
-            case 3:
+            case StoragePackage.METADATA__UPDATED_DATE:
                 setUpdatedDate((Date)newValue);
                 return;
-            case 4:
+            case StoragePackage.METADATA__CREATOR_ID:
                 setCreatorId((String)newValue);
                 return;
-            case 5:
+            case StoragePackage.METADATA__MESSAGE:
                 setMessage((String)newValue);
                 return;
-            case 6:
+            case StoragePackage.METADATA__FILE_NAME:
                 setFileName((String)newValue);
                 return;
         }
@@ -143,19 +143,19 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 2:
+            case StoragePackage.METADATA__CREATE_DATE:
                 setCreateDate(CREATE_DATE_EDEFAULT);
                 return;
-            case 3:
+            case StoragePackage.METADATA__UPDATED_DATE:
                 setUpdatedDate(UPDATED_DATE_EDEFAULT);
                 return;
-            case 4:
+            case StoragePackage.METADATA__CREATOR_ID:
                 setCreatorId(CREATOR_ID_EDEFAULT);
                 return;
-            case 5:
+            case StoragePackage.METADATA__MESSAGE:
                 setMessage(MESSAGE_EDEFAULT);
                 return;
-            case 6:
+            case StoragePackage.METADATA__FILE_NAME:
                 setFileName(FILE_NAME_EDEFAULT);
                 return;
         }
@@ -169,15 +169,15 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 2:
+            case StoragePackage.METADATA__CREATE_DATE:
                 return CREATE_DATE_EDEFAULT == null ? createDate != null : !CREATE_DATE_EDEFAULT.equals(createDate);
-            case 3:
+            case StoragePackage.METADATA__UPDATED_DATE:
                 return UPDATED_DATE_EDEFAULT == null ? updatedDate != null : !UPDATED_DATE_EDEFAULT.equals(updatedDate);
-            case 4:
+            case StoragePackage.METADATA__CREATOR_ID:
                 return CREATOR_ID_EDEFAULT == null ? creatorId != null : !CREATOR_ID_EDEFAULT.equals(creatorId);
-            case 5:
+            case StoragePackage.METADATA__MESSAGE:
                 return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-            case 6:
+            case StoragePackage.METADATA__FILE_NAME:
                 return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
         }
         return super.eIsSet(featureID);
@@ -219,7 +219,7 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
         Date oldCreateDate = createDate;
         createDate = newCreateDate;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldCreateDate, createDate));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.METADATA__CREATE_DATE, oldCreateDate, createDate));
     }
 
     /**
@@ -244,7 +244,7 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
         Date oldUpdatedDate = updatedDate;
         updatedDate = newUpdatedDate;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldUpdatedDate, updatedDate));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.METADATA__UPDATED_DATE, oldUpdatedDate, updatedDate));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
         String oldCreatorId = creatorId;
         creatorId = newCreatorId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCreatorId, creatorId));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.METADATA__CREATOR_ID, oldCreatorId, creatorId));
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
         String oldMessage = message;
         message = newMessage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMessage, message));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.METADATA__MESSAGE, oldMessage, message));
     }
 
     @Override
@@ -283,7 +283,7 @@ public class MetadataImpl extends NamedNodeImpl implements Metadata {
         String oldFileName = fileName;
         fileName = newFileName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldFileName, fileName));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.METADATA__FILE_NAME, oldFileName, fileName));
     }
 
 } //MetadataImpl

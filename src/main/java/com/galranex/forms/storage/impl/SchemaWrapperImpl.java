@@ -121,7 +121,7 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
         boolean oldGlobal = global;
         global = newGlobal;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldGlobal, global));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SCHEMA_WRAPPER__GLOBAL, oldGlobal, global));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
         boolean oldSystem = system;
         system = newSystem;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSystem, system));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SCHEMA_WRAPPER__SYSTEM, oldSystem, system));
     }
 
     /**
@@ -148,7 +148,7 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
             rootSchemaType = (XSDSchemaType)eResolveProxy(oldRootSchemaType);
             if (rootSchemaType != oldRootSchemaType) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldRootSchemaType, rootSchemaType));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE, oldRootSchemaType, rootSchemaType));
             }
         }
         return rootSchemaType;
@@ -167,7 +167,7 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
         XSDSchemaType oldRootSchemaType = rootSchemaType;
         rootSchemaType = newRootSchemaType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldRootSchemaType, rootSchemaType));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE, oldRootSchemaType, rootSchemaType));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
         Integer oldVersion = version;
         version = newVersion;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldVersion, version));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SCHEMA_WRAPPER__VERSION, oldVersion, version));
     }
 
     /**
@@ -190,9 +190,9 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 7:
+            case StoragePackage.SCHEMA_WRAPPER__SCHEMA_TYPE:
                 return ((InternalEList<?>)getSchemaType()).basicRemove(otherEnd, msgs);
-            case 8:
+            case StoragePackage.SCHEMA_WRAPPER__SERVICE_INFOS:
                 return ((InternalEList<?>)getServiceInfos()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -205,19 +205,19 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 7:
+            case StoragePackage.SCHEMA_WRAPPER__SCHEMA_TYPE:
                 return getSchemaType();
-            case 8:
+            case StoragePackage.SCHEMA_WRAPPER__SERVICE_INFOS:
                 return getServiceInfos();
-            case 9:
+            case StoragePackage.SCHEMA_WRAPPER__GLOBAL:
                 return isGlobal();
-            case 10:
+            case StoragePackage.SCHEMA_WRAPPER__SYSTEM:
                 return isSystem();
-            case 11:
+            case StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE:
                 if (resolve)
                     return getRootSchemaType();
                 return basicGetRootSchemaType();
-            case 12:
+            case StoragePackage.SCHEMA_WRAPPER__VERSION:
                 return getVersion();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -229,25 +229,25 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
         // List features are replaced by clearing and then adding every given element, so the value
         // must be a Collection.
         switch (featureID) {
-            case 7:
+            case StoragePackage.SCHEMA_WRAPPER__SCHEMA_TYPE:
                 getSchemaType().clear();
                 getSchemaType().addAll((Collection<? extends XSDSchemaType>)newValue);
                 return;
-            case 8:
+            case StoragePackage.SCHEMA_WRAPPER__SERVICE_INFOS:
                 getServiceInfos().clear();
                 getServiceInfos().addAll((Collection<? extends ServiceInfo>)newValue);
                 return;
-            case 9:
+            case StoragePackage.SCHEMA_WRAPPER__GLOBAL:
                 // The Boolean is unboxed, so a null value throws NullPointerException.
                 setGlobal((Boolean)newValue);
                 return;
-            case 10:
+            case StoragePackage.SCHEMA_WRAPPER__SYSTEM:
                 setSystem((Boolean)newValue);
                 return;
-            case 11:
+            case StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE:
                 setRootSchemaType((XSDSchemaType)newValue);
                 return;
-            case 12:
+            case StoragePackage.SCHEMA_WRAPPER__VERSION:
                 setVersion((Integer)newValue);
                 return;
         }
@@ -257,23 +257,23 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 7:
+            case StoragePackage.SCHEMA_WRAPPER__SCHEMA_TYPE:
                 getSchemaType().clear();
                 return;
-            case 8:
+            case StoragePackage.SCHEMA_WRAPPER__SERVICE_INFOS:
                 getServiceInfos().clear();
                 return;
-            case 9:
+            case StoragePackage.SCHEMA_WRAPPER__GLOBAL:
                 setGlobal(GLOBAL_EDEFAULT);
                 return;
-            case 10:
+            case StoragePackage.SCHEMA_WRAPPER__SYSTEM:
                 setSystem(SYSTEM_EDEFAULT);
                 return;
-            case 11:
+            case StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE:
                 // The root schema type has no default constant, so unsetting clears it to null.
                 setRootSchemaType((XSDSchemaType)null);
                 return;
-            case 12:
+            case StoragePackage.SCHEMA_WRAPPER__VERSION:
                 setVersion(VERSION_EDEFAULT);
                 return;
         }
@@ -283,18 +283,18 @@ public class SchemaWrapperImpl extends WrapperImpl implements SchemaWrapper {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 7:
+            case StoragePackage.SCHEMA_WRAPPER__SCHEMA_TYPE:
                 // An empty list counts as unset, the same as a list that was never created.
                 return schemaType != null && !schemaType.isEmpty();
-            case 8:
+            case StoragePackage.SCHEMA_WRAPPER__SERVICE_INFOS:
                 return serviceInfos != null && !serviceInfos.isEmpty();
-            case 9:
+            case StoragePackage.SCHEMA_WRAPPER__GLOBAL:
                 return global != GLOBAL_EDEFAULT;
-            case 10:
+            case StoragePackage.SCHEMA_WRAPPER__SYSTEM:
                 return system != SYSTEM_EDEFAULT;
-            case 11:
+            case StoragePackage.SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE:
                 return rootSchemaType != null;
-            case 12:
+            case StoragePackage.SCHEMA_WRAPPER__VERSION:
                 // Compared with equals, so any Integer equal to 0 counts as unset, while a null
                 // version counts as set.
                 return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);

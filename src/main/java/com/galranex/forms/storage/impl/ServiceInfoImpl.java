@@ -85,7 +85,7 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
         String oldUri = uri;
         uri = newUri;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldUri, uri));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SERVICE_INFO__URI, oldUri, uri));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
         // through here.
         readMethod = newReadMethod == null ? READ_METHOD_EDEFAULT : newReadMethod;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldReadMethod, readMethod));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SERVICE_INFO__READ_METHOD, oldReadMethod, readMethod));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
         // Null is mapped to NULL_LITERAL, so writeMethod is never null either.
         writeMethod = newWriteMethod == null ? WRITE_METHOD_EDEFAULT : newWriteMethod;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldWriteMethod, writeMethod));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SERVICE_INFO__WRITE_METHOD, oldWriteMethod, writeMethod));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
         String oldGlobalElementName = globalElementName;
         globalElementName = newGlobalElementName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldGlobalElementName, globalElementName));
+            eNotify(new ENotificationImpl(this, Notification.SET, StoragePackage.SERVICE_INFO__GLOBAL_ELEMENT_NAME, oldGlobalElementName, globalElementName));
     }
 
     /**
@@ -137,13 +137,13 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case StoragePackage.SERVICE_INFO__URI:
                 return getUri();
-            case 1:
+            case StoragePackage.SERVICE_INFO__READ_METHOD:
                 return getReadMethod();
-            case 2:
+            case StoragePackage.SERVICE_INFO__WRITE_METHOD:
                 return getWriteMethod();
-            case 3:
+            case StoragePackage.SERVICE_INFO__GLOBAL_ELEMENT_NAME:
                 return getGlobalElementName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -156,16 +156,16 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case StoragePackage.SERVICE_INFO__URI:
                 setUri((String)newValue);
                 return;
-            case 1:
+            case StoragePackage.SERVICE_INFO__READ_METHOD:
                 setReadMethod((HttpMethods)newValue);
                 return;
-            case 2:
+            case StoragePackage.SERVICE_INFO__WRITE_METHOD:
                 setWriteMethod((HttpMethods)newValue);
                 return;
-            case 3:
+            case StoragePackage.SERVICE_INFO__GLOBAL_ELEMENT_NAME:
                 setGlobalElementName((String)newValue);
                 return;
         }
@@ -179,16 +179,16 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case StoragePackage.SERVICE_INFO__URI:
                 setUri(URI_EDEFAULT);
                 return;
-            case 1:
+            case StoragePackage.SERVICE_INFO__READ_METHOD:
                 setReadMethod(READ_METHOD_EDEFAULT);
                 return;
-            case 2:
+            case StoragePackage.SERVICE_INFO__WRITE_METHOD:
                 setWriteMethod(WRITE_METHOD_EDEFAULT);
                 return;
-            case 3:
+            case StoragePackage.SERVICE_INFO__GLOBAL_ELEMENT_NAME:
                 setGlobalElementName(GLOBAL_ELEMENT_NAME_EDEFAULT);
                 return;
         }
@@ -198,15 +198,15 @@ public class ServiceInfoImpl extends EObjectImplEx implements ServiceInfo {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case StoragePackage.SERVICE_INFO__URI:
                 return URI_EDEFAULT == null ? uri != null : !URI_EDEFAULT.equals(uri);
-            case 1:
+            case StoragePackage.SERVICE_INFO__READ_METHOD:
                 // Compared by identity, relying on one instance per literal, so NULL_LITERAL means
                 // unset.
                 return readMethod != READ_METHOD_EDEFAULT;
-            case 2:
+            case StoragePackage.SERVICE_INFO__WRITE_METHOD:
                 return writeMethod != WRITE_METHOD_EDEFAULT;
-            case 3:
+            case StoragePackage.SERVICE_INFO__GLOBAL_ELEMENT_NAME:
                 return GLOBAL_ELEMENT_NAME_EDEFAULT == null ? globalElementName != null : !GLOBAL_ELEMENT_NAME_EDEFAULT.equals(globalElementName);
         }
         return super.eIsSet(featureID);

@@ -429,57 +429,57 @@ public class StoragePackageImpl extends EPackageImpl implements StoragePackage
 		isCreated = true;
 
 		// Create classes and their features
-		metadataEClass = createEClass(0);
+		metadataEClass = createEClass(METADATA);
 		// Numbers passed to createEAttribute and createEReference are feature IDs that count
 		// inherited features first, while the getters above use positions in this class's own
 		// list. Metadata's own features take IDs 2 to 6 but positions 0 to 4, so the numbering
 		// assumes two features inherited from its supertype.
-		createEAttribute(metadataEClass, 2);
-		createEAttribute(metadataEClass, 3);
-		createEAttribute(metadataEClass, 4);
-		createEAttribute(metadataEClass, 5);
-		createEAttribute(metadataEClass, 6);
+		createEAttribute(metadataEClass, METADATA__CREATE_DATE);
+		createEAttribute(metadataEClass, METADATA__UPDATED_DATE);
+		createEAttribute(metadataEClass, METADATA__CREATOR_ID);
+		createEAttribute(metadataEClass, METADATA__MESSAGE);
+		createEAttribute(metadataEClass, METADATA__FILE_NAME);
 
 		// Class IDs 0 to 8 follow creation order. Wrapper is created after two of its subclasses,
 		// which works because supertypes are attached only in initializePackageContents.
-		schemaWrapperEClass = createEClass(1);
-		createEReference(schemaWrapperEClass, 7);
-		createEReference(schemaWrapperEClass, 8);
-		createEAttribute(schemaWrapperEClass, 9);
-		createEAttribute(schemaWrapperEClass, 10);
-		createEReference(schemaWrapperEClass, 11);
-		createEAttribute(schemaWrapperEClass, 12);
+		schemaWrapperEClass = createEClass(SCHEMA_WRAPPER);
+		createEReference(schemaWrapperEClass, SCHEMA_WRAPPER__SCHEMA_TYPE);
+		createEReference(schemaWrapperEClass, SCHEMA_WRAPPER__SERVICE_INFOS);
+		createEAttribute(schemaWrapperEClass, SCHEMA_WRAPPER__GLOBAL);
+		createEAttribute(schemaWrapperEClass, SCHEMA_WRAPPER__SYSTEM);
+		createEReference(schemaWrapperEClass, SCHEMA_WRAPPER__ROOT_SCHEMA_TYPE);
+		createEAttribute(schemaWrapperEClass, SCHEMA_WRAPPER__VERSION);
 
-		formTypeWrapperEClass = createEClass(2);
-		createEReference(formTypeWrapperEClass, 7);
-		createEReference(formTypeWrapperEClass, 8);
+		formTypeWrapperEClass = createEClass(FORM_TYPE_WRAPPER);
+		createEReference(formTypeWrapperEClass, FORM_TYPE_WRAPPER__FORM_TYPE);
+		createEReference(formTypeWrapperEClass, FORM_TYPE_WRAPPER__DOCUMENTS);
 
-		wrapperEClass = createEClass(3);
+		wrapperEClass = createEClass(WRAPPER);
 		// Wrapper's own metadata reference takes ID 6, so every class that extends Wrapper starts
 		// its own features at 7. Adding a feature to Wrapper would shift the IDs of all six
 		// subclasses.
-		createEReference(wrapperEClass, 6);
+		createEReference(wrapperEClass, WRAPPER__METADATA);
 
-		formWrapperEClass = createEClass(4);
-		createEReference(formWrapperEClass, 7);
-		createEReference(formWrapperEClass, 8);
+		formWrapperEClass = createEClass(FORM_WRAPPER);
+		createEReference(formWrapperEClass, FORM_WRAPPER__FORM);
+		createEReference(formWrapperEClass, FORM_WRAPPER__APPLICATION);
 
-		documentWrapperEClass = createEClass(5);
-		createEReference(documentWrapperEClass, 7);
+		documentWrapperEClass = createEClass(DOCUMENT_WRAPPER);
+		createEReference(documentWrapperEClass, DOCUMENT_WRAPPER__DOCUMENT_SET);
 
-		flowTypeWrapperEClass = createEClass(6);
-		createEReference(flowTypeWrapperEClass, 7);
+		flowTypeWrapperEClass = createEClass(FLOW_TYPE_WRAPPER);
+		createEReference(flowTypeWrapperEClass, FLOW_TYPE_WRAPPER__FLOW_TYPE);
 
-		flowWrapperEClass = createEClass(7);
-		createEReference(flowWrapperEClass, 7);
-		createEReference(flowWrapperEClass, 8);
+		flowWrapperEClass = createEClass(FLOW_WRAPPER);
+		createEReference(flowWrapperEClass, FLOW_WRAPPER__FLOW);
+		createEReference(flowWrapperEClass, FLOW_WRAPPER__APPLICATION);
 
-		serviceInfoEClass = createEClass(8);
+		serviceInfoEClass = createEClass(SERVICE_INFO);
 		// ServiceInfo has no supertype, so its feature IDs start at 0 and match its positions.
-		createEAttribute(serviceInfoEClass, 0);
-		createEAttribute(serviceInfoEClass, 1);
-		createEAttribute(serviceInfoEClass, 2);
-		createEAttribute(serviceInfoEClass, 3);
+		createEAttribute(serviceInfoEClass, SERVICE_INFO__URI);
+		createEAttribute(serviceInfoEClass, SERVICE_INFO__READ_METHOD);
+		createEAttribute(serviceInfoEClass, SERVICE_INFO__WRITE_METHOD);
+		createEAttribute(serviceInfoEClass, SERVICE_INFO__GLOBAL_ELEMENT_NAME);
 	}
 
 	private boolean isInitialized = false;
