@@ -73,7 +73,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         id = newId;
         // A notification is built only when some adapter is listening.
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__ID,
                     oldId, id));
         }
     }
@@ -88,7 +88,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         String oldCurrentState = currentState;
         currentState = newCurrentState;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__CURRENT_STATE,
                     oldCurrentState, currentState));
         }
     }
@@ -103,7 +103,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         String oldSubmitterId = submitterId;
         submitterId = newSubmitterId;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__SUBMITTER_ID,
                     oldSubmitterId, submitterId));
         }
     }
@@ -118,7 +118,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         boolean oldAnonymous = anonymous;
         anonymous = newAnonymous;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__ANONYMOUS,
                     oldAnonymous, anonymous));
         }
     }
@@ -130,7 +130,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
      */
     @Override
     public FlowSubmission getForm() {
-        if (eContainerFeatureID() != 5)
+        if (eContainerFeatureID() != SubmissionPackage.ACTIVITY_SUBMISSION__FORM)
             return null;
         return (FlowSubmission) eContainer();
     }
@@ -139,7 +139,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
      * Same as getForm but reads the internal container, so no proxy is resolved.
      */
     public FlowSubmission basicGetForm() {
-        if (eContainerFeatureID() != 5)
+        if (eContainerFeatureID() != SubmissionPackage.ACTIVITY_SUBMISSION__FORM)
             return null;
         return (FlowSubmission) eInternalContainer();
     }
@@ -149,7 +149,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
      * the opposite end and dispatches.
      */
     public NotificationChain basicSetForm(FlowSubmission newForm, NotificationChain msgs) {
-        msgs = eBasicSetContainer((InternalEObject) newForm, 5, msgs);
+        msgs = eBasicSetContainer((InternalEObject) newForm, SubmissionPackage.ACTIVITY_SUBMISSION__FORM, msgs);
         return msgs;
     }
 
@@ -162,7 +162,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public void setForm(FlowSubmission newForm) {
         if (newForm != eInternalContainer()
-                || (eContainerFeatureID() != 5 && newForm != null)) {
+                || (eContainerFeatureID() != SubmissionPackage.ACTIVITY_SUBMISSION__FORM && newForm != null)) {
             // Stops this object from becoming its own ancestor.
             if (EcoreUtil.isAncestor(this, newForm))
                 throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -171,13 +171,13 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
             if (eInternalContainer() != null)
                 msgs = eBasicRemoveFromContainer(msgs);
             if (newForm != null)
-                msgs = ((InternalEObject) newForm).eInverseAdd(this, 48,
+                msgs = ((InternalEObject) newForm).eInverseAdd(this, SubmissionPackage.FLOW_SUBMISSION__ACTIVITIES,
                         FlowSubmission.class, msgs);
             msgs = basicSetForm(newForm, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__FORM,
                     newForm, newForm));
     }
 
@@ -191,7 +191,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         boolean oldIgnoreRole = ignoreRole;
         ignoreRole = newIgnoreRole;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__IGNORE_ROLE,
                     oldIgnoreRole, ignoreRole));
         }
     }
@@ -213,7 +213,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
 
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    7, oldTaskNotificationSubject,
+                    SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_SUBJECT, oldTaskNotificationSubject,
                     taskNotificationSubject));
         }
     }
@@ -229,7 +229,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         taskNotificationMessage = newTaskNotificationMessage;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    8, oldTaskNotificationMessage,
+                    SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_MESSAGE, oldTaskNotificationMessage,
                     taskNotificationMessage));
         }
     }
@@ -257,7 +257,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         boolean oldSkipped = skipped;
         skipped = newSkipped;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__SKIPPED,
                     oldSkipped, skipped));
         }
     }
@@ -272,7 +272,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         String oldUrl = url;
         url = newUrl;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldUrl,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__URL, oldUrl,
                     url));
         }
     }
@@ -287,7 +287,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
             if (activityType != oldActivityType) {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            12, oldActivityType, activityType));
+                            SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE, oldActivityType, activityType));
             }
         }
         return activityType;
@@ -305,7 +305,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         ActivitySubmissionType oldActivityType = activityType;
         activityType = newActivityType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 12,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE,
                     oldActivityType, activityType));
         }
     }
@@ -320,7 +320,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         Date oldResetDate = resetDate;
         resetDate = newResetDate;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 13,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__RESET_DATE,
                     oldResetDate, resetDate));
         }
     }
@@ -332,7 +332,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 if (eInternalContainer() != null)
                     msgs = eBasicRemoveFromContainer(msgs);
                 return basicSetForm((FlowSubmission) otherEnd, msgs);
@@ -346,7 +346,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 return basicSetForm(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -359,9 +359,9 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (eContainerFeatureID()) {
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 return eInternalContainer()
-                        .eInverseRemove(this, 48, FlowSubmission.class, msgs);
+                        .eInverseRemove(this, SubmissionPackage.FLOW_SUBMISSION__ACTIVITIES, FlowSubmission.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
     }
@@ -376,7 +376,7 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
         String oldActivityId = activityId;
         activityId = newActivityId;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_ID,
                     oldActivityId, activityId));
         }
     }
@@ -388,37 +388,37 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ID:
                 return getId();
-            case 1:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_ID:
                 return getActivityId();
-            case 2:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__CURRENT_STATE:
                 return getCurrentState();
-            case 3:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SUBMITTER_ID:
                 return getSubmitterId();
-            case 4:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ANONYMOUS:
                 return isAnonymous();
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 if (resolve)
                     return getForm();
                 return basicGetForm();
-            case 6:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__IGNORE_ROLE:
                 return isIgnoreRole();
-            case 7:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_SUBJECT:
                 return getTaskNotificationSubject();
-            case 8:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_MESSAGE:
                 return getTaskNotificationMessage();
-            case 9:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_CC:
                 return getTaskNotificationCC();
-            case 10:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SKIPPED:
                 return isSkipped();
-            case 11:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__URL:
                 return getUrl();
-            case 12:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE:
                 if (resolve)
                     return getActivityType();
                 return basicGetActivityType();
-            case 13:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__RESET_DATE:
                 return getResetDate();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -432,50 +432,50 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ID:
                 setId((String) newValue);
                 return;
-            case 1:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_ID:
                 setActivityId((String) newValue);
                 return;
-            case 2:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__CURRENT_STATE:
                 setCurrentState((String) newValue);
                 return;
-            case 3:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SUBMITTER_ID:
                 setSubmitterId((String) newValue);
                 return;
-            case 4:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ANONYMOUS:
                 setAnonymous((Boolean) newValue);
                 return;
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 setForm((FlowSubmission) newValue);
                 return;
-            case 6:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__IGNORE_ROLE:
                 setIgnoreRole((Boolean) newValue);
                 return;
-            case 7:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_SUBJECT:
                 setTaskNotificationSubject((String) newValue);
                 return;
-            case 8:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_MESSAGE:
                 setTaskNotificationMessage((String) newValue);
                 return;
-            case 9:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_CC:
                 // Replaces the contents rather than the list, keeping the same list instance and
                 // its owner notifications. A null newValue throws from addAll after the clear has
                 // already emptied the list.
                 getTaskNotificationCC().clear();
                 getTaskNotificationCC().addAll((Collection<? extends String>) newValue);
                 return;
-            case 10:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SKIPPED:
                 setSkipped((Boolean) newValue);
                 return;
-            case 11:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__URL:
                 setUrl((String) newValue);
                 return;
-            case 12:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE:
                 setActivityType((ActivitySubmissionType) newValue);
                 return;
-            case 13:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__RESET_DATE:
                 setResetDate((Date) newValue);
                 return;
         }
@@ -488,46 +488,46 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ID:
                 setId(ID_EDEFAULT);
                 return;
-            case 1:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_ID:
                 setActivityId(ACTIVITY_ID_EDEFAULT);
                 return;
-            case 2:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__CURRENT_STATE:
                 setCurrentState(CURRENT_STATE_EDEFAULT);
                 return;
-            case 3:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SUBMITTER_ID:
                 setSubmitterId(SUBMITTER_ID_EDEFAULT);
                 return;
-            case 4:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ANONYMOUS:
                 setAnonymous(ANONYMOUS_EDEFAULT);
                 return;
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 setForm((FlowSubmission) null);
                 return;
-            case 6:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__IGNORE_ROLE:
                 setIgnoreRole(IGNORE_ROLE_EDEFAULT);
                 return;
-            case 7:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_SUBJECT:
                 setTaskNotificationSubject(TASK_NOTIFICATION_SUBJECT_EDEFAULT);
                 return;
-            case 8:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_MESSAGE:
                 setTaskNotificationMessage(TASK_NOTIFICATION_MESSAGE_EDEFAULT);
                 return;
-            case 9:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_CC:
                 getTaskNotificationCC().clear();
                 return;
-            case 10:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SKIPPED:
                 setSkipped(SKIPPED_EDEFAULT);
                 return;
-            case 11:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__URL:
                 setUrl(URL_EDEFAULT);
                 return;
-            case 12:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE:
                 setActivityType((ActivitySubmissionType) null);
                 return;
-            case 13:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__RESET_DATE:
                 setResetDate(RESET_DATE_EDEFAULT);
                 return;
         }
@@ -541,37 +541,37 @@ public class ActivitySubmissionImpl extends EObjectImplEx implements ActivitySub
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ID:
                 return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-            case 1:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_ID:
                 return ACTIVITY_ID_EDEFAULT == null ? activityId != null : !ACTIVITY_ID_EDEFAULT.equals(activityId);
-            case 2:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__CURRENT_STATE:
                 return CURRENT_STATE_EDEFAULT == null ? currentState != null : !CURRENT_STATE_EDEFAULT.equals(currentState);
-            case 3:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SUBMITTER_ID:
                 return SUBMITTER_ID_EDEFAULT == null ? submitterId != null : !SUBMITTER_ID_EDEFAULT.equals(submitterId);
-            case 4:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ANONYMOUS:
                 return anonymous != ANONYMOUS_EDEFAULT;
-            case 5:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__FORM:
                 return basicGetForm() != null;
-            case 6:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__IGNORE_ROLE:
                 return ignoreRole != IGNORE_ROLE_EDEFAULT;
-            case 7:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_SUBJECT:
                 return TASK_NOTIFICATION_SUBJECT_EDEFAULT == null ? taskNotificationSubject != null
                         : !TASK_NOTIFICATION_SUBJECT_EDEFAULT.equals(taskNotificationSubject);
-            case 8:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_MESSAGE:
                 return TASK_NOTIFICATION_MESSAGE_EDEFAULT == null ? taskNotificationMessage != null
                         : !TASK_NOTIFICATION_MESSAGE_EDEFAULT.equals(taskNotificationMessage);
-            case 9:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__TASK_NOTIFICATION_CC:
                 // A CC list that was never created counts as unset. Checking the field instead of
                 // the getter avoids creating the list.
                 return taskNotificationCC != null && !taskNotificationCC.isEmpty();
-            case 10:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__SKIPPED:
                 return skipped != SKIPPED_EDEFAULT;
-            case 11:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__URL:
                 return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
-            case 12:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__ACTIVITY_TYPE:
                 return activityType != null;
-            case 13:
+            case SubmissionPackage.ACTIVITY_SUBMISSION__RESET_DATE:
                 return RESET_DATE_EDEFAULT == null ? resetDate != null : !RESET_DATE_EDEFAULT.equals(resetDate);
         }
         return super.eIsSet(featureID);

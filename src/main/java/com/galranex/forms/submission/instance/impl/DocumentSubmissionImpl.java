@@ -84,7 +84,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__ID, oldId, id));
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__NAME, oldName, name));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldContentType = contentType;
 		contentType = newContentType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldContentType, contentType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_TYPE, oldContentType, contentType));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldContentUrl = contentUrl;
 		contentUrl = newContentUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldContentUrl, contentUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_URL, oldContentUrl, contentUrl));
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		Blob oldContent = content;
 		content = newContent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldContent, content));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT, oldContent, content));
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		Boolean oldError = error;
 		error = newError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldError, error));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__ERROR, oldError, error));
 	}
 
 	@Override
@@ -162,40 +162,40 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldErrorDescription = errorDescription;
 		errorDescription = newErrorDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldErrorDescription, errorDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__ERROR_DESCRIPTION, oldErrorDescription, errorDescription));
 	}
 
 	@Override
 	public FormSubmission getForm() {
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != SubmissionPackage.DOCUMENT_SUBMISSION__FORM) return null;
 		return (FormSubmission)eContainer();
 	}
 
 	public FormSubmission basicGetForm() {
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != SubmissionPackage.DOCUMENT_SUBMISSION__FORM) return null;
 		return (FormSubmission)eInternalContainer();
 	}
 
 	public NotificationChain basicSetForm(FormSubmission newForm, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newForm, 7, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newForm, SubmissionPackage.DOCUMENT_SUBMISSION__FORM, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setForm(FormSubmission newForm) {
-		if (newForm != eInternalContainer() || (eContainerFeatureID() != 7 && newForm != null)) {
+		if (newForm != eInternalContainer() || (eContainerFeatureID() != SubmissionPackage.DOCUMENT_SUBMISSION__FORM && newForm != null)) {
 			if (EcoreUtil.isAncestor(this, newForm))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newForm != null)
-				msgs = ((InternalEObject)newForm).eInverseAdd(this, 9, FormSubmission.class, msgs);
+				msgs = ((InternalEObject)newForm).eInverseAdd(this, SubmissionPackage.FORM_SUBMISSION__DOCUMENTS, FormSubmission.class, msgs);
 			msgs = basicSetForm(newForm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newForm, newForm));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__FORM, newForm, newForm));
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		HttpMethods oldWriteMethod = writeMethod;
 		writeMethod = newWriteMethod == null ? WRITE_METHOD_EDEFAULT : newWriteMethod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldWriteMethod, writeMethod));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__WRITE_METHOD, oldWriteMethod, writeMethod));
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		ContentData oldContentData = contentData;
 		contentData = newContentData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldContentData, contentData));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_DATA, oldContentData, contentData));
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		boolean oldTransient = transient_;
 		transient_ = newTransient;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldTransient, transient_));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__TRANSIENT, oldTransient, transient_));
 	}
 
 	@Override
@@ -247,13 +247,13 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 		String oldDocumentId = documentId;
 		documentId = newDocumentId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDocumentId, documentId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.DOCUMENT_SUBMISSION__DOCUMENT_ID, oldDocumentId, documentId));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetForm((FormSubmission)otherEnd, msgs);
@@ -264,7 +264,7 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				return basicSetForm(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -273,8 +273,8 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 7:
-				return eInternalContainer().eInverseRemove(this, 9, FormSubmission.class, msgs);
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
+				return eInternalContainer().eInverseRemove(this, SubmissionPackage.FORM_SUBMISSION__DOCUMENTS, FormSubmission.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -282,30 +282,30 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ID:
 				return getId();
-			case 1:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__NAME:
 				return getName();
-			case 2:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_TYPE:
 				return getContentType();
-			case 3:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_URL:
 				return getContentUrl();
-			case 4:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT:
 				return getContent();
-			case 5:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR:
 				return getError();
-			case 6:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR_DESCRIPTION:
 				return getErrorDescription();
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				if (resolve) return getForm();
 				return basicGetForm();
-			case 8:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__WRITE_METHOD:
 				return getWriteMethod();
-			case 9:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_DATA:
 				return getContentData();
-			case 10:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__TRANSIENT:
 				return isTransient();
-			case 11:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__DOCUMENT_ID:
 				return getDocumentId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -314,40 +314,40 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_TYPE:
 				setContentType((String)newValue);
 				return;
-			case 3:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_URL:
 				setContentUrl((String)newValue);
 				return;
-			case 4:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT:
 				setContent((Blob)newValue);
 				return;
-			case 5:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR:
 				setError((Boolean)newValue);
 				return;
-			case 6:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR_DESCRIPTION:
 				setErrorDescription((String)newValue);
 				return;
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				setForm((FormSubmission)newValue);
 				return;
-			case 8:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__WRITE_METHOD:
 				setWriteMethod((HttpMethods)newValue);
 				return;
-			case 9:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_DATA:
 				setContentData((ContentData)newValue);
 				return;
-			case 10:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__TRANSIENT:
 				setTransient((Boolean)newValue);
 				return;
-			case 11:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__DOCUMENT_ID:
 				setDocumentId((String)newValue);
 				return;
 		}
@@ -357,40 +357,40 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_TYPE:
 				setContentType(CONTENT_TYPE_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_URL:
 				setContentUrl(CONTENT_URL_EDEFAULT);
 				return;
-			case 4:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT:
 				setContent(CONTENT_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR:
 				setError(ERROR_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR_DESCRIPTION:
 				setErrorDescription(ERROR_DESCRIPTION_EDEFAULT);
 				return;
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				setForm((FormSubmission)null);
 				return;
-			case 8:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__WRITE_METHOD:
 				setWriteMethod(WRITE_METHOD_EDEFAULT);
 				return;
-			case 9:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_DATA:
 				setContentData((ContentData)null);
 				return;
-			case 10:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__TRANSIENT:
 				setTransient(TRANSIENT_EDEFAULT);
 				return;
-			case 11:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__DOCUMENT_ID:
 				setDocumentId(DOCUMENT_ID_EDEFAULT);
 				return;
 		}
@@ -400,29 +400,29 @@ public class DocumentSubmissionImpl extends EObjectImplEx implements DocumentSub
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_TYPE:
 				return CONTENT_TYPE_EDEFAULT == null ? contentType != null : !CONTENT_TYPE_EDEFAULT.equals(contentType);
-			case 3:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_URL:
 				return CONTENT_URL_EDEFAULT == null ? contentUrl != null : !CONTENT_URL_EDEFAULT.equals(contentUrl);
-			case 4:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT:
 				return CONTENT_EDEFAULT == null ? content != null : !CONTENT_EDEFAULT.equals(content);
-			case 5:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR:
 				return ERROR_EDEFAULT == null ? error != null : !ERROR_EDEFAULT.equals(error);
-			case 6:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__ERROR_DESCRIPTION:
 				return ERROR_DESCRIPTION_EDEFAULT == null ? errorDescription != null : !ERROR_DESCRIPTION_EDEFAULT.equals(errorDescription);
-			case 7:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__FORM:
 				return basicGetForm() != null;
-			case 8:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__WRITE_METHOD:
 				return writeMethod != WRITE_METHOD_EDEFAULT;
-			case 9:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__CONTENT_DATA:
 				return contentData != null;
-			case 10:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__TRANSIENT:
 				return transient_ != TRANSIENT_EDEFAULT;
-			case 11:
+			case SubmissionPackage.DOCUMENT_SUBMISSION__DOCUMENT_ID:
 				return DOCUMENT_ID_EDEFAULT == null ? documentId != null : !DOCUMENT_ID_EDEFAULT.equals(documentId);
 		}
 		return super.eIsSet(featureID);

@@ -647,7 +647,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ID, oldId, id));
 	}
 
 	@Override
@@ -660,7 +660,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldSubmitterIp = submitterIp;
 		submitterIp = newSubmitterIp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSubmitterIp, submitterIp));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__SUBMITTER_IP, oldSubmitterIp, submitterIp));
 	}
 
 	@Override
@@ -673,7 +673,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldSubmitterId = submitterId;
 		submitterId = newSubmitterId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSubmitterId, submitterId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__SUBMITTER_ID, oldSubmitterId, submitterId));
 	}
 
 	@Override
@@ -686,7 +686,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Date oldSubmittedDate = submittedDate;
 		submittedDate = newSubmittedDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSubmittedDate, submittedDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__SUBMITTED_DATE, oldSubmittedDate, submittedDate));
 	}
 
 	@Override
@@ -699,7 +699,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Date oldCreated = created;
 		created = newCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCreated, created));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__CREATED, oldCreated, created));
 	}
 
 	@Override
@@ -712,7 +712,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Boolean oldError = error;
 		error = newError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldError, error));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ERROR, oldError, error));
 	}
 
 	@Override
@@ -725,7 +725,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldErrorDescription = errorDescription;
 		errorDescription = newErrorDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldErrorDescription, errorDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ERROR_DESCRIPTION, oldErrorDescription, errorDescription));
 	}
 
 	@Override
@@ -738,7 +738,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		int oldErrorStatus = errorStatus;
 		errorStatus = newErrorStatus;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldErrorStatus, errorStatus));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ERROR_STATUS, oldErrorStatus, errorStatus));
 	}
 
 	@Override
@@ -753,7 +753,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 			formType = (FormSubmissionType)eResolveProxy(oldFormType);
 			if (formType != oldFormType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldFormType, formType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SubmissionPackage.FORM_SUBMISSION__FORM_TYPE, oldFormType, formType));
 			}
 		}
 		// The returned object can still be a proxy when resolution failed.
@@ -775,7 +775,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		// Unlike getFormType, it stores a proxy exactly as given.
 		formType = newFormType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldFormType, formType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__FORM_TYPE, oldFormType, formType));
 	}
 
 	@Override
@@ -812,7 +812,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Character oldDeleted = deleted;
 		deleted = newDeleted;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleted, deleted));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__DELETED, oldDeleted, deleted));
 	}
 
 	@Override
@@ -825,7 +825,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__DESCRIPTION, oldDescription, description));
 	}
 
 	@Override
@@ -841,7 +841,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		// literal, not null.
 		state = newState == null ? STATE_EDEFAULT : newState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldState, state));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__STATE, oldState, state));
 	}
 
 	@Override
@@ -854,7 +854,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Integer oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__VERSION, oldVersion, version));
 	}
 
 	@Override
@@ -867,7 +867,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Integer oldRevision = revision;
 		revision = newRevision;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldRevision, revision));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__REVISION, oldRevision, revision));
 	}
 
 	@Override
@@ -880,7 +880,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldFormId = formId;
 		formId = newFormId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldFormId, formId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__FORM_ID, oldFormId, formId));
 	}
 
 	@Override
@@ -911,7 +911,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldTaskDescription = taskDescription;
 		taskDescription = newTaskDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldTaskDescription, taskDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__TASK_DESCRIPTION, oldTaskDescription, taskDescription));
 	}
 
 	@Override
@@ -924,7 +924,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldTenantId = tenantId;
 		tenantId = newTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldTenantId, tenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__TENANT_ID, oldTenantId, tenantId));
 	}
 
 	@Override
@@ -937,7 +937,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Character oldAnonymous = anonymous;
 		anonymous = newAnonymous;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAnonymous, anonymous));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ANONYMOUS, oldAnonymous, anonymous));
 	}
 
 	@Override
@@ -961,7 +961,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldUserIdentifier = userIdentifier;
 		userIdentifier = newUserIdentifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldUserIdentifier, userIdentifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__USER_IDENTIFIER, oldUserIdentifier, userIdentifier));
 	}
 
 	@Override
@@ -974,7 +974,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldEmail = email;
 		email = newEmail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldEmail, email));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__EMAIL, oldEmail, email));
 	}
 
 	@Override
@@ -987,7 +987,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldKey1Value = key1Value;
 		key1Value = newKey1Value;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldKey1Value, key1Value));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__KEY1_VALUE, oldKey1Value, key1Value));
 	}
 
 	@Override
@@ -1000,7 +1000,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldKey2Value = key2Value;
 		key2Value = newKey2Value;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldKey2Value, key2Value));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__KEY2_VALUE, oldKey2Value, key2Value));
 	}
 
 	@Override
@@ -1013,7 +1013,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldKey3Value = key3Value;
 		key3Value = newKey3Value;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldKey3Value, key3Value));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__KEY3_VALUE, oldKey3Value, key3Value));
 	}
 
 	@Override
@@ -1026,7 +1026,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldKey4Value = key4Value;
 		key4Value = newKey4Value;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldKey4Value, key4Value));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__KEY4_VALUE, oldKey4Value, key4Value));
 	}
 
 	@Override
@@ -1039,7 +1039,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldKey5Value = key5Value;
 		key5Value = newKey5Value;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldKey5Value, key5Value));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__KEY5_VALUE, oldKey5Value, key5Value));
 	}
 
 	@Override
@@ -1052,7 +1052,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldAccessKey = accessKey;
 		accessKey = newAccessKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldAccessKey, accessKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ACCESS_KEY, oldAccessKey, accessKey));
 	}
 
 	@Override
@@ -1065,7 +1065,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		Date oldLockDate = lockDate;
 		lockDate = newLockDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldLockDate, lockDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__LOCK_DATE, oldLockDate, lockDate));
 	}
 
 	@Override
@@ -1078,7 +1078,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldLockUserIdentifier = lockUserIdentifier;
 		lockUserIdentifier = newLockUserIdentifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldLockUserIdentifier, lockUserIdentifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__LOCK_USER_IDENTIFIER, oldLockUserIdentifier, lockUserIdentifier));
 	}
 
 	@Override
@@ -1093,7 +1093,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		// null. Listeners see CONTINUE as the new value.
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ACTION, oldAction, action));
 	}
 
 	@Override
@@ -1106,7 +1106,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldTaskPerformUrl = taskPerformUrl;
 		taskPerformUrl = newTaskPerformUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldTaskPerformUrl, taskPerformUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__TASK_PERFORM_URL, oldTaskPerformUrl, taskPerformUrl));
 	}
 
 	@Override
@@ -1119,7 +1119,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldTaskHistoryMsg = taskHistoryMsg;
 		taskHistoryMsg = newTaskHistoryMsg;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldTaskHistoryMsg, taskHistoryMsg));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__TASK_HISTORY_MSG, oldTaskHistoryMsg, taskHistoryMsg));
 	}
 
 	@Override
@@ -1132,7 +1132,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldCurrentActivityId = currentActivityId;
 		currentActivityId = newCurrentActivityId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldCurrentActivityId, currentActivityId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__CURRENT_ACTIVITY_ID, oldCurrentActivityId, currentActivityId));
 	}
 
 	@Override
@@ -1145,7 +1145,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldResetActivityId = resetActivityId;
 		resetActivityId = newResetActivityId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldResetActivityId, resetActivityId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__RESET_ACTIVITY_ID, oldResetActivityId, resetActivityId));
 	}
 
 	@Override
@@ -1158,7 +1158,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldQuickData = quickData;
 		quickData = newQuickData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldQuickData, quickData));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__QUICK_DATA, oldQuickData, quickData));
 	}
 
 	@Override
@@ -1171,7 +1171,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		boolean oldQuickEnabled = quickEnabled;
 		quickEnabled = newQuickEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldQuickEnabled, quickEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__QUICK_ENABLED, oldQuickEnabled, quickEnabled));
 	}
 
 	@Override
@@ -1184,7 +1184,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldSubmitterInfo = submitterInfo;
 		submitterInfo = newSubmitterInfo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldSubmitterInfo, submitterInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__SUBMITTER_INFO, oldSubmitterInfo, submitterInfo));
 	}
 
 	@Override
@@ -1197,7 +1197,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		double oldLatitude = latitude;
 		latitude = newLatitude;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldLatitude, latitude));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__LATITUDE, oldLatitude, latitude));
 	}
 
 	@Override
@@ -1210,7 +1210,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		double oldLongitude = longitude;
 		longitude = newLongitude;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldLongitude, longitude));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__LONGITUDE, oldLongitude, longitude));
 	}
 
 	@Override
@@ -1223,7 +1223,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		double oldAccuracy = accuracy;
 		accuracy = newAccuracy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 42, oldAccuracy, accuracy));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__ACCURACY, oldAccuracy, accuracy));
 	}
 
 	@Override
@@ -1236,7 +1236,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		short oldPositionErrorCode = positionErrorCode;
 		positionErrorCode = newPositionErrorCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 43, oldPositionErrorCode, positionErrorCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_CODE, oldPositionErrorCode, positionErrorCode));
 	}
 
 	@Override
@@ -1249,7 +1249,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldPositionErrorMessage = positionErrorMessage;
 		positionErrorMessage = newPositionErrorMessage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldPositionErrorMessage, positionErrorMessage));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_MESSAGE, oldPositionErrorMessage, positionErrorMessage));
 	}
 
 	@Override
@@ -1262,7 +1262,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		boolean oldProduction = production;
 		production = newProduction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldProduction, production));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__PRODUCTION, oldProduction, production));
 	}
 
 	@Override
@@ -1275,7 +1275,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldUserInfo = userInfo;
 		userInfo = newUserInfo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldUserInfo, userInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__USER_INFO, oldUserInfo, userInfo));
 	}
 
 	@Override
@@ -1288,7 +1288,7 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 		String oldLockUserInfo = lockUserInfo;
 		lockUserInfo = newLockUserInfo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 47, oldLockUserInfo, lockUserInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION__LOCK_USER_INFO, oldLockUserInfo, lockUserInfo));
 	}
 
 	/**
@@ -1325,15 +1325,15 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				// This is called when a child names this object as its container from the child's
 				// side. basicAdd only inserts the child and does not call back into it; a call
 				// back would bounce between the two ends. The double cast is needed because the
 				// typed list cannot be viewed directly as a list of InternalEObject.
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getDocuments()).basicAdd(otherEnd, msgs);
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getControls()).basicAdd(otherEnd, msgs);
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSignatures()).basicAdd(otherEnd, msgs);
 		}
 		// Feature IDs that have no inverse in this class are handed to the superclass.
@@ -1343,14 +1343,14 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				// This is the counterpart of eInverseAdd. The child has already dropped its
 				// container, so basicRemove only takes it out of the list without telling the
 				// child again.
 				return ((InternalEList<?>)getDocuments()).basicRemove(otherEnd, msgs);
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				return ((InternalEList<?>)getControls()).basicRemove(otherEnd, msgs);
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				return ((InternalEList<?>)getSignatures()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1359,107 +1359,107 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION__ID:
 				return getId();
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_IP:
 				return getSubmitterIp();
-			case 2:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_ID:
 				return getSubmitterId();
-			case 3:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTED_DATE:
 				return getSubmittedDate();
-			case 4:
+			case SubmissionPackage.FORM_SUBMISSION__CREATED:
 				return getCreated();
-			case 5:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR:
 				return getError();
-			case 6:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_DESCRIPTION:
 				return getErrorDescription();
-			case 7:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_STATUS:
 				// The int is boxed to Integer so it fits the Object result. eSet expects the same
 				// wrapper type back.
 				return getErrorStatus();
-			case 8:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_TYPE:
 				// The resolve flag chooses between resolving the proxy and returning the reference
 				// as stored.
 				if (resolve) return getFormType();
 				return basicGetFormType();
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				return getDocuments();
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				return getControls();
-			case 11:
+			case SubmissionPackage.FORM_SUBMISSION__DELETED:
 				return getDeleted();
-			case 12:
+			case SubmissionPackage.FORM_SUBMISSION__DESCRIPTION:
 				return getDescription();
-			case 13:
+			case SubmissionPackage.FORM_SUBMISSION__STATE:
 				return getState();
-			case 14:
+			case SubmissionPackage.FORM_SUBMISSION__VERSION:
 				return getVersion();
-			case 15:
+			case SubmissionPackage.FORM_SUBMISSION__REVISION:
 				return getRevision();
-			case 16:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_ID:
 				return getFormId();
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				return getSignatures();
-			case 18:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_DESCRIPTION:
 				return getTaskDescription();
-			case 19:
+			case SubmissionPackage.FORM_SUBMISSION__TENANT_ID:
 				return getTenantId();
-			case 20:
+			case SubmissionPackage.FORM_SUBMISSION__ANONYMOUS:
 				return getAnonymous();
-			case 21:
+			case SubmissionPackage.FORM_SUBMISSION__ROLE_IDENTIFIER:
 				return getRoleIdentifier();
-			case 22:
+			case SubmissionPackage.FORM_SUBMISSION__USER_IDENTIFIER:
 				return getUserIdentifier();
-			case 23:
+			case SubmissionPackage.FORM_SUBMISSION__EMAIL:
 				return getEmail();
-			case 24:
+			case SubmissionPackage.FORM_SUBMISSION__KEY1_VALUE:
 				return getKey1Value();
-			case 25:
+			case SubmissionPackage.FORM_SUBMISSION__KEY2_VALUE:
 				return getKey2Value();
-			case 26:
+			case SubmissionPackage.FORM_SUBMISSION__KEY3_VALUE:
 				return getKey3Value();
-			case 27:
+			case SubmissionPackage.FORM_SUBMISSION__KEY4_VALUE:
 				return getKey4Value();
-			case 28:
+			case SubmissionPackage.FORM_SUBMISSION__KEY5_VALUE:
 				return getKey5Value();
-			case 29:
+			case SubmissionPackage.FORM_SUBMISSION__ACCESS_KEY:
 				return getAccessKey();
-			case 30:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_DATE:
 				return getLockDate();
-			case 31:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_IDENTIFIER:
 				return getLockUserIdentifier();
-			case 32:
+			case SubmissionPackage.FORM_SUBMISSION__ACTION:
 				return getAction();
-			case 33:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_PERFORM_URL:
 				return getTaskPerformUrl();
-			case 34:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_HISTORY_MSG:
 				return getTaskHistoryMsg();
-			case 35:
+			case SubmissionPackage.FORM_SUBMISSION__CURRENT_ACTIVITY_ID:
 				return getCurrentActivityId();
-			case 36:
+			case SubmissionPackage.FORM_SUBMISSION__RESET_ACTIVITY_ID:
 				return getResetActivityId();
-			case 37:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_DATA:
 				return getQuickData();
-			case 38:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_ENABLED:
 				// The primitive is boxed to Boolean. eSet for feature 38 expects a Boolean back.
 				return isQuickEnabled();
-			case 39:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_INFO:
 				return getSubmitterInfo();
-			case 40:
+			case SubmissionPackage.FORM_SUBMISSION__LATITUDE:
 				return getLatitude();
-			case 41:
+			case SubmissionPackage.FORM_SUBMISSION__LONGITUDE:
 				return getLongitude();
-			case 42:
+			case SubmissionPackage.FORM_SUBMISSION__ACCURACY:
 				return getAccuracy();
-			case 43:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_CODE:
 				return getPositionErrorCode();
-			case 44:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_MESSAGE:
 				return getPositionErrorMessage();
-			case 45:
+			case SubmissionPackage.FORM_SUBMISSION__PRODUCTION:
 				return isProduction();
-			case 46:
+			case SubmissionPackage.FORM_SUBMISSION__USER_INFO:
 				return getUserInfo();
-			case 47:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_INFO:
 				return getLockUserInfo();
 		}
 		// Feature IDs outside 0 to 47 are handed to the superclass.
@@ -1470,38 +1470,38 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_IP:
 				setSubmitterIp((String)newValue);
 				return;
-			case 2:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_ID:
 				setSubmitterId((String)newValue);
 				return;
-			case 3:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTED_DATE:
 				setSubmittedDate((Date)newValue);
 				return;
-			case 4:
+			case SubmissionPackage.FORM_SUBMISSION__CREATED:
 				setCreated((Date)newValue);
 				return;
-			case 5:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR:
 				setError((Boolean)newValue);
 				return;
-			case 6:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_DESCRIPTION:
 				setErrorDescription((String)newValue);
 				return;
-			case 7:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_STATUS:
 				// Primitive features are unboxed from their wrapper type, so a null newValue
 				// throws NullPointerException here. To return to the default, use eUnset instead.
 				// The same applies to quick enabled, latitude, longitude, accuracy, position error
 				// code and production.
 				setErrorStatus((Integer)newValue);
 				return;
-			case 8:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_TYPE:
 				setFormType((FormSubmissionType)newValue);
 				return;
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				// The whole list is replaced. clear detaches every current document from this
 				// container, then addAll attaches the given ones and moves each out of any other
 				// container. newValue must be a non-null collection, since addAll on null throws.
@@ -1509,131 +1509,131 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 				getDocuments().clear();
 				getDocuments().addAll((Collection<? extends DocumentSubmission>)newValue);
 				return;
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				// Controls are replaced in the same clear-then-add way, with the same container
 				// moves.
 				getControls().clear();
 				getControls().addAll((Collection<? extends ControlSubmission>)newValue);
 				return;
-			case 11:
+			case SubmissionPackage.FORM_SUBMISSION__DELETED:
 				setDeleted((Character)newValue);
 				return;
-			case 12:
+			case SubmissionPackage.FORM_SUBMISSION__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 13:
+			case SubmissionPackage.FORM_SUBMISSION__STATE:
 				setState((FormSubmissionState)newValue);
 				return;
-			case 14:
+			case SubmissionPackage.FORM_SUBMISSION__VERSION:
 				setVersion((Integer)newValue);
 				return;
-			case 15:
+			case SubmissionPackage.FORM_SUBMISSION__REVISION:
 				setRevision((Integer)newValue);
 				return;
-			case 16:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_ID:
 				setFormId((String)newValue);
 				return;
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				// Signatures are replaced in the same clear-then-add way, with the same container
 				// moves.
 				getSignatures().clear();
 				getSignatures().addAll((Collection<? extends SignatureSubmission>)newValue);
 				return;
-			case 18:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_DESCRIPTION:
 				setTaskDescription((String)newValue);
 				return;
-			case 19:
+			case SubmissionPackage.FORM_SUBMISSION__TENANT_ID:
 				setTenantId((String)newValue);
 				return;
-			case 20:
+			case SubmissionPackage.FORM_SUBMISSION__ANONYMOUS:
 				setAnonymous((Character)newValue);
 				return;
-			case 21:
+			case SubmissionPackage.FORM_SUBMISSION__ROLE_IDENTIFIER:
 				// Duplicates in the given collection collapse to one entry, because this list
 				// keeps its values unique.
 				getRoleIdentifier().clear();
 				getRoleIdentifier().addAll((Collection<? extends String>)newValue);
 				return;
-			case 22:
+			case SubmissionPackage.FORM_SUBMISSION__USER_IDENTIFIER:
 				setUserIdentifier((String)newValue);
 				return;
-			case 23:
+			case SubmissionPackage.FORM_SUBMISSION__EMAIL:
 				setEmail((String)newValue);
 				return;
-			case 24:
+			case SubmissionPackage.FORM_SUBMISSION__KEY1_VALUE:
 				setKey1Value((String)newValue);
 				return;
-			case 25:
+			case SubmissionPackage.FORM_SUBMISSION__KEY2_VALUE:
 				setKey2Value((String)newValue);
 				return;
-			case 26:
+			case SubmissionPackage.FORM_SUBMISSION__KEY3_VALUE:
 				setKey3Value((String)newValue);
 				return;
-			case 27:
+			case SubmissionPackage.FORM_SUBMISSION__KEY4_VALUE:
 				setKey4Value((String)newValue);
 				return;
-			case 28:
+			case SubmissionPackage.FORM_SUBMISSION__KEY5_VALUE:
 				setKey5Value((String)newValue);
 				return;
-			case 29:
+			case SubmissionPackage.FORM_SUBMISSION__ACCESS_KEY:
 				setAccessKey((String)newValue);
 				return;
-			case 30:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_DATE:
 				setLockDate((Date)newValue);
 				return;
-			case 31:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_IDENTIFIER:
 				setLockUserIdentifier((String)newValue);
 				return;
-			case 32:
+			case SubmissionPackage.FORM_SUBMISSION__ACTION:
 				setAction((FormSubmissionAction)newValue);
 				return;
-			case 33:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_PERFORM_URL:
 				setTaskPerformUrl((String)newValue);
 				return;
-			case 34:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_HISTORY_MSG:
 				setTaskHistoryMsg((String)newValue);
 				return;
-			case 35:
+			case SubmissionPackage.FORM_SUBMISSION__CURRENT_ACTIVITY_ID:
 				setCurrentActivityId((String)newValue);
 				return;
-			case 36:
+			case SubmissionPackage.FORM_SUBMISSION__RESET_ACTIVITY_ID:
 				setResetActivityId((String)newValue);
 				return;
-			case 37:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_DATA:
 				setQuickData((String)newValue);
 				return;
-			case 38:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_ENABLED:
 				setQuickEnabled((Boolean)newValue);
 				return;
-			case 39:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_INFO:
 				setSubmitterInfo((String)newValue);
 				return;
-			case 40:
+			case SubmissionPackage.FORM_SUBMISSION__LATITUDE:
 				// The value must be a Double. An Integer such as 5 fails the cast with
 				// ClassCastException. Longitude and accuracy follow the same rule.
 				setLatitude((Double)newValue);
 				return;
-			case 41:
+			case SubmissionPackage.FORM_SUBMISSION__LONGITUDE:
 				setLongitude((Double)newValue);
 				return;
-			case 42:
+			case SubmissionPackage.FORM_SUBMISSION__ACCURACY:
 				setAccuracy((Double)newValue);
 				return;
-			case 43:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_CODE:
 				// The value must be a Short. An Integer such as 3 fails the cast with
 				// ClassCastException, and null fails on unboxing.
 				setPositionErrorCode((Short)newValue);
 				return;
-			case 44:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_MESSAGE:
 				setPositionErrorMessage((String)newValue);
 				return;
-			case 45:
+			case SubmissionPackage.FORM_SUBMISSION__PRODUCTION:
 				setProduction((Boolean)newValue);
 				return;
-			case 46:
+			case SubmissionPackage.FORM_SUBMISSION__USER_INFO:
 				setUserInfo((String)newValue);
 				return;
-			case 47:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_INFO:
 				setLockUserInfo((String)newValue);
 				return;
 		}
@@ -1644,157 +1644,157 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION__ID:
 				// Unset is done by setting the default value. It therefore fires an ordinary SET
 				// notification rather than an UNSET one, and afterwards eIsSet reports false.
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_IP:
 				setSubmitterIp(SUBMITTER_IP_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_ID:
 				setSubmitterId(SUBMITTER_ID_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTED_DATE:
 				setSubmittedDate(SUBMITTED_DATE_EDEFAULT);
 				return;
-			case 4:
+			case SubmissionPackage.FORM_SUBMISSION__CREATED:
 				setCreated(CREATED_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR:
 				setError(ERROR_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_DESCRIPTION:
 				setErrorDescription(ERROR_DESCRIPTION_EDEFAULT);
 				return;
-			case 7:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_STATUS:
 				setErrorStatus(ERROR_STATUS_EDEFAULT);
 				return;
-			case 8:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_TYPE:
 				// No default constant exists for this reference. Unsetting stores null and fires a
 				// SET notification.
 				setFormType((FormSubmissionType)null);
 				return;
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				// Clearing detaches every document from this submission. The list object itself
 				// stays allocated, so getDocuments() returns the same instance afterwards.
 				getDocuments().clear();
 				return;
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				getControls().clear();
 				return;
-			case 11:
+			case SubmissionPackage.FORM_SUBMISSION__DELETED:
 				setDeleted(DELETED_EDEFAULT);
 				return;
-			case 12:
+			case SubmissionPackage.FORM_SUBMISSION__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 13:
+			case SubmissionPackage.FORM_SUBMISSION__STATE:
 				// This is equivalent to setState(null), since null maps to this same default.
 				setState(STATE_EDEFAULT);
 				return;
-			case 14:
+			case SubmissionPackage.FORM_SUBMISSION__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 15:
+			case SubmissionPackage.FORM_SUBMISSION__REVISION:
 				setRevision(REVISION_EDEFAULT);
 				return;
-			case 16:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_ID:
 				setFormId(FORM_ID_EDEFAULT);
 				return;
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				getSignatures().clear();
 				return;
-			case 18:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_DESCRIPTION:
 				setTaskDescription(TASK_DESCRIPTION_EDEFAULT);
 				return;
-			case 19:
+			case SubmissionPackage.FORM_SUBMISSION__TENANT_ID:
 				setTenantId(TENANT_ID_EDEFAULT);
 				return;
-			case 20:
+			case SubmissionPackage.FORM_SUBMISSION__ANONYMOUS:
 				setAnonymous(ANONYMOUS_EDEFAULT);
 				return;
-			case 21:
+			case SubmissionPackage.FORM_SUBMISSION__ROLE_IDENTIFIER:
 				// Clearing empties the list but keeps it, so getRoleIdentifier() returns the same
 				// instance afterwards.
 				getRoleIdentifier().clear();
 				return;
-			case 22:
+			case SubmissionPackage.FORM_SUBMISSION__USER_IDENTIFIER:
 				setUserIdentifier(USER_IDENTIFIER_EDEFAULT);
 				return;
-			case 23:
+			case SubmissionPackage.FORM_SUBMISSION__EMAIL:
 				setEmail(EMAIL_EDEFAULT);
 				return;
-			case 24:
+			case SubmissionPackage.FORM_SUBMISSION__KEY1_VALUE:
 				setKey1Value(KEY1_VALUE_EDEFAULT);
 				return;
-			case 25:
+			case SubmissionPackage.FORM_SUBMISSION__KEY2_VALUE:
 				setKey2Value(KEY2_VALUE_EDEFAULT);
 				return;
-			case 26:
+			case SubmissionPackage.FORM_SUBMISSION__KEY3_VALUE:
 				setKey3Value(KEY3_VALUE_EDEFAULT);
 				return;
-			case 27:
+			case SubmissionPackage.FORM_SUBMISSION__KEY4_VALUE:
 				setKey4Value(KEY4_VALUE_EDEFAULT);
 				return;
-			case 28:
+			case SubmissionPackage.FORM_SUBMISSION__KEY5_VALUE:
 				setKey5Value(KEY5_VALUE_EDEFAULT);
 				return;
-			case 29:
+			case SubmissionPackage.FORM_SUBMISSION__ACCESS_KEY:
 				setAccessKey(ACCESS_KEY_EDEFAULT);
 				return;
-			case 30:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_DATE:
 				setLockDate(LOCK_DATE_EDEFAULT);
 				return;
-			case 31:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_IDENTIFIER:
 				setLockUserIdentifier(LOCK_USER_IDENTIFIER_EDEFAULT);
 				return;
-			case 32:
+			case SubmissionPackage.FORM_SUBMISSION__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 33:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_PERFORM_URL:
 				setTaskPerformUrl(TASK_PERFORM_URL_EDEFAULT);
 				return;
-			case 34:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_HISTORY_MSG:
 				setTaskHistoryMsg(TASK_HISTORY_MSG_EDEFAULT);
 				return;
-			case 35:
+			case SubmissionPackage.FORM_SUBMISSION__CURRENT_ACTIVITY_ID:
 				setCurrentActivityId(CURRENT_ACTIVITY_ID_EDEFAULT);
 				return;
-			case 36:
+			case SubmissionPackage.FORM_SUBMISSION__RESET_ACTIVITY_ID:
 				setResetActivityId(RESET_ACTIVITY_ID_EDEFAULT);
 				return;
-			case 37:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_DATA:
 				setQuickData(QUICK_DATA_EDEFAULT);
 				return;
-			case 38:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_ENABLED:
 				setQuickEnabled(QUICK_ENABLED_EDEFAULT);
 				return;
-			case 39:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_INFO:
 				setSubmitterInfo(SUBMITTER_INFO_EDEFAULT);
 				return;
-			case 40:
+			case SubmissionPackage.FORM_SUBMISSION__LATITUDE:
 				setLatitude(LATITUDE_EDEFAULT);
 				return;
-			case 41:
+			case SubmissionPackage.FORM_SUBMISSION__LONGITUDE:
 				setLongitude(LONGITUDE_EDEFAULT);
 				return;
-			case 42:
+			case SubmissionPackage.FORM_SUBMISSION__ACCURACY:
 				setAccuracy(ACCURACY_EDEFAULT);
 				return;
-			case 43:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_CODE:
 				setPositionErrorCode(POSITION_ERROR_CODE_EDEFAULT);
 				return;
-			case 44:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_MESSAGE:
 				setPositionErrorMessage(POSITION_ERROR_MESSAGE_EDEFAULT);
 				return;
-			case 45:
+			case SubmissionPackage.FORM_SUBMISSION__PRODUCTION:
 				setProduction(PRODUCTION_EDEFAULT);
 				return;
-			case 46:
+			case SubmissionPackage.FORM_SUBMISSION__USER_INFO:
 				setUserInfo(USER_INFO_EDEFAULT);
 				return;
-			case 47:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_INFO:
 				setLockUserInfo(LOCK_USER_INFO_EDEFAULT);
 				return;
 		}
@@ -1805,114 +1805,114 @@ public class FormSubmissionImpl extends EObjectImplEx implements FormSubmission 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION__ID:
 				// For attributes whose default is null, "set" means non-null. Setting a feature
 				// back to its default makes it read as unset again. All these defaults are null,
 				// so only the first branch of the conditional runs.
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_IP:
 				return SUBMITTER_IP_EDEFAULT == null ? submitterIp != null : !SUBMITTER_IP_EDEFAULT.equals(submitterIp);
-			case 2:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_ID:
 				return SUBMITTER_ID_EDEFAULT == null ? submitterId != null : !SUBMITTER_ID_EDEFAULT.equals(submitterId);
-			case 3:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTED_DATE:
 				return SUBMITTED_DATE_EDEFAULT == null ? submittedDate != null : !SUBMITTED_DATE_EDEFAULT.equals(submittedDate);
-			case 4:
+			case SubmissionPackage.FORM_SUBMISSION__CREATED:
 				return CREATED_EDEFAULT == null ? created != null : !CREATED_EDEFAULT.equals(created);
-			case 5:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR:
 				return ERROR_EDEFAULT == null ? error != null : !ERROR_EDEFAULT.equals(error);
-			case 6:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_DESCRIPTION:
 				return ERROR_DESCRIPTION_EDEFAULT == null ? errorDescription != null : !ERROR_DESCRIPTION_EDEFAULT.equals(errorDescription);
-			case 7:
+			case SubmissionPackage.FORM_SUBMISSION__ERROR_STATUS:
 				// Primitive features are compared with their default. An error status of 0
 				// therefore reads as unset even when it was set on purpose.
 				return errorStatus != ERROR_STATUS_EDEFAULT;
-			case 8:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_TYPE:
 				// A proxy counts as set, and this check does not resolve it.
 				return formType != null;
-			case 9:
+			case SubmissionPackage.FORM_SUBMISSION__DOCUMENTS:
 				// The field is read directly, so this check does not create the list. A list that
 				// was created but is empty counts as unset.
 				return documents != null && !documents.isEmpty();
-			case 10:
+			case SubmissionPackage.FORM_SUBMISSION__CONTROLS:
 				return controls != null && !controls.isEmpty();
-			case 11:
+			case SubmissionPackage.FORM_SUBMISSION__DELETED:
 				return DELETED_EDEFAULT == null ? deleted != null : !DELETED_EDEFAULT.equals(deleted);
-			case 12:
+			case SubmissionPackage.FORM_SUBMISSION__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 13:
+			case SubmissionPackage.FORM_SUBMISSION__STATE:
 				// Each enum literal is a single instance, so an identity comparison is enough. A
 				// state of SUBMITTED reads as unset whether it was set or left at the default.
 				return state != STATE_EDEFAULT;
-			case 14:
+			case SubmissionPackage.FORM_SUBMISSION__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 15:
+			case SubmissionPackage.FORM_SUBMISSION__REVISION:
 				return REVISION_EDEFAULT == null ? revision != null : !REVISION_EDEFAULT.equals(revision);
-			case 16:
+			case SubmissionPackage.FORM_SUBMISSION__FORM_ID:
 				return FORM_ID_EDEFAULT == null ? formId != null : !FORM_ID_EDEFAULT.equals(formId);
-			case 17:
+			case SubmissionPackage.FORM_SUBMISSION__SIGNATURES:
 				return signatures != null && !signatures.isEmpty();
-			case 18:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_DESCRIPTION:
 				return TASK_DESCRIPTION_EDEFAULT == null ? taskDescription != null : !TASK_DESCRIPTION_EDEFAULT.equals(taskDescription);
-			case 19:
+			case SubmissionPackage.FORM_SUBMISSION__TENANT_ID:
 				return TENANT_ID_EDEFAULT == null ? tenantId != null : !TENANT_ID_EDEFAULT.equals(tenantId);
-			case 20:
+			case SubmissionPackage.FORM_SUBMISSION__ANONYMOUS:
 				return ANONYMOUS_EDEFAULT == null ? anonymous != null : !ANONYMOUS_EDEFAULT.equals(anonymous);
-			case 21:
+			case SubmissionPackage.FORM_SUBMISSION__ROLE_IDENTIFIER:
 				return roleIdentifier != null && !roleIdentifier.isEmpty();
-			case 22:
+			case SubmissionPackage.FORM_SUBMISSION__USER_IDENTIFIER:
 				return USER_IDENTIFIER_EDEFAULT == null ? userIdentifier != null : !USER_IDENTIFIER_EDEFAULT.equals(userIdentifier);
-			case 23:
+			case SubmissionPackage.FORM_SUBMISSION__EMAIL:
 				return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
-			case 24:
+			case SubmissionPackage.FORM_SUBMISSION__KEY1_VALUE:
 				return KEY1_VALUE_EDEFAULT == null ? key1Value != null : !KEY1_VALUE_EDEFAULT.equals(key1Value);
-			case 25:
+			case SubmissionPackage.FORM_SUBMISSION__KEY2_VALUE:
 				return KEY2_VALUE_EDEFAULT == null ? key2Value != null : !KEY2_VALUE_EDEFAULT.equals(key2Value);
-			case 26:
+			case SubmissionPackage.FORM_SUBMISSION__KEY3_VALUE:
 				return KEY3_VALUE_EDEFAULT == null ? key3Value != null : !KEY3_VALUE_EDEFAULT.equals(key3Value);
-			case 27:
+			case SubmissionPackage.FORM_SUBMISSION__KEY4_VALUE:
 				return KEY4_VALUE_EDEFAULT == null ? key4Value != null : !KEY4_VALUE_EDEFAULT.equals(key4Value);
-			case 28:
+			case SubmissionPackage.FORM_SUBMISSION__KEY5_VALUE:
 				return KEY5_VALUE_EDEFAULT == null ? key5Value != null : !KEY5_VALUE_EDEFAULT.equals(key5Value);
-			case 29:
+			case SubmissionPackage.FORM_SUBMISSION__ACCESS_KEY:
 				return ACCESS_KEY_EDEFAULT == null ? accessKey != null : !ACCESS_KEY_EDEFAULT.equals(accessKey);
-			case 30:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_DATE:
 				return LOCK_DATE_EDEFAULT == null ? lockDate != null : !LOCK_DATE_EDEFAULT.equals(lockDate);
-			case 31:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_IDENTIFIER:
 				return LOCK_USER_IDENTIFIER_EDEFAULT == null ? lockUserIdentifier != null : !LOCK_USER_IDENTIFIER_EDEFAULT.equals(lockUserIdentifier);
-			case 32:
+			case SubmissionPackage.FORM_SUBMISSION__ACTION:
 				// CONTINUE reads as unset, including when it came from setAction(null).
 				return action != ACTION_EDEFAULT;
-			case 33:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_PERFORM_URL:
 				return TASK_PERFORM_URL_EDEFAULT == null ? taskPerformUrl != null : !TASK_PERFORM_URL_EDEFAULT.equals(taskPerformUrl);
-			case 34:
+			case SubmissionPackage.FORM_SUBMISSION__TASK_HISTORY_MSG:
 				return TASK_HISTORY_MSG_EDEFAULT == null ? taskHistoryMsg != null : !TASK_HISTORY_MSG_EDEFAULT.equals(taskHistoryMsg);
-			case 35:
+			case SubmissionPackage.FORM_SUBMISSION__CURRENT_ACTIVITY_ID:
 				return CURRENT_ACTIVITY_ID_EDEFAULT == null ? currentActivityId != null : !CURRENT_ACTIVITY_ID_EDEFAULT.equals(currentActivityId);
-			case 36:
+			case SubmissionPackage.FORM_SUBMISSION__RESET_ACTIVITY_ID:
 				return RESET_ACTIVITY_ID_EDEFAULT == null ? resetActivityId != null : !RESET_ACTIVITY_ID_EDEFAULT.equals(resetActivityId);
-			case 37:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_DATA:
 				return QUICK_DATA_EDEFAULT == null ? quickData != null : !QUICK_DATA_EDEFAULT.equals(quickData);
-			case 38:
+			case SubmissionPackage.FORM_SUBMISSION__QUICK_ENABLED:
 				return quickEnabled != QUICK_ENABLED_EDEFAULT;
-			case 39:
+			case SubmissionPackage.FORM_SUBMISSION__SUBMITTER_INFO:
 				return SUBMITTER_INFO_EDEFAULT == null ? submitterInfo != null : !SUBMITTER_INFO_EDEFAULT.equals(submitterInfo);
-			case 40:
+			case SubmissionPackage.FORM_SUBMISSION__LATITUDE:
 				// A stored latitude of exactly 0.0 reads as unset. So does -0.0, because in Java
 				// -0.0 != 0.0 is false. Longitude and accuracy behave the same way.
 				return latitude != LATITUDE_EDEFAULT;
-			case 41:
+			case SubmissionPackage.FORM_SUBMISSION__LONGITUDE:
 				return longitude != LONGITUDE_EDEFAULT;
-			case 42:
+			case SubmissionPackage.FORM_SUBMISSION__ACCURACY:
 				return accuracy != ACCURACY_EDEFAULT;
-			case 43:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_CODE:
 				return positionErrorCode != POSITION_ERROR_CODE_EDEFAULT;
-			case 44:
+			case SubmissionPackage.FORM_SUBMISSION__POSITION_ERROR_MESSAGE:
 				return POSITION_ERROR_MESSAGE_EDEFAULT == null ? positionErrorMessage != null : !POSITION_ERROR_MESSAGE_EDEFAULT.equals(positionErrorMessage);
-			case 45:
+			case SubmissionPackage.FORM_SUBMISSION__PRODUCTION:
 				return production != PRODUCTION_EDEFAULT;
-			case 46:
+			case SubmissionPackage.FORM_SUBMISSION__USER_INFO:
 				return USER_INFO_EDEFAULT == null ? userInfo != null : !USER_INFO_EDEFAULT.equals(userInfo);
-			case 47:
+			case SubmissionPackage.FORM_SUBMISSION__LOCK_USER_INFO:
 				return LOCK_USER_INFO_EDEFAULT == null ? lockUserInfo != null : !LOCK_USER_INFO_EDEFAULT.equals(lockUserInfo);
 		}
 		// Feature IDs outside 0 to 47 are handed to the superclass.

@@ -45,7 +45,7 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 		String oldViewUrl = viewUrl;
 		viewUrl = newViewUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldViewUrl, viewUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION_VIEW__VIEW_URL, oldViewUrl, viewUrl));
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 			submission = (FormSubmission)eResolveProxy(oldSubmission);
 			if (submission != oldSubmission) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldSubmission, submission));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION, oldSubmission, submission));
 			}
 		}
 		return submission;
@@ -70,15 +70,15 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 		FormSubmission oldSubmission = submission;
 		submission = newSubmission;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSubmission, submission));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION, oldSubmission, submission));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__VIEW_URL:
 				return getViewUrl();
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION:
 				if (resolve) return getSubmission();
 				return basicGetSubmission();
 		}
@@ -88,10 +88,10 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__VIEW_URL:
 				setViewUrl((String)newValue);
 				return;
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION:
 				setSubmission((FormSubmission)newValue);
 				return;
 		}
@@ -101,10 +101,10 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__VIEW_URL:
 				setViewUrl(VIEW_URL_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION:
 				setSubmission((FormSubmission)null);
 				return;
 		}
@@ -114,9 +114,9 @@ public class FormSubmissionViewImpl extends EObjectImplEx implements FormSubmiss
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__VIEW_URL:
 				return VIEW_URL_EDEFAULT == null ? viewUrl != null : !VIEW_URL_EDEFAULT.equals(viewUrl);
-			case 1:
+			case SubmissionPackage.FORM_SUBMISSION_VIEW__SUBMISSION:
 				return submission != null;
 		}
 		return super.eIsSet(featureID);

@@ -177,7 +177,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__ID, oldId, id));
 	}
 
 	public String getSignature() {
@@ -188,7 +188,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldSignature = signature;
 		signature = newSignature;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSignature, signature));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE, oldSignature, signature));
 	}
 
 	public String getSignerId() {
@@ -199,7 +199,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldSignerId = signerId;
 		signerId = newSignerId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSignerId, signerId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_ID, oldSignerId, signerId));
 	}
 
 	public String getSignerFullName() {
@@ -210,7 +210,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldSignerFullName = signerFullName;
 		signerFullName = newSignerFullName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSignerFullName, signerFullName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_FULL_NAME, oldSignerFullName, signerFullName));
 	}
 
 	public Date getSignDate() {
@@ -221,7 +221,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		Date oldSignDate = signDate;
 		signDate = newSignDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSignDate, signDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_DATE, oldSignDate, signDate));
 	}
 
 	public String getWhatIsBeingSignedId() {
@@ -232,7 +232,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldWhatIsBeingSignedId = whatIsBeingSignedId;
 		whatIsBeingSignedId = newWhatIsBeingSignedId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldWhatIsBeingSignedId, whatIsBeingSignedId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_ID, oldWhatIsBeingSignedId, whatIsBeingSignedId));
 	}
 
 	public WhatIsBeingSigned getWhatIsBeingSigned() {
@@ -245,7 +245,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		// eUnset(6) restores CONTROL_LITERAL.
 		whatIsBeingSigned = newWhatIsBeingSigned == null ? WHAT_IS_BEING_SIGNED_EDEFAULT : newWhatIsBeingSigned;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldWhatIsBeingSigned, whatIsBeingSigned));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED, oldWhatIsBeingSigned, whatIsBeingSigned));
 	}
 
 	public String getWhatIsBeingSignedName() {
@@ -256,25 +256,25 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldWhatIsBeingSignedName = whatIsBeingSignedName;
 		whatIsBeingSignedName = newWhatIsBeingSignedName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldWhatIsBeingSignedName, whatIsBeingSignedName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_NAME, oldWhatIsBeingSignedName, whatIsBeingSignedName));
 	}
 
 	// Feature 8 is the containing form.
 	public FormSubmission getForm() {
 		// Returns null when the container holds this object through some other feature.
-		if (eContainerFeatureID() != 8) return null;
+		if (eContainerFeatureID() != SubmissionPackage.SIGNATURE_SUBMISSION__FORM) return null;
 		return (FormSubmission)eContainer();
 	}
 
 	public FormSubmission basicGetForm() {
-		if (eContainerFeatureID() != 8) return null;
+		if (eContainerFeatureID() != SubmissionPackage.SIGNATURE_SUBMISSION__FORM) return null;
 		// Unlike getForm, this uses eInternalContainer, so a proxy container is returned without
 		// being resolved.
 		return (FormSubmission)eInternalContainer();
 	}
 
 	public NotificationChain basicSetForm(FormSubmission newForm, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newForm, 8, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newForm, SubmissionPackage.SIGNATURE_SUBMISSION__FORM, msgs);
 		return msgs;
 	}
 
@@ -282,7 +282,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		// Re-parenting also happens when newForm is already the container but holds this object
 		// through a feature other than 8. Otherwise only a touch notification is sent, with the
 		// same old and new value.
-		if (newForm != eInternalContainer() || (eContainerFeatureID() != 8 && newForm != null)) {
+		if (newForm != eInternalContainer() || (eContainerFeatureID() != SubmissionPackage.SIGNATURE_SUBMISSION__FORM && newForm != null)) {
 			// Refuses to make this object contained by one of its own descendants, which would
 			// create a containment cycle.
 			if (EcoreUtil.isAncestor(this, newForm))
@@ -295,12 +295,12 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 				msgs = eBasicRemoveFromContainer(msgs);
 			// 17 is the opposite containment feature on FormSubmission
 			if (newForm != null)
-				msgs = ((InternalEObject)newForm).eInverseAdd(this, 17, FormSubmission.class, msgs);
+				msgs = ((InternalEObject)newForm).eInverseAdd(this, SubmissionPackage.FORM_SUBMISSION__SIGNATURES, FormSubmission.class, msgs);
 			msgs = basicSetForm(newForm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newForm, newForm));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__FORM, newForm, newForm));
 	}
 
 	public String getSignatureImageUrl() {
@@ -311,7 +311,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldSignatureImageUrl = signatureImageUrl;
 		signatureImageUrl = newSignatureImageUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldSignatureImageUrl, signatureImageUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_IMAGE_URL, oldSignatureImageUrl, signatureImageUrl));
 	}
 
 	public boolean isSignatureGenerated() {
@@ -326,7 +326,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		boolean oldSignatureGenerated = signatureGenerated;
 		signatureGenerated = newSignatureGenerated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSignatureGenerated, signatureGenerated));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_GENERATED, oldSignatureGenerated, signatureGenerated));
 	}
 
 	public String getSignActivityId() {
@@ -337,12 +337,12 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 		String oldSignActivityId = signActivityId;
 		signActivityId = newSignActivityId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSignActivityId, signActivityId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_ACTIVITY_ID, oldSignActivityId, signActivityId));
 	}
 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				// Called when the form adds this object from its side. The object is removed from
 				// any previous container first, so it only ever has one container.
 				if (eInternalContainer() != null)
@@ -354,7 +354,7 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				// Only the container pointer is cleared here. The form updates its own collection.
 				return basicSetForm(null, msgs);
 		}
@@ -363,41 +363,41 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				// Asks the form to drop this object from its feature 17, the inverse of feature 8.
-				return eInternalContainer().eInverseRemove(this, 17, FormSubmission.class, msgs);
+				return eInternalContainer().eInverseRemove(this, SubmissionPackage.FORM_SUBMISSION__SIGNATURES, FormSubmission.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__ID:
 				return getId();
-			case 1:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE:
 				return getSignature();
-			case 2:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_ID:
 				return getSignerId();
-			case 3:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_FULL_NAME:
 				return getSignerFullName();
-			case 4:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_DATE:
 				return getSignDate();
-			case 5:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_ID:
 				return getWhatIsBeingSignedId();
-			case 6:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED:
 				return getWhatIsBeingSigned();
-			case 7:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_NAME:
 				return getWhatIsBeingSignedName();
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				// The resolve flag picks between resolving a proxy container and returning it as
 				// stored.
 				if (resolve) return getForm();
 				return basicGetForm();
-			case 9:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_IMAGE_URL:
 				return getSignatureImageUrl();
-			case 10:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_GENERATED:
 				return isSignatureGenerated();
-			case 11:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_ACTIVITY_ID:
 				return getSignActivityId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -405,42 +405,42 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE:
 				setSignature((String)newValue);
 				return;
-			case 2:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_ID:
 				setSignerId((String)newValue);
 				return;
-			case 3:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_FULL_NAME:
 				setSignerFullName((String)newValue);
 				return;
-			case 4:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_DATE:
 				setSignDate((Date)newValue);
 				return;
-			case 5:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_ID:
 				setWhatIsBeingSignedId((String)newValue);
 				return;
-			case 6:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED:
 				setWhatIsBeingSigned((WhatIsBeingSigned)newValue);
 				return;
-			case 7:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_NAME:
 				setWhatIsBeingSignedName((String)newValue);
 				return;
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				setForm((FormSubmission)newValue);
 				return;
-			case 9:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_IMAGE_URL:
 				setSignatureImageUrl((String)newValue);
 				return;
-			case 10:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_GENERATED:
 				// Unboxing means a null value throws NullPointerException instead of clearing the
 				// flag.
 				setSignatureGenerated((Boolean)newValue);
 				return;
-			case 11:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_ACTIVITY_ID:
 				setSignActivityId((String)newValue);
 				return;
 		}
@@ -449,42 +449,42 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE:
 				setSignature(SIGNATURE_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_ID:
 				setSignerId(SIGNER_ID_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_FULL_NAME:
 				setSignerFullName(SIGNER_FULL_NAME_EDEFAULT);
 				return;
-			case 4:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_DATE:
 				setSignDate(SIGN_DATE_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_ID:
 				setWhatIsBeingSignedId(WHAT_IS_BEING_SIGNED_ID_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED:
 				setWhatIsBeingSigned(WHAT_IS_BEING_SIGNED_EDEFAULT);
 				return;
-			case 7:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_NAME:
 				setWhatIsBeingSignedName(WHAT_IS_BEING_SIGNED_NAME_EDEFAULT);
 				return;
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				// Detaches this object from its form through the same path as setForm, including
 				// the inverse removal.
 				setForm((FormSubmission)null);
 				return;
-			case 9:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_IMAGE_URL:
 				setSignatureImageUrl(SIGNATURE_IMAGE_URL_EDEFAULT);
 				return;
-			case 10:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_GENERATED:
 				setSignatureGenerated(SIGNATURE_GENERATED_EDEFAULT);
 				return;
-			case 11:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_ACTIVITY_ID:
 				setSignActivityId(SIGN_ACTIVITY_ID_EDEFAULT);
 				return;
 		}
@@ -493,34 +493,34 @@ public class SignatureSubmissionImpl extends EObjectImplEx implements SignatureS
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__ID:
 				// With a null default, "set" just means non-null. An empty string therefore counts
 				// as set, and only null counts as unset.
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE:
 				return SIGNATURE_EDEFAULT == null ? signature != null : !SIGNATURE_EDEFAULT.equals(signature);
-			case 2:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_ID:
 				return SIGNER_ID_EDEFAULT == null ? signerId != null : !SIGNER_ID_EDEFAULT.equals(signerId);
-			case 3:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNER_FULL_NAME:
 				return SIGNER_FULL_NAME_EDEFAULT == null ? signerFullName != null : !SIGNER_FULL_NAME_EDEFAULT.equals(signerFullName);
-			case 4:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_DATE:
 				return SIGN_DATE_EDEFAULT == null ? signDate != null : !SIGN_DATE_EDEFAULT.equals(signDate);
-			case 5:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_ID:
 				return WHAT_IS_BEING_SIGNED_ID_EDEFAULT == null ? whatIsBeingSignedId != null : !WHAT_IS_BEING_SIGNED_ID_EDEFAULT.equals(whatIsBeingSignedId);
-			case 6:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED:
 				// An identity comparison is enough because enum literals are singletons. A value
 				// explicitly set to CONTROL_LITERAL counts as not set.
 				return whatIsBeingSigned != WHAT_IS_BEING_SIGNED_EDEFAULT;
-			case 7:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__WHAT_IS_BEING_SIGNED_NAME:
 				return WHAT_IS_BEING_SIGNED_NAME_EDEFAULT == null ? whatIsBeingSignedName != null : !WHAT_IS_BEING_SIGNED_NAME_EDEFAULT.equals(whatIsBeingSignedName);
-			case 8:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__FORM:
 				return basicGetForm() != null;
-			case 9:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_IMAGE_URL:
 				return SIGNATURE_IMAGE_URL_EDEFAULT == null ? signatureImageUrl != null : !SIGNATURE_IMAGE_URL_EDEFAULT.equals(signatureImageUrl);
-			case 10:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGNATURE_GENERATED:
 				// false is the default, so a flag explicitly set to false reports as not set.
 				return signatureGenerated != SIGNATURE_GENERATED_EDEFAULT;
-			case 11:
+			case SubmissionPackage.SIGNATURE_SUBMISSION__SIGN_ACTIVITY_ID:
 				return SIGN_ACTIVITY_ID_EDEFAULT == null ? signActivityId != null : !SIGN_ACTIVITY_ID_EDEFAULT.equals(signActivityId);
 		}
 		return super.eIsSet(featureID);
