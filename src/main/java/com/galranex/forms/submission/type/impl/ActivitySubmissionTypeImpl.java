@@ -48,7 +48,7 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ID, oldId, id));
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 		String oldActivityId = activityId;
 		activityId = newActivityId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldActivityId, activityId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID, oldActivityId, activityId));
 	}
 
 	@Override
@@ -78,32 +78,32 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 		String oldActivityName = activityName;
 		activityName = newActivityName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldActivityName, activityName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME, oldActivityName, activityName));
 	}
 
 	@Override
 	public FlowSubmissionType getFormType()
 	{
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE) return null;
 		return (FlowSubmissionType)eContainer();
 	}
 
 	public FlowSubmissionType basicGetFormType()
 	{
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE) return null;
 		return (FlowSubmissionType)eInternalContainer();
 	}
 
 	public NotificationChain basicSetFormType(FlowSubmissionType newFormType, NotificationChain msgs)
 	{
-		msgs = eBasicSetContainer((InternalEObject)newFormType, 3, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newFormType, SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setFormType(FlowSubmissionType newFormType)
 	{
-		if (newFormType != eInternalContainer() || (eContainerFeatureID() != 3 && newFormType != null))
+		if (newFormType != eInternalContainer() || (eContainerFeatureID() != SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE && newFormType != null))
 		{
 			if (EcoreUtil.isAncestor(this, newFormType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -111,12 +111,12 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newFormType != null)
-				msgs = ((InternalEObject)newFormType).eInverseAdd(this, 21, FlowSubmissionType.class, msgs);
+				msgs = ((InternalEObject)newFormType).eInverseAdd(this, SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES, FlowSubmissionType.class, msgs);
 			msgs = basicSetFormType(newFormType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newFormType, newFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE, newFormType, newFormType));
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetFormType((FlowSubmissionType)otherEnd, msgs);
@@ -137,7 +137,7 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				return basicSetFormType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -148,8 +148,8 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (eContainerFeatureID())
 		{
-			case 3:
-				return eInternalContainer().eInverseRemove(this, 21, FlowSubmissionType.class, msgs);
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
+				return eInternalContainer().eInverseRemove(this, SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES, FlowSubmissionType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -159,13 +159,13 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ID:
 				return getId();
-			case 1:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID:
 				return getActivityId();
-			case 2:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME:
 				return getActivityName();
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				if (resolve) return getFormType();
 				return basicGetFormType();
 		}
@@ -177,16 +177,16 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID:
 				setActivityId((String)newValue);
 				return;
-			case 2:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME:
 				setActivityName((String)newValue);
 				return;
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				setFormType((FlowSubmissionType)newValue);
 				return;
 		}
@@ -198,16 +198,16 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID:
 				setActivityId(ACTIVITY_ID_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME:
 				setActivityName(ACTIVITY_NAME_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				setFormType((FlowSubmissionType)null);
 				return;
 		}
@@ -219,13 +219,13 @@ public class ActivitySubmissionTypeImpl extends EObjectImplEx implements Activit
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID:
 				return ACTIVITY_ID_EDEFAULT == null ? activityId != null : !ACTIVITY_ID_EDEFAULT.equals(activityId);
-			case 2:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME:
 				return ACTIVITY_NAME_EDEFAULT == null ? activityName != null : !ACTIVITY_NAME_EDEFAULT.equals(activityName);
-			case 3:
+			case SubmissionTypePackage.ACTIVITY_SUBMISSION_TYPE__FORM_TYPE:
 				return basicGetFormType() != null;
 		}
 		return super.eIsSet(featureID);

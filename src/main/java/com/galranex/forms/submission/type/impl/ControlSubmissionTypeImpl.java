@@ -63,7 +63,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__ID, oldId, id));
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__LABEL, oldLabel, label));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__NAME, oldName, name));
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		boolean oldRepeating = repeating;
 		repeating = newRepeating;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRepeating, repeating));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__REPEATING, oldRepeating, repeating));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		boolean oldSensitive = sensitive;
 		sensitive = newSensitive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSensitive, sensitive));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__SENSITIVE, oldSensitive, sensitive));
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		String oldControlTypeId = controlTypeId;
 		controlTypeId = newControlTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldControlTypeId, controlTypeId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID, oldControlTypeId, controlTypeId));
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 			if (groupControlType != oldGroupControlType)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldGroupControlType, groupControlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE, oldGroupControlType, groupControlType));
 			}
 		}
 		return groupControlType;
@@ -168,7 +168,7 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		groupControlType = newGroupControlType;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldGroupControlType, newGroupControlType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE, oldGroupControlType, newGroupControlType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -181,39 +181,39 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 		{
 			NotificationChain msgs = null;
 			if (groupControlType != null)
-				msgs = ((InternalEObject)groupControlType).eInverseRemove(this, 8, GroupControlSubmissionType.class, msgs);
+				msgs = ((InternalEObject)groupControlType).eInverseRemove(this, SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES, GroupControlSubmissionType.class, msgs);
 			if (newGroupControlType != null)
-				msgs = ((InternalEObject)newGroupControlType).eInverseAdd(this, 8, GroupControlSubmissionType.class, msgs);
+				msgs = ((InternalEObject)newGroupControlType).eInverseAdd(this, SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES, GroupControlSubmissionType.class, msgs);
 			msgs = basicSetGroupControlType(newGroupControlType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newGroupControlType, newGroupControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE, newGroupControlType, newGroupControlType));
 	}
 
 	@Override
 	public FormSubmissionType getFormType()
 	{
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE) return null;
 		return (FormSubmissionType)eContainer();
 	}
 
 	public FormSubmissionType basicGetFormType()
 	{
-		if (eContainerFeatureID() != 7) return null;
+		if (eContainerFeatureID() != SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE) return null;
 		return (FormSubmissionType)eInternalContainer();
 	}
 
 	public NotificationChain basicSetFormType(FormSubmissionType newFormType, NotificationChain msgs)
 	{
-		msgs = eBasicSetContainer((InternalEObject)newFormType, 7, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newFormType, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setFormType(FormSubmissionType newFormType)
 	{
-		if (newFormType != eInternalContainer() || (eContainerFeatureID() != 7 && newFormType != null))
+		if (newFormType != eInternalContainer() || (eContainerFeatureID() != SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE && newFormType != null))
 		{
 			if (EcoreUtil.isAncestor(this, newFormType))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -221,12 +221,12 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newFormType != null)
-				msgs = ((InternalEObject)newFormType).eInverseAdd(this, 10, FormSubmissionType.class, msgs);
+				msgs = ((InternalEObject)newFormType).eInverseAdd(this, SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES, FormSubmissionType.class, msgs);
 			msgs = basicSetFormType(newFormType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newFormType, newFormType));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE, newFormType, newFormType));
 	}
 
 	@Override
@@ -234,11 +234,11 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				if (groupControlType != null)
-					msgs = ((InternalEObject)groupControlType).eInverseRemove(this, 8, GroupControlSubmissionType.class, msgs);
+					msgs = ((InternalEObject)groupControlType).eInverseRemove(this, SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES, GroupControlSubmissionType.class, msgs);
 				return basicSetGroupControlType((GroupControlSubmissionType)otherEnd, msgs);
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetFormType((FormSubmissionType)otherEnd, msgs);
@@ -251,9 +251,9 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				return basicSetGroupControlType(null, msgs);
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				return basicSetFormType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -264,8 +264,8 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (eContainerFeatureID())
 		{
-			case 7:
-				return eInternalContainer().eInverseRemove(this, 10, FormSubmissionType.class, msgs);
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
+				return eInternalContainer().eInverseRemove(this, SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES, FormSubmissionType.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -275,22 +275,22 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__ID:
 				return getId();
-			case 1:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__LABEL:
 				return getLabel();
-			case 2:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__NAME:
 				return getName();
-			case 3:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__REPEATING:
 				return isRepeating();
-			case 4:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__SENSITIVE:
 				return isSensitive();
-			case 5:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID:
 				return getControlTypeId();
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				if (resolve) return getGroupControlType();
 				return basicGetGroupControlType();
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				if (resolve) return getFormType();
 				return basicGetFormType();
 		}
@@ -302,28 +302,28 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 2:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__NAME:
 				setName((String)newValue);
 				return;
-			case 3:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__REPEATING:
 				setRepeating((Boolean)newValue);
 				return;
-			case 4:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__SENSITIVE:
 				setSensitive((Boolean)newValue);
 				return;
-			case 5:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID:
 				setControlTypeId((String)newValue);
 				return;
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				setGroupControlType((GroupControlSubmissionType)newValue);
 				return;
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				setFormType((FormSubmissionType)newValue);
 				return;
 		}
@@ -335,28 +335,28 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__REPEATING:
 				setRepeating(REPEATING_EDEFAULT);
 				return;
-			case 4:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__SENSITIVE:
 				setSensitive(SENSITIVE_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID:
 				setControlTypeId(CONTROL_TYPE_ID_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				setGroupControlType((GroupControlSubmissionType)null);
 				return;
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				setFormType((FormSubmissionType)null);
 				return;
 		}
@@ -368,21 +368,21 @@ public class ControlSubmissionTypeImpl extends EObjectImplEx implements ControlS
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 2:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__REPEATING:
 				return repeating != REPEATING_EDEFAULT;
-			case 4:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__SENSITIVE:
 				return sensitive != SENSITIVE_EDEFAULT;
-			case 5:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID:
 				return CONTROL_TYPE_ID_EDEFAULT == null ? controlTypeId != null : !CONTROL_TYPE_ID_EDEFAULT.equals(controlTypeId);
-			case 6:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE:
 				return groupControlType != null;
-			case 7:
+			case SubmissionTypePackage.CONTROL_SUBMISSION_TYPE__FORM_TYPE:
 				return basicGetFormType() != null;
 		}
 		return super.eIsSet(featureID);

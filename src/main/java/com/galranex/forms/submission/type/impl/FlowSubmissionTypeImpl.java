@@ -44,7 +44,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getActivityTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -55,7 +55,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				return ((InternalEList<?>)getActivityTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -66,7 +66,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				return getActivityTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -78,7 +78,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				getActivityTypes().clear();
 				getActivityTypes().addAll((Collection<? extends ActivitySubmissionType>)newValue);
 				return;
@@ -91,7 +91,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				getActivityTypes().clear();
 				return;
 		}
@@ -103,7 +103,7 @@ public class FlowSubmissionTypeImpl extends FormSubmissionTypeImpl implements Fl
 	{
 		switch (featureID)
 		{
-			case 21:
+			case SubmissionTypePackage.FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES:
 				return activityTypes != null && !activityTypes.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -232,7 +232,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__ID, oldId, id));
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldDeployState = deployState;
 		deployState = newDeployState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDeployState, deployState));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__DEPLOY_STATE, oldDeployState, deployState));
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldTenantId = tenantId;
 		tenantId = newTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTenantId, tenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__TENANT_ID, oldTenantId, tenantId));
 	}
 
 	/**
@@ -301,7 +301,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldOwnerId = ownerId;
 		ownerId = newOwnerId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldOwnerId, ownerId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__OWNER_ID, oldOwnerId, ownerId));
 	}
 
 	/**
@@ -324,7 +324,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldApplicationId = applicationId;
 		applicationId = newApplicationId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldApplicationId, applicationId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__APPLICATION_ID, oldApplicationId, applicationId));
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		Character oldDeleted = deleted;
 		deleted = newDeleted;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDeleted, deleted));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__DELETED, oldDeleted, deleted));
 	}
 
 	/**
@@ -370,7 +370,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__NAME, oldName, name));
 	}
 
 	/**
@@ -393,7 +393,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		Date oldUpdated = updated;
 		updated = newUpdated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUpdated, updated));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__UPDATED, oldUpdated, updated));
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 		String oldFormTypeId = formTypeId;
 		formTypeId = newFormTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldFormTypeId, formTypeId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_METADATA_TYPE__FORM_TYPE_ID, oldFormTypeId, formTypeId));
 	}
 
 	/**
@@ -427,23 +427,23 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__ID:
 				return getId();
-			case 1:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DEPLOY_STATE:
 				return getDeployState();
-			case 2:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__TENANT_ID:
 				return getTenantId();
-			case 3:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__OWNER_ID:
 				return getOwnerId();
-			case 4:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__APPLICATION_ID:
 				return getApplicationId();
-			case 5:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DELETED:
 				return getDeleted();
-			case 6:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__NAME:
 				return getName();
-			case 7:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__UPDATED:
 				return getUpdated();
-			case 8:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__FORM_TYPE_ID:
 				return getFormTypeId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -457,31 +457,31 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DEPLOY_STATE:
 				setDeployState((String)newValue);
 				return;
-			case 2:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__TENANT_ID:
 				setTenantId((String)newValue);
 				return;
-			case 3:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__OWNER_ID:
 				setOwnerId((String)newValue);
 				return;
-			case 4:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__APPLICATION_ID:
 				setApplicationId((String)newValue);
 				return;
-			case 5:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DELETED:
 				setDeleted((Character)newValue);
 				return;
-			case 6:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__UPDATED:
 				setUpdated((Date)newValue);
 				return;
-			case 8:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__FORM_TYPE_ID:
 				setFormTypeId((String)newValue);
 				return;
 		}
@@ -496,31 +496,31 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DEPLOY_STATE:
 				setDeployState(DEPLOY_STATE_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__TENANT_ID:
 				setTenantId(TENANT_ID_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__OWNER_ID:
 				setOwnerId(OWNER_ID_EDEFAULT);
 				return;
-			case 4:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__APPLICATION_ID:
 				setApplicationId(APPLICATION_ID_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DELETED:
 				setDeleted(DELETED_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__UPDATED:
 				setUpdated(UPDATED_EDEFAULT);
 				return;
-			case 8:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__FORM_TYPE_ID:
 				setFormTypeId(FORM_TYPE_ID_EDEFAULT);
 				return;
 		}
@@ -535,23 +535,23 @@ public class FormMetadataTypeImpl extends EObjectImplEx implements FormMetadataT
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DEPLOY_STATE:
 				return DEPLOY_STATE_EDEFAULT == null ? deployState != null : !DEPLOY_STATE_EDEFAULT.equals(deployState);
-			case 2:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__TENANT_ID:
 				return TENANT_ID_EDEFAULT == null ? tenantId != null : !TENANT_ID_EDEFAULT.equals(tenantId);
-			case 3:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__OWNER_ID:
 				return OWNER_ID_EDEFAULT == null ? ownerId != null : !OWNER_ID_EDEFAULT.equals(ownerId);
-			case 4:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__APPLICATION_ID:
 				return APPLICATION_ID_EDEFAULT == null ? applicationId != null : !APPLICATION_ID_EDEFAULT.equals(applicationId);
-			case 5:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__DELETED:
 				return DELETED_EDEFAULT == null ? deleted != null : !DELETED_EDEFAULT.equals(deleted);
-			case 6:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__UPDATED:
 				return UPDATED_EDEFAULT == null ? updated != null : !UPDATED_EDEFAULT.equals(updated);
-			case 8:
+			case SubmissionTypePackage.FORM_METADATA_TYPE__FORM_TYPE_ID:
 				return FORM_TYPE_ID_EDEFAULT == null ? formTypeId != null : !FORM_TYPE_ID_EDEFAULT.equals(formTypeId);
 		}
 		return super.eIsSet(featureID);

@@ -130,7 +130,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__ID, oldId, id));
 	}
 
 	public String getName()
@@ -143,7 +143,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__NAME, oldName, name));
 	}
 
 	public String getDescription()
@@ -156,7 +156,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__DESCRIPTION, oldDescription, description));
 	}
 
 	public Date getCreated()
@@ -169,7 +169,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		Date oldCreated = created;
 		created = newCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldCreated, created));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__CREATED, oldCreated, created));
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldTenantId = tenantId;
 		tenantId = newTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTenantId, tenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__TENANT_ID, oldTenantId, tenantId));
 	}
 
 	public String getOwnerId()
@@ -199,7 +199,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldOwnerId = ownerId;
 		ownerId = newOwnerId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldOwnerId, ownerId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_ID, oldOwnerId, ownerId));
 	}
 
 	public String getApplicationId()
@@ -212,7 +212,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldApplicationId = applicationId;
 		applicationId = newApplicationId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldApplicationId, applicationId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_ID, oldApplicationId, applicationId));
 	}
 
 	public String getApplicationName()
@@ -225,7 +225,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldApplicationName = applicationName;
 		applicationName = newApplicationName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldApplicationName, applicationName));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_NAME, oldApplicationName, applicationName));
 	}
 
 	public String getFormTypeId()
@@ -238,7 +238,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldFormTypeId = formTypeId;
 		formTypeId = newFormTypeId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldFormTypeId, formTypeId));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_ID, oldFormTypeId, formTypeId));
 	}
 
 	public Integer getFormTypeVersion()
@@ -251,7 +251,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		Integer oldFormTypeVersion = formTypeVersion;
 		formTypeVersion = newFormTypeVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldFormTypeVersion, formTypeVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION, oldFormTypeVersion, formTypeVersion));
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		Character oldDeleted = deleted;
 		deleted = newDeleted;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleted, deleted));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__DELETED, oldDeleted, deleted));
 	}
 
 	public String getKey1Name()
@@ -292,7 +292,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldKey1Name = key1Name;
 		key1Name = newKey1Name;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldKey1Name, key1Name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY1_NAME, oldKey1Name, key1Name));
 	}
 
 	public String getKey2Name()
@@ -305,7 +305,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldKey2Name = key2Name;
 		key2Name = newKey2Name;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldKey2Name, key2Name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY2_NAME, oldKey2Name, key2Name));
 	}
 
 	public String getKey3Name()
@@ -318,7 +318,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldKey3Name = key3Name;
 		key3Name = newKey3Name;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldKey3Name, key3Name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY3_NAME, oldKey3Name, key3Name));
 	}
 
 	public String getKey4Name()
@@ -331,7 +331,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldKey4Name = key4Name;
 		key4Name = newKey4Name;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldKey4Name, key4Name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY4_NAME, oldKey4Name, key4Name));
 	}
 
 	public String getKey5Name()
@@ -344,7 +344,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldKey5Name = key5Name;
 		key5Name = newKey5Name;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldKey5Name, key5Name));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY5_NAME, oldKey5Name, key5Name));
 	}
 
 	public boolean isShowInTaskList()
@@ -357,7 +357,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		boolean oldShowInTaskList = showInTaskList;
 		showInTaskList = newShowInTaskList;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldShowInTaskList, showInTaskList));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST, oldShowInTaskList, showInTaskList));
 	}
 
 	public boolean isSso_prohibited()
@@ -370,7 +370,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		boolean oldSso_prohibited = sso_prohibited;
 		sso_prohibited = newSso_prohibited;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSso_prohibited, sso_prohibited));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__SSO_PROHIBITED, oldSso_prohibited, sso_prohibited));
 	}
 
 	public boolean isPrivateAuditLog()
@@ -383,7 +383,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		boolean oldPrivateAuditLog = privateAuditLog;
 		privateAuditLog = newPrivateAuditLog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldPrivateAuditLog, privateAuditLog));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG, oldPrivateAuditLog, privateAuditLog));
 	}
 
 	public String getOwnerUuid()
@@ -396,7 +396,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 		String oldOwnerUuid = ownerUuid;
 		ownerUuid = newOwnerUuid;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldOwnerUuid, ownerUuid));
+			eNotify(new ENotificationImpl(this, Notification.SET, SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_UUID, oldOwnerUuid, ownerUuid));
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getControlTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -421,7 +421,7 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				return ((InternalEList<?>)getControlTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -435,47 +435,47 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__ID:
 				return getId();
-			case 1:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__NAME:
 				return getName();
-			case 2:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CREATED:
 				return getCreated();
-			case 4:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__TENANT_ID:
 				return getTenantId();
-			case 5:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_ID:
 				return getOwnerId();
-			case 6:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_ID:
 				return getApplicationId();
-			case 7:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_NAME:
 				return getApplicationName();
-			case 8:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_ID:
 				return getFormTypeId();
-			case 9:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION:
 				return getFormTypeVersion();
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				return getControlTypes();
-			case 11:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DELETED:
 				return getDeleted();
-			case 12:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY1_NAME:
 				return getKey1Name();
-			case 13:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY2_NAME:
 				return getKey2Name();
-			case 14:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY3_NAME:
 				return getKey3Name();
-			case 15:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY4_NAME:
 				return getKey4Name();
-			case 16:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY5_NAME:
 				return getKey5Name();
-			case 17:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST:
 				return isShowInTaskList();
-			case 18:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SSO_PROHIBITED:
 				return isSso_prohibited();
-			case 19:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG:
 				return isPrivateAuditLog();
-			case 20:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_UUID:
 				return getOwnerUuid();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -489,72 +489,72 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 3:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CREATED:
 				setCreated((Date)newValue);
 				return;
-			case 4:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__TENANT_ID:
 				setTenantId((String)newValue);
 				return;
-			case 5:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_ID:
 				setOwnerId((String)newValue);
 				return;
-			case 6:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_ID:
 				setApplicationId((String)newValue);
 				return;
-			case 7:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_NAME:
 				setApplicationName((String)newValue);
 				return;
-			case 8:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_ID:
 				setFormTypeId((String)newValue);
 				return;
-			case 9:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION:
 				setFormTypeVersion((Integer)newValue);
 				return;
 			// Replaces the whole list: clear first, then add. The containment semantics then apply
 			// to every added control.
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				getControlTypes().addAll((Collection<? extends ControlSubmissionType>)newValue);
 				return;
-			case 11:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DELETED:
 				setDeleted((Character)newValue);
 				return;
-			case 12:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY1_NAME:
 				setKey1Name((String)newValue);
 				return;
-			case 13:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY2_NAME:
 				setKey2Name((String)newValue);
 				return;
-			case 14:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY3_NAME:
 				setKey3Name((String)newValue);
 				return;
-			case 15:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY4_NAME:
 				setKey4Name((String)newValue);
 				return;
-			case 16:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY5_NAME:
 				setKey5Name((String)newValue);
 				return;
 			// A null here fails when Boolean is unboxed to boolean, so these three features accept
 			// only non-null Booleans.
-			case 17:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST:
 				setShowInTaskList((Boolean)newValue);
 				return;
-			case 18:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SSO_PROHIBITED:
 				setSso_prohibited((Boolean)newValue);
 				return;
-			case 19:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG:
 				setPrivateAuditLog((Boolean)newValue);
 				return;
-			case 20:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_UUID:
 				setOwnerUuid((String)newValue);
 				return;
 		}
@@ -569,70 +569,70 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CREATED:
 				setCreated(CREATED_EDEFAULT);
 				return;
 			// This stores null. getTenantId will then return "d", but eIsSet(4) reports false.
-			case 4:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__TENANT_ID:
 				setTenantId(TENANT_ID_EDEFAULT);
 				return;
-			case 5:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_ID:
 				setOwnerId(OWNER_ID_EDEFAULT);
 				return;
-			case 6:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_ID:
 				setApplicationId(APPLICATION_ID_EDEFAULT);
 				return;
-			case 7:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_NAME:
 				setApplicationName(APPLICATION_NAME_EDEFAULT);
 				return;
-			case 8:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_ID:
 				setFormTypeId(FORM_TYPE_ID_EDEFAULT);
 				return;
-			case 9:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION:
 				setFormTypeVersion(FORM_TYPE_VERSION_EDEFAULT);
 				return;
 			// Unsetting the list only empties it, and the list object itself is kept. The controls
 			// lose this object as their container.
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				return;
-			case 11:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DELETED:
 				setDeleted(DELETED_EDEFAULT);
 				return;
-			case 12:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY1_NAME:
 				setKey1Name(KEY1_NAME_EDEFAULT);
 				return;
-			case 13:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY2_NAME:
 				setKey2Name(KEY2_NAME_EDEFAULT);
 				return;
-			case 14:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY3_NAME:
 				setKey3Name(KEY3_NAME_EDEFAULT);
 				return;
-			case 15:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY4_NAME:
 				setKey4Name(KEY4_NAME_EDEFAULT);
 				return;
-			case 16:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY5_NAME:
 				setKey5Name(KEY5_NAME_EDEFAULT);
 				return;
-			case 17:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST:
 				setShowInTaskList(SHOW_IN_TASK_LIST_EDEFAULT);
 				return;
-			case 18:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SSO_PROHIBITED:
 				setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
 				return;
-			case 19:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG:
 				setPrivateAuditLog(PRIVATE_AUDIT_LOG_EDEFAULT);
 				return;
-			case 20:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_UUID:
 				setOwnerUuid(OWNER_UUID_EDEFAULT);
 				return;
 		}
@@ -647,52 +647,52 @@ public class FormSubmissionTypeImpl extends EObjectImplEx implements FormSubmiss
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CREATED:
 				return CREATED_EDEFAULT == null ? created != null : !CREATED_EDEFAULT.equals(created);
 			// This checks the raw field, not getTenantId. An absent tenant counts as unset even
 			// though it reads as "d".
-			case 4:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__TENANT_ID:
 				return TENANT_ID_EDEFAULT == null ? tenantId != null : !TENANT_ID_EDEFAULT.equals(tenantId);
-			case 5:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_ID:
 				return OWNER_ID_EDEFAULT == null ? ownerId != null : !OWNER_ID_EDEFAULT.equals(ownerId);
-			case 6:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_ID:
 				return APPLICATION_ID_EDEFAULT == null ? applicationId != null : !APPLICATION_ID_EDEFAULT.equals(applicationId);
-			case 7:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__APPLICATION_NAME:
 				return APPLICATION_NAME_EDEFAULT == null ? applicationName != null : !APPLICATION_NAME_EDEFAULT.equals(applicationName);
-			case 8:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_ID:
 				return FORM_TYPE_ID_EDEFAULT == null ? formTypeId != null : !FORM_TYPE_ID_EDEFAULT.equals(formTypeId);
-			case 9:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION:
 				return FORM_TYPE_VERSION_EDEFAULT == null ? formTypeVersion != null : !FORM_TYPE_VERSION_EDEFAULT.equals(formTypeVersion);
 			// A never-created list and an empty list both count as unset. Checking the field
 			// directly avoids creating the list here.
-			case 10:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__CONTROL_TYPES:
 				return controlTypes != null && !controlTypes.isEmpty();
-			case 11:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__DELETED:
 				return DELETED_EDEFAULT == null ? deleted != null : !DELETED_EDEFAULT.equals(deleted);
-			case 12:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY1_NAME:
 				return KEY1_NAME_EDEFAULT == null ? key1Name != null : !KEY1_NAME_EDEFAULT.equals(key1Name);
-			case 13:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY2_NAME:
 				return KEY2_NAME_EDEFAULT == null ? key2Name != null : !KEY2_NAME_EDEFAULT.equals(key2Name);
-			case 14:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY3_NAME:
 				return KEY3_NAME_EDEFAULT == null ? key3Name != null : !KEY3_NAME_EDEFAULT.equals(key3Name);
-			case 15:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY4_NAME:
 				return KEY4_NAME_EDEFAULT == null ? key4Name != null : !KEY4_NAME_EDEFAULT.equals(key4Name);
-			case 16:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__KEY5_NAME:
 				return KEY5_NAME_EDEFAULT == null ? key5Name != null : !KEY5_NAME_EDEFAULT.equals(key5Name);
-			case 17:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST:
 				// With a false default, these flags count as set only when true.
 				return showInTaskList != SHOW_IN_TASK_LIST_EDEFAULT;
-			case 18:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__SSO_PROHIBITED:
 				return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
-			case 19:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG:
 				return privateAuditLog != PRIVATE_AUDIT_LOG_EDEFAULT;
-			case 20:
+			case SubmissionTypePackage.FORM_SUBMISSION_TYPE__OWNER_UUID:
 				return OWNER_UUID_EDEFAULT == null ? ownerUuid != null : !OWNER_UUID_EDEFAULT.equals(ownerUuid);
 		}
 		return super.eIsSet(featureID);

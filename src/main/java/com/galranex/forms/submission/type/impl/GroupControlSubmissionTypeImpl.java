@@ -49,7 +49,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 	{
 		switch (featureID)
 		{
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getControlTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -59,7 +59,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 	{
 		switch (featureID)
 		{
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				return ((InternalEList<?>)getControlTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -69,7 +69,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 	{
 		switch (featureID)
 		{
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				return getControlTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -81,7 +81,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 		{
 			// Clears and refills the list. Each removed or added control also has its inverse end
 			// updated.
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				getControlTypes().addAll((Collection<? extends ControlSubmissionType>)newValue);
 				return;
@@ -93,7 +93,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 	{
 		switch (featureID)
 		{
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				getControlTypes().clear();
 				return;
 		}
@@ -104,7 +104,7 @@ public class GroupControlSubmissionTypeImpl extends ControlSubmissionTypeImpl im
 	{
 		switch (featureID)
 		{
-			case 8:
+			case SubmissionTypePackage.GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES:
 				// Null and empty are both treated as unset, without forcing the list to be
 				// created.
 				return controlTypes != null && !controlTypes.isEmpty();

@@ -543,70 +543,70 @@ public class SubmissionTypePackageImpl extends EPackageImpl implements Submissio
 
 		// Classifier ids 0 to 5 are assigned in this order. Within each class the feature ids must
 		// stay in step with the indices the getters read.
-		formSubmissionTypeEClass = createEClass(0);
-		createEAttribute(formSubmissionTypeEClass, 0);
-		createEAttribute(formSubmissionTypeEClass, 1);
-		createEAttribute(formSubmissionTypeEClass, 2);
-		createEAttribute(formSubmissionTypeEClass, 3);
-		createEAttribute(formSubmissionTypeEClass, 4);
-		createEAttribute(formSubmissionTypeEClass, 5);
-		createEAttribute(formSubmissionTypeEClass, 6);
-		createEAttribute(formSubmissionTypeEClass, 7);
-		createEAttribute(formSubmissionTypeEClass, 8);
-		createEAttribute(formSubmissionTypeEClass, 9);
+		formSubmissionTypeEClass = createEClass(FORM_SUBMISSION_TYPE);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__ID);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__DESCRIPTION);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__CREATED);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__TENANT_ID);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__OWNER_ID);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__APPLICATION_ID);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__APPLICATION_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__FORM_TYPE_ID);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__FORM_TYPE_VERSION);
 		// The only reference among FormSubmissionType's own features. It sits between
 		// formTypeVersion and deleted.
-		createEReference(formSubmissionTypeEClass, 10);
-		createEAttribute(formSubmissionTypeEClass, 11);
-		createEAttribute(formSubmissionTypeEClass, 12);
-		createEAttribute(formSubmissionTypeEClass, 13);
-		createEAttribute(formSubmissionTypeEClass, 14);
-		createEAttribute(formSubmissionTypeEClass, 15);
-		createEAttribute(formSubmissionTypeEClass, 16);
-		createEAttribute(formSubmissionTypeEClass, 17);
-		createEAttribute(formSubmissionTypeEClass, 18);
-		createEAttribute(formSubmissionTypeEClass, 19);
-		createEAttribute(formSubmissionTypeEClass, 20);
+		createEReference(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__CONTROL_TYPES);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__DELETED);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__KEY1_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__KEY2_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__KEY3_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__KEY4_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__KEY5_NAME);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__SHOW_IN_TASK_LIST);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__SSO_PROHIBITED);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__PRIVATE_AUDIT_LOG);
+		createEAttribute(formSubmissionTypeEClass, FORM_SUBMISSION_TYPE__OWNER_UUID);
 
-		controlSubmissionTypeEClass = createEClass(1);
-		createEAttribute(controlSubmissionTypeEClass, 0);
-		createEAttribute(controlSubmissionTypeEClass, 1);
-		createEAttribute(controlSubmissionTypeEClass, 2);
-		createEAttribute(controlSubmissionTypeEClass, 3);
-		createEAttribute(controlSubmissionTypeEClass, 4);
-		createEAttribute(controlSubmissionTypeEClass, 5);
+		controlSubmissionTypeEClass = createEClass(CONTROL_SUBMISSION_TYPE);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__ID);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__LABEL);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__NAME);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__REPEATING);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__SENSITIVE);
+		createEAttribute(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__CONTROL_TYPE_ID);
 		// Two references close the list: groupControlType at 6 and formType at 7.
-		createEReference(controlSubmissionTypeEClass, 6);
-		createEReference(controlSubmissionTypeEClass, 7);
+		createEReference(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__GROUP_CONTROL_TYPE);
+		createEReference(controlSubmissionTypeEClass, CONTROL_SUBMISSION_TYPE__FORM_TYPE);
 
 		// feature ids of subclasses continue after the inherited ones
-		groupControlSubmissionTypeEClass = createEClass(2);
+		groupControlSubmissionTypeEClass = createEClass(GROUP_CONTROL_SUBMISSION_TYPE);
 		// ControlSubmissionType declares ids 0 to 7, so the group's own reference is 8. If a
 		// feature is added to or removed from ControlSubmissionType, this id has to move with it.
-		createEReference(groupControlSubmissionTypeEClass, 8);
+		createEReference(groupControlSubmissionTypeEClass, GROUP_CONTROL_SUBMISSION_TYPE__CONTROL_TYPES);
 
-		flowSubmissionTypeEClass = createEClass(3);
+		flowSubmissionTypeEClass = createEClass(FLOW_SUBMISSION_TYPE);
 		// FormSubmissionType declares feature ids 0 to 20, so the one reference that
 		// FlowSubmissionType adds gets id 21. Its getter still reads index 0, because
 		// getEStructuralFeatures holds only the features a class declares itself.
-		createEReference(flowSubmissionTypeEClass, 21);
+		createEReference(flowSubmissionTypeEClass, FLOW_SUBMISSION_TYPE__ACTIVITY_TYPES);
 
-		activitySubmissionTypeEClass = createEClass(4);
-		createEAttribute(activitySubmissionTypeEClass, 0);
-		createEAttribute(activitySubmissionTypeEClass, 1);
-		createEAttribute(activitySubmissionTypeEClass, 2);
-		createEReference(activitySubmissionTypeEClass, 3);
+		activitySubmissionTypeEClass = createEClass(ACTIVITY_SUBMISSION_TYPE);
+		createEAttribute(activitySubmissionTypeEClass, ACTIVITY_SUBMISSION_TYPE__ID);
+		createEAttribute(activitySubmissionTypeEClass, ACTIVITY_SUBMISSION_TYPE__ACTIVITY_ID);
+		createEAttribute(activitySubmissionTypeEClass, ACTIVITY_SUBMISSION_TYPE__ACTIVITY_NAME);
+		createEReference(activitySubmissionTypeEClass, ACTIVITY_SUBMISSION_TYPE__FORM_TYPE);
 
-		formMetadataTypeEClass = createEClass(5);
-		createEAttribute(formMetadataTypeEClass, 0);
-		createEAttribute(formMetadataTypeEClass, 1);
-		createEAttribute(formMetadataTypeEClass, 2);
-		createEAttribute(formMetadataTypeEClass, 3);
-		createEAttribute(formMetadataTypeEClass, 4);
-		createEAttribute(formMetadataTypeEClass, 5);
-		createEAttribute(formMetadataTypeEClass, 6);
-		createEAttribute(formMetadataTypeEClass, 7);
-		createEAttribute(formMetadataTypeEClass, 8);
+		formMetadataTypeEClass = createEClass(FORM_METADATA_TYPE);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__ID);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__DEPLOY_STATE);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__TENANT_ID);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__OWNER_ID);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__APPLICATION_ID);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__DELETED);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__NAME);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__UPDATED);
+		createEAttribute(formMetadataTypeEClass, FORM_METADATA_TYPE__FORM_TYPE_ID);
 	}
 
 	private boolean isInitialized = false;
