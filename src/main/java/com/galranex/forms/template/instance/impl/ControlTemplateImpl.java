@@ -34,7 +34,7 @@ public class ControlTemplateImpl extends TemplateImpl implements ControlTemplate
 		String oldDisplayType = displayType;
 		displayType = newDisplayType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDisplayType, displayType));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.CONTROL_TEMPLATE__DISPLAY_TYPE, oldDisplayType, displayType));
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ControlTemplateImpl extends TemplateImpl implements ControlTemplate
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.CONTROL_TEMPLATE__DISPLAY_TYPE:
 				return getDisplayType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -53,7 +53,7 @@ public class ControlTemplateImpl extends TemplateImpl implements ControlTemplate
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.CONTROL_TEMPLATE__DISPLAY_TYPE:
 				setDisplayType((String)newValue);
 				return;
 		}
@@ -65,7 +65,7 @@ public class ControlTemplateImpl extends TemplateImpl implements ControlTemplate
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.CONTROL_TEMPLATE__DISPLAY_TYPE:
 				setDisplayType(DISPLAY_TYPE_EDEFAULT);
 				return;
 		}
@@ -77,7 +77,7 @@ public class ControlTemplateImpl extends TemplateImpl implements ControlTemplate
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.CONTROL_TEMPLATE__DISPLAY_TYPE:
 				// The default is null, so any non-null string counts as set, an empty one
 				// included.
 				return DISPLAY_TYPE_EDEFAULT == null ? displayType != null : !DISPLAY_TYPE_EDEFAULT.equals(displayType);

@@ -50,7 +50,7 @@ public class FormTemplateImpl extends InstallableTemplateImpl implements FormTem
 		boolean oldShowInWizard = showInWizard;
 		showInWizard = newShowInWizard;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldShowInWizard, showInWizard));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.FORM_TEMPLATE__SHOW_IN_WIZARD, oldShowInWizard, showInWizard));
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class FormTemplateImpl extends InstallableTemplateImpl implements FormTem
 	{
 		switch (featureID)
 		{
-			case 20:
+			case TemplatePackage.FORM_TEMPLATE__LANGUAGES:
 				return getLanguages();
-			case 21:
+			case TemplatePackage.FORM_TEMPLATE__SHOW_IN_WIZARD:
 				return isShowInWizard();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -72,13 +72,13 @@ public class FormTemplateImpl extends InstallableTemplateImpl implements FormTem
 	{
 		switch (featureID)
 		{
-			case 20:
+			case TemplatePackage.FORM_TEMPLATE__LANGUAGES:
 				// Replaces the whole list. Duplicates in newValue are dropped because the list is
 				// unique, and a null value is not accepted.
 				getLanguages().clear();
 				getLanguages().addAll((Collection<? extends String>)newValue);
 				return;
-			case 21:
+			case TemplatePackage.FORM_TEMPLATE__SHOW_IN_WIZARD:
 				// A null value throws NullPointerException on unboxing.
 				setShowInWizard((Boolean)newValue);
 				return;
@@ -91,10 +91,10 @@ public class FormTemplateImpl extends InstallableTemplateImpl implements FormTem
 	{
 		switch (featureID)
 		{
-			case 20:
+			case TemplatePackage.FORM_TEMPLATE__LANGUAGES:
 				getLanguages().clear();
 				return;
-			case 21:
+			case TemplatePackage.FORM_TEMPLATE__SHOW_IN_WIZARD:
 				setShowInWizard(SHOW_IN_WIZARD_EDEFAULT);
 				return;
 		}
@@ -106,10 +106,10 @@ public class FormTemplateImpl extends InstallableTemplateImpl implements FormTem
 	{
 		switch (featureID)
 		{
-			case 20:
+			case TemplatePackage.FORM_TEMPLATE__LANGUAGES:
 				// A null or empty list counts as unset, so eUnset only has to clear it.
 				return languages != null && !languages.isEmpty();
-			case 21:
+			case TemplatePackage.FORM_TEMPLATE__SHOW_IN_WIZARD:
 				return showInWizard != SHOW_IN_WIZARD_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

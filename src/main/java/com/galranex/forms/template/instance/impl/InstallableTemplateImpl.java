@@ -36,7 +36,7 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 		boolean oldAvailable = available;
 		available = newAvailable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldAvailable, available));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.INSTALLABLE_TEMPLATE__AVAILABLE, oldAvailable, available));
 	}
 
 	public boolean isPublic()
@@ -49,7 +49,7 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 		boolean oldPublic = public_;
 		public_ = newPublic;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldPublic, public_));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.INSTALLABLE_TEMPLATE__PUBLIC, oldPublic, public_));
 	}
 
 	@Override
@@ -57,9 +57,9 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__AVAILABLE:
 				return isAvailable();
-			case 19:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__PUBLIC:
 				return isPublic();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -70,10 +70,10 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__AVAILABLE:
 				setAvailable((Boolean)newValue);
 				return;
-			case 19:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__PUBLIC:
 				setPublic((Boolean)newValue);
 				return;
 		}
@@ -85,10 +85,10 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__AVAILABLE:
 				setAvailable(AVAILABLE_EDEFAULT);
 				return;
-			case 19:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__PUBLIC:
 				setPublic(PUBLIC_EDEFAULT);
 				return;
 		}
@@ -100,9 +100,9 @@ public class InstallableTemplateImpl extends TemplateImpl implements Installable
 	{
 		switch (featureID)
 		{
-			case 18:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__AVAILABLE:
 				return available != AVAILABLE_EDEFAULT;
-			case 19:
+			case TemplatePackage.INSTALLABLE_TEMPLATE__PUBLIC:
 				return public_ != PUBLIC_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

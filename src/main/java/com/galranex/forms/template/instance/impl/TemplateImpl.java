@@ -93,7 +93,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		// The old value is kept before assignment so the notification carries both values. It is
 		// sent even when the value does not change.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__ID, oldId, id));
 	}
 
 	public String getName()
@@ -106,7 +106,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__NAME, oldName, name));
 	}
 
 	public String getDescription()
@@ -119,7 +119,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__DESCRIPTION, oldDescription, description));
 	}
 
 	public Blob getContent()
@@ -132,7 +132,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		Blob oldContent = content;
 		content = newContent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldContent, content));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CONTENT, oldContent, content));
 	}
 
 	public List<String> getTags()
@@ -178,7 +178,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldTenantId = tenantId;
 		tenantId = newTenantId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTenantId, tenantId));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__TENANT_ID, oldTenantId, tenantId));
 	}
 
 	public int getPriority()
@@ -191,7 +191,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		int oldPriority = priority;
 		priority = newPriority;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPriority, priority));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__PRIORITY, oldPriority, priority));
 	}
 
 	public int getInstallCount()
@@ -204,7 +204,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		int oldInstallCount = installCount;
 		installCount = newInstallCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInstallCount, installCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__INSTALL_COUNT, oldInstallCount, installCount));
 	}
 
 	public byte getRating()
@@ -220,7 +220,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		byte oldRating = rating;
 		rating = newRating;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldRating, rating));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__RATING, oldRating, rating));
 	}
 
 	public String getCreator()
@@ -233,7 +233,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldCreator = creator;
 		creator = newCreator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCreator, creator));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CREATOR, oldCreator, creator));
 	}
 
 	public int getDownloadCount()
@@ -249,7 +249,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		int oldDownloadCount = downloadCount;
 		downloadCount = newDownloadCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDownloadCount, downloadCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__DOWNLOAD_COUNT, oldDownloadCount, downloadCount));
 	}
 
 	public int getTryCount()
@@ -262,7 +262,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		int oldTryCount = tryCount;
 		tryCount = newTryCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTryCount, tryCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__TRY_COUNT, oldTryCount, tryCount));
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		Date oldCreateDate = createDate;
 		createDate = newCreateDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCreateDate, createDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CREATE_DATE, oldCreateDate, createDate));
 	}
 
 	public String getCreatorName()
@@ -292,7 +292,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldCreatorName = creatorName;
 		creatorName = newCreatorName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldCreatorName, creatorName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CREATOR_NAME, oldCreatorName, creatorName));
 	}
 
 	public String getCreatorURL()
@@ -305,7 +305,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldCreatorURL = creatorURL;
 		creatorURL = newCreatorURL;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldCreatorURL, creatorURL));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CREATOR_URL, oldCreatorURL, creatorURL));
 	}
 
 	public String getCreatorEmail()
@@ -318,7 +318,7 @@ public class TemplateImpl extends EObjectImplEx implements Template
 		String oldCreatorEmail = creatorEmail;
 		creatorEmail = newCreatorEmail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldCreatorEmail, creatorEmail));
+			eNotify(new ENotificationImpl(this, Notification.SET, TemplatePackage.TEMPLATE__CREATOR_EMAIL, oldCreatorEmail, creatorEmail));
 	}
 
 	/**
@@ -330,41 +330,41 @@ public class TemplateImpl extends EObjectImplEx implements Template
 	{
 		switch (featureID)
 		{
-			case 0:
+			case TemplatePackage.TEMPLATE__ID:
 				return getId();
-			case 1:
+			case TemplatePackage.TEMPLATE__NAME:
 				return getName();
-			case 2:
+			case TemplatePackage.TEMPLATE__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case TemplatePackage.TEMPLATE__CONTENT:
 				return getContent();
-			case 4:
+			case TemplatePackage.TEMPLATE__RATING:
 				return getRating();
-			case 5:
+			case TemplatePackage.TEMPLATE__CREATOR:
 				return getCreator();
-			case 6:
+			case TemplatePackage.TEMPLATE__DOWNLOAD_COUNT:
 				return getDownloadCount();
-			case 7:
+			case TemplatePackage.TEMPLATE__TRY_COUNT:
 				return getTryCount();
-			case 8:
+			case TemplatePackage.TEMPLATE__CREATE_DATE:
 				return getCreateDate();
-			case 9:
+			case TemplatePackage.TEMPLATE__CREATOR_NAME:
 				return getCreatorName();
-			case 10:
+			case TemplatePackage.TEMPLATE__CREATOR_URL:
 				return getCreatorURL();
-			case 11:
+			case TemplatePackage.TEMPLATE__CREATOR_EMAIL:
 				return getCreatorEmail();
-			case 12:
+			case TemplatePackage.TEMPLATE__TAGS:
 				return getTags();
-			case 13:
+			case TemplatePackage.TEMPLATE__CATEGORIES:
 				return getCategories();
-			case 14:
+			case TemplatePackage.TEMPLATE__FEATURES:
 				return getFeatures();
-			case 15:
+			case TemplatePackage.TEMPLATE__TENANT_ID:
 				return getTenantId();
-			case 16:
+			case TemplatePackage.TEMPLATE__PRIORITY:
 				return getPriority();
-			case 17:
+			case TemplatePackage.TEMPLATE__INSTALL_COUNT:
 				return getInstallCount();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -381,63 +381,63 @@ public class TemplateImpl extends EObjectImplEx implements Template
 	{
 		switch (featureID)
 		{
-			case 0:
+			case TemplatePackage.TEMPLATE__ID:
 				setId((String)newValue);
 				return;
-			case 1:
+			case TemplatePackage.TEMPLATE__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case TemplatePackage.TEMPLATE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 3:
+			case TemplatePackage.TEMPLATE__CONTENT:
 				setContent((Blob)newValue);
 				return;
-			case 4:
+			case TemplatePackage.TEMPLATE__RATING:
 				setRating((Byte)newValue);
 				return;
-			case 5:
+			case TemplatePackage.TEMPLATE__CREATOR:
 				setCreator((String)newValue);
 				return;
-			case 6:
+			case TemplatePackage.TEMPLATE__DOWNLOAD_COUNT:
 				setDownloadCount((Integer)newValue);
 				return;
-			case 7:
+			case TemplatePackage.TEMPLATE__TRY_COUNT:
 				setTryCount((Integer)newValue);
 				return;
-			case 8:
+			case TemplatePackage.TEMPLATE__CREATE_DATE:
 				setCreateDate((Date)newValue);
 				return;
-			case 9:
+			case TemplatePackage.TEMPLATE__CREATOR_NAME:
 				setCreatorName((String)newValue);
 				return;
-			case 10:
+			case TemplatePackage.TEMPLATE__CREATOR_URL:
 				setCreatorURL((String)newValue);
 				return;
-			case 11:
+			case TemplatePackage.TEMPLATE__CREATOR_EMAIL:
 				setCreatorEmail((String)newValue);
 				return;
 			// Replaces the list contents. Duplicates are dropped because the list is unique, and a
 			// null value is not accepted.
-			case 12:
+			case TemplatePackage.TEMPLATE__TAGS:
 				getTags().clear();
 				getTags().addAll((Collection<? extends String>)newValue);
 				return;
-			case 13:
+			case TemplatePackage.TEMPLATE__CATEGORIES:
 				getCategories().clear();
 				getCategories().addAll((Collection<? extends String>)newValue);
 				return;
-			case 14:
+			case TemplatePackage.TEMPLATE__FEATURES:
 				getFeatures().clear();
 				getFeatures().addAll((Collection<? extends String>)newValue);
 				return;
-			case 15:
+			case TemplatePackage.TEMPLATE__TENANT_ID:
 				setTenantId((String)newValue);
 				return;
-			case 16:
+			case TemplatePackage.TEMPLATE__PRIORITY:
 				setPriority((Integer)newValue);
 				return;
-			case 17:
+			case TemplatePackage.TEMPLATE__INSTALL_COUNT:
 				setInstallCount((Integer)newValue);
 				return;
 		}
@@ -453,58 +453,58 @@ public class TemplateImpl extends EObjectImplEx implements Template
 	{
 		switch (featureID)
 		{
-			case 0:
+			case TemplatePackage.TEMPLATE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 1:
+			case TemplatePackage.TEMPLATE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case TemplatePackage.TEMPLATE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case TemplatePackage.TEMPLATE__CONTENT:
 				setContent(CONTENT_EDEFAULT);
 				return;
-			case 4:
+			case TemplatePackage.TEMPLATE__RATING:
 				setRating(RATING_EDEFAULT);
 				return;
-			case 5:
+			case TemplatePackage.TEMPLATE__CREATOR:
 				setCreator(CREATOR_EDEFAULT);
 				return;
-			case 6:
+			case TemplatePackage.TEMPLATE__DOWNLOAD_COUNT:
 				setDownloadCount(DOWNLOAD_COUNT_EDEFAULT);
 				return;
-			case 7:
+			case TemplatePackage.TEMPLATE__TRY_COUNT:
 				setTryCount(TRY_COUNT_EDEFAULT);
 				return;
-			case 8:
+			case TemplatePackage.TEMPLATE__CREATE_DATE:
 				setCreateDate(CREATE_DATE_EDEFAULT);
 				return;
-			case 9:
+			case TemplatePackage.TEMPLATE__CREATOR_NAME:
 				setCreatorName(CREATOR_NAME_EDEFAULT);
 				return;
-			case 10:
+			case TemplatePackage.TEMPLATE__CREATOR_URL:
 				setCreatorURL(CREATOR_URL_EDEFAULT);
 				return;
-			case 11:
+			case TemplatePackage.TEMPLATE__CREATOR_EMAIL:
 				setCreatorEmail(CREATOR_EMAIL_EDEFAULT);
 				return;
-			case 12:
+			case TemplatePackage.TEMPLATE__TAGS:
 				getTags().clear();
 				return;
-			case 13:
+			case TemplatePackage.TEMPLATE__CATEGORIES:
 				getCategories().clear();
 				return;
-			case 14:
+			case TemplatePackage.TEMPLATE__FEATURES:
 				getFeatures().clear();
 				return;
-			case 15:
+			case TemplatePackage.TEMPLATE__TENANT_ID:
 				setTenantId(TENANT_ID_EDEFAULT);
 				return;
-			case 16:
+			case TemplatePackage.TEMPLATE__PRIORITY:
 				setPriority(PRIORITY_EDEFAULT);
 				return;
-			case 17:
+			case TemplatePackage.TEMPLATE__INSTALL_COUNT:
 				setInstallCount(INSTALL_COUNT_EDEFAULT);
 				return;
 		}
@@ -520,44 +520,44 @@ public class TemplateImpl extends EObjectImplEx implements Template
 	{
 		switch (featureID)
 		{
-			case 0:
+			case TemplatePackage.TEMPLATE__ID:
 				// The default is null, so an empty string counts as set.
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 1:
+			case TemplatePackage.TEMPLATE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case TemplatePackage.TEMPLATE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case TemplatePackage.TEMPLATE__CONTENT:
 				// The default is null, so any non-null Blob counts as set without its equals being
 				// called.
 				return CONTENT_EDEFAULT == null ? content != null : !CONTENT_EDEFAULT.equals(content);
-			case 4:
+			case TemplatePackage.TEMPLATE__RATING:
 				return rating != RATING_EDEFAULT;
-			case 5:
+			case TemplatePackage.TEMPLATE__CREATOR:
 				return CREATOR_EDEFAULT == null ? creator != null : !CREATOR_EDEFAULT.equals(creator);
-			case 6:
+			case TemplatePackage.TEMPLATE__DOWNLOAD_COUNT:
 				return downloadCount != DOWNLOAD_COUNT_EDEFAULT;
-			case 7:
+			case TemplatePackage.TEMPLATE__TRY_COUNT:
 				return tryCount != TRY_COUNT_EDEFAULT;
-			case 8:
+			case TemplatePackage.TEMPLATE__CREATE_DATE:
 				return CREATE_DATE_EDEFAULT == null ? createDate != null : !CREATE_DATE_EDEFAULT.equals(createDate);
-			case 9:
+			case TemplatePackage.TEMPLATE__CREATOR_NAME:
 				return CREATOR_NAME_EDEFAULT == null ? creatorName != null : !CREATOR_NAME_EDEFAULT.equals(creatorName);
-			case 10:
+			case TemplatePackage.TEMPLATE__CREATOR_URL:
 				return CREATOR_URL_EDEFAULT == null ? creatorURL != null : !CREATOR_URL_EDEFAULT.equals(creatorURL);
-			case 11:
+			case TemplatePackage.TEMPLATE__CREATOR_EMAIL:
 				return CREATOR_EMAIL_EDEFAULT == null ? creatorEmail != null : !CREATOR_EMAIL_EDEFAULT.equals(creatorEmail);
-			case 12:
+			case TemplatePackage.TEMPLATE__TAGS:
 				return tags != null && !tags.isEmpty();
-			case 13:
+			case TemplatePackage.TEMPLATE__CATEGORIES:
 				return categories != null && !categories.isEmpty();
-			case 14:
+			case TemplatePackage.TEMPLATE__FEATURES:
 				return features != null && !features.isEmpty();
-			case 15:
+			case TemplatePackage.TEMPLATE__TENANT_ID:
 				return TENANT_ID_EDEFAULT == null ? tenantId != null : !TENANT_ID_EDEFAULT.equals(tenantId);
-			case 16:
+			case TemplatePackage.TEMPLATE__PRIORITY:
 				return priority != PRIORITY_EDEFAULT;
-			case 17:
+			case TemplatePackage.TEMPLATE__INSTALL_COUNT:
 				return installCount != INSTALL_COUNT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

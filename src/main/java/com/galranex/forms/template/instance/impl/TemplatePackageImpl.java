@@ -380,50 +380,50 @@ public class TemplatePackageImpl extends EPackageImpl implements TemplatePackage
 		isCreated = true;
 
 		// Create classes and their features
-		templateEClass = createEClass(0);
+		templateEClass = createEClass(TEMPLATE);
 		// Each number is the feature id inside templateEClass, and the call order fixes the local
 		// index the getters rely on.
-		createEAttribute(templateEClass, 0);
-		createEAttribute(templateEClass, 1);
-		createEAttribute(templateEClass, 2);
-		createEAttribute(templateEClass, 3);
-		createEAttribute(templateEClass, 4);
-		createEAttribute(templateEClass, 5);
-		createEAttribute(templateEClass, 6);
-		createEAttribute(templateEClass, 7);
-		createEAttribute(templateEClass, 8);
-		createEAttribute(templateEClass, 9);
-		createEAttribute(templateEClass, 10);
-		createEAttribute(templateEClass, 11);
-		createEAttribute(templateEClass, 12);
-		createEAttribute(templateEClass, 13);
-		createEAttribute(templateEClass, 14);
-		createEAttribute(templateEClass, 15);
-		createEAttribute(templateEClass, 16);
-		createEAttribute(templateEClass, 17);
+		createEAttribute(templateEClass, TEMPLATE__ID);
+		createEAttribute(templateEClass, TEMPLATE__NAME);
+		createEAttribute(templateEClass, TEMPLATE__DESCRIPTION);
+		createEAttribute(templateEClass, TEMPLATE__CONTENT);
+		createEAttribute(templateEClass, TEMPLATE__RATING);
+		createEAttribute(templateEClass, TEMPLATE__CREATOR);
+		createEAttribute(templateEClass, TEMPLATE__DOWNLOAD_COUNT);
+		createEAttribute(templateEClass, TEMPLATE__TRY_COUNT);
+		createEAttribute(templateEClass, TEMPLATE__CREATE_DATE);
+		createEAttribute(templateEClass, TEMPLATE__CREATOR_NAME);
+		createEAttribute(templateEClass, TEMPLATE__CREATOR_URL);
+		createEAttribute(templateEClass, TEMPLATE__CREATOR_EMAIL);
+		createEAttribute(templateEClass, TEMPLATE__TAGS);
+		createEAttribute(templateEClass, TEMPLATE__CATEGORIES);
+		createEAttribute(templateEClass, TEMPLATE__FEATURES);
+		createEAttribute(templateEClass, TEMPLATE__TENANT_ID);
+		createEAttribute(templateEClass, TEMPLATE__PRIORITY);
+		createEAttribute(templateEClass, TEMPLATE__INSTALL_COUNT);
 
 		// Classifier ids 0 to 4 follow the order of these createEClass calls.
-		formTemplateEClass = createEClass(1);
+		formTemplateEClass = createEClass(FORM_TEMPLATE);
 		// FormTemplate inherits from InstallableTemplate, which inherits from Template, so ids 0
 		// to 17 come from Template and 18 and 19 from InstallableTemplate. Its own two attributes
 		// therefore take feature ids 20 and 21, yet they sit at indexes 0 and 1 of its local
 		// feature list.
-		createEAttribute(formTemplateEClass, 20);
-		createEAttribute(formTemplateEClass, 21);
+		createEAttribute(formTemplateEClass, FORM_TEMPLATE__LANGUAGES);
+		createEAttribute(formTemplateEClass, FORM_TEMPLATE__SHOW_IN_WIZARD);
 
-		controlTemplateEClass = createEClass(2);
+		controlTemplateEClass = createEClass(CONTROL_TEMPLATE);
 		// ControlTemplate extends Template directly, so its first own feature id is 18, the same
 		// number InstallableTemplate uses. Feature ids only need to be unique along one class's
 		// supertype chain, not across the package.
-		createEAttribute(controlTemplateEClass, 18);
+		createEAttribute(controlTemplateEClass, CONTROL_TEMPLATE__DISPLAY_TYPE);
 
-		flowTemplateEClass = createEClass(3);
+		flowTemplateEClass = createEClass(FLOW_TEMPLATE);
 
-		installableTemplateEClass = createEClass(4);
+		installableTemplateEClass = createEClass(INSTALLABLE_TEMPLATE);
 		// InstallableTemplate's own features follow Template's 18 (ids 0 to 17), giving 18 and 19.
 		// Changing Template's attribute count shifts every subclass's ids here.
-		createEAttribute(installableTemplateEClass, 18);
-		createEAttribute(installableTemplateEClass, 19);
+		createEAttribute(installableTemplateEClass, INSTALLABLE_TEMPLATE__AVAILABLE);
+		createEAttribute(installableTemplateEClass, INSTALLABLE_TEMPLATE__PUBLIC);
 	}
 
 	private boolean isInitialized = false;
