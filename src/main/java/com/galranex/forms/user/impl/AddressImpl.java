@@ -88,7 +88,7 @@ public class AddressImpl extends EObjectImplEx implements Address {
 		String oldStreet = street;
 		street = newStreet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldStreet, street));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.ADDRESS__STREET, oldStreet, street));
 	}
 
 	public String getCity() {
@@ -99,7 +99,7 @@ public class AddressImpl extends EObjectImplEx implements Address {
 		String oldCity = city;
 		city = newCity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCity, city));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.ADDRESS__CITY, oldCity, city));
 	}
 
 	public String getZip() {
@@ -110,7 +110,7 @@ public class AddressImpl extends EObjectImplEx implements Address {
 		String oldZip = zip;
 		zip = newZip;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldZip, zip));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.ADDRESS__ZIP, oldZip, zip));
 	}
 
 	public String getCountry() {
@@ -121,20 +121,20 @@ public class AddressImpl extends EObjectImplEx implements Address {
 		String oldCountry = country;
 		country = newCountry;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldCountry, country));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.ADDRESS__COUNTRY, oldCountry, country));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// IDs outside 0 to 3 belong to inherited features and fall through to the superclass.
 		switch (featureID) {
-			case 0:
+			case UserPackage.ADDRESS__STREET:
 				return getStreet();
-			case 1:
+			case UserPackage.ADDRESS__CITY:
 				return getCity();
-			case 2:
+			case UserPackage.ADDRESS__ZIP:
 				return getZip();
-			case 3:
+			case UserPackage.ADDRESS__COUNTRY:
 				return getCountry();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -143,18 +143,18 @@ public class AddressImpl extends EObjectImplEx implements Address {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.ADDRESS__STREET:
 				// A value that is not a String throws ClassCastException here. A null value is
 				// accepted.
 				setStreet((String)newValue);
 				return;
-			case 1:
+			case UserPackage.ADDRESS__CITY:
 				setCity((String)newValue);
 				return;
-			case 2:
+			case UserPackage.ADDRESS__ZIP:
 				setZip((String)newValue);
 				return;
-			case 3:
+			case UserPackage.ADDRESS__COUNTRY:
 				setCountry((String)newValue);
 				return;
 		}
@@ -164,18 +164,18 @@ public class AddressImpl extends EObjectImplEx implements Address {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.ADDRESS__STREET:
 				// Unsetting goes through the setter, so listeners still get a SET notification
 				// whose new value is null.
 				setStreet(STREET_EDEFAULT);
 				return;
-			case 1:
+			case UserPackage.ADDRESS__CITY:
 				setCity(CITY_EDEFAULT);
 				return;
-			case 2:
+			case UserPackage.ADDRESS__ZIP:
 				setZip(ZIP_EDEFAULT);
 				return;
-			case 3:
+			case UserPackage.ADDRESS__COUNTRY:
 				setCountry(COUNTRY_EDEFAULT);
 				return;
 		}
@@ -185,15 +185,15 @@ public class AddressImpl extends EObjectImplEx implements Address {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.ADDRESS__STREET:
 				// All defaults are null, so a feature counts as set whenever it is non-null,
 				// including the empty string.
 				return STREET_EDEFAULT == null ? street != null : !STREET_EDEFAULT.equals(street);
-			case 1:
+			case UserPackage.ADDRESS__CITY:
 				return CITY_EDEFAULT == null ? city != null : !CITY_EDEFAULT.equals(city);
-			case 2:
+			case UserPackage.ADDRESS__ZIP:
 				return ZIP_EDEFAULT == null ? zip != null : !ZIP_EDEFAULT.equals(zip);
-			case 3:
+			case UserPackage.ADDRESS__COUNTRY:
 				return COUNTRY_EDEFAULT == null ? country != null : !COUNTRY_EDEFAULT.equals(country);
 		}
 		return super.eIsSet(featureID);

@@ -402,7 +402,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__NAME, oldName, name));
     }
 
 	/**
@@ -425,7 +425,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldDescription = description;
         description = newDescription;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__DESCRIPTION, oldDescription, description));
     }
 
 	/**
@@ -448,7 +448,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         boolean oldVirtual = virtual;
         virtual = newVirtual;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldVirtual, virtual));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__VIRTUAL, oldVirtual, virtual));
     }
 
 	/**
@@ -463,7 +463,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
             virtualNode = (VirtualNode)eResolveProxy(oldVirtualNode);
             if (virtualNode != oldVirtualNode) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldVirtualNode, virtualNode));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.APPLICATION__VIRTUAL_NODE, oldVirtualNode, virtualNode));
             }
         }
         return virtualNode;
@@ -488,7 +488,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         VirtualNode oldVirtualNode = virtualNode;
         virtualNode = newVirtualNode;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldVirtualNode, virtualNode));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__VIRTUAL_NODE, oldVirtualNode, virtualNode));
     }
 
 	/**
@@ -511,7 +511,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldVirtualUserId = virtualUserId;
         virtualUserId = newVirtualUserId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldVirtualUserId, virtualUserId));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__VIRTUAL_USER_ID, oldVirtualUserId, virtualUserId));
     }
 
 	/**
@@ -534,7 +534,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldVirtualTenantId = virtualTenantId;
         virtualTenantId = newVirtualTenantId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldVirtualTenantId, virtualTenantId));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__VIRTUAL_TENANT_ID, oldVirtualTenantId, virtualTenantId));
     }
 
 	/**
@@ -575,7 +575,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
             owner = (User)eResolveProxy(oldOwner);
             if (owner != oldOwner) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldOwner, owner));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.APPLICATION__OWNER, oldOwner, owner));
             }
         }
         return owner;
@@ -599,7 +599,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         User oldOwner = owner;
         owner = newOwner;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14, oldOwner, newOwner);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__OWNER, oldOwner, newOwner);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -615,14 +615,14 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         if (newOwner != owner) {
             NotificationChain msgs = null;
             if (owner != null)
-                msgs = ((InternalEObject)owner).eInverseRemove(this, 7, User.class, msgs);
+                msgs = ((InternalEObject)owner).eInverseRemove(this, UserPackage.USER__APPLICATIONS, User.class, msgs);
             if (newOwner != null)
-                msgs = ((InternalEObject)newOwner).eInverseAdd(this, 7, User.class, msgs);
+                msgs = ((InternalEObject)newOwner).eInverseAdd(this, UserPackage.USER__APPLICATIONS, User.class, msgs);
             msgs = basicSetOwner(newOwner, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, newOwner, newOwner));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__OWNER, newOwner, newOwner));
     }
 
 	/**
@@ -637,7 +637,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
             theme = (Theme)eResolveProxy(oldTheme);
             if (theme != oldTheme) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldTheme, theme));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.APPLICATION__THEME, oldTheme, theme));
             }
         }
         if (theme == null)
@@ -664,7 +664,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         Theme oldTheme = theme;
         theme = newTheme;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTheme, theme));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__THEME, oldTheme, theme));
     }
 	/**
 	 * <!-- begin-user-doc -->
@@ -699,7 +699,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldFormActionBaseURL = formActionBaseURL;
         formActionBaseURL = newFormActionBaseURL;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFormActionBaseURL, formActionBaseURL));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__FORM_ACTION_BASE_URL, oldFormActionBaseURL, formActionBaseURL));
     }
 
 	/**
@@ -722,7 +722,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldDocActionBaseURL = docActionBaseURL;
         docActionBaseURL = newDocActionBaseURL;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDocActionBaseURL, docActionBaseURL));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__DOC_ACTION_BASE_URL, oldDocActionBaseURL, docActionBaseURL));
     }
 
 	/**
@@ -745,7 +745,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldVersion = version;
         version = newVersion;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldVersion, version));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__VERSION, oldVersion, version));
     }
 
 	/**
@@ -781,7 +781,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         boolean oldTransient = transient_;
         transient_ = newTransient;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldTransient, transient_));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__TRANSIENT, oldTransient, transient_));
     }
 
 	/**
@@ -804,7 +804,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         boolean oldDecorated = decorated;
         decorated = newDecorated;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDecorated, decorated));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__DECORATED, oldDecorated, decorated));
     }
 
 	/**
@@ -827,7 +827,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldColorScheme = colorScheme;
         colorScheme = newColorScheme;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 23, oldColorScheme, colorScheme));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__COLOR_SCHEME, oldColorScheme, colorScheme));
     }
 
 	/**
@@ -863,7 +863,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         Date oldScriptUpdated = scriptUpdated;
         scriptUpdated = newScriptUpdated;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldScriptUpdated, scriptUpdated));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__SCRIPT_UPDATED, oldScriptUpdated, scriptUpdated));
     }
 
 	/**
@@ -886,7 +886,7 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
         String oldScript = script;
         script = newScript;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 26, oldScript, script));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.APPLICATION__SCRIPT, oldScript, script));
     }
 
 	/**
@@ -948,9 +948,9 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 if (owner != null)
-                    msgs = ((InternalEObject)owner).eInverseRemove(this, 7, User.class, msgs);
+                    msgs = ((InternalEObject)owner).eInverseRemove(this, UserPackage.USER__APPLICATIONS, User.class, msgs);
                 return basicSetOwner((User)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -964,17 +964,17 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 12:
+            case UserPackage.APPLICATION__SCHEMAS:
                 return ((InternalEList<?>)getSchemas()).basicRemove(otherEnd, msgs);
-            case 13:
+            case UserPackage.APPLICATION__FORM_TYPES:
                 return ((InternalEList<?>)getFormTypes()).basicRemove(otherEnd, msgs);
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 return basicSetOwner(null, msgs);
-            case 16:
+            case UserPackage.APPLICATION__THEMES:
                 return ((InternalEList<?>)getThemes()).basicRemove(otherEnd, msgs);
-            case 20:
+            case UserPackage.APPLICATION__FLOW_TYPES:
                 return ((InternalEList<?>)getFlowTypes()).basicRemove(otherEnd, msgs);
-            case 24:
+            case UserPackage.APPLICATION__COLOR_SCHEMES:
                 return ((InternalEList<?>)getColorSchemes()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -988,50 +988,50 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case UserPackage.APPLICATION__NAME:
                 return getName();
-            case 7:
+            case UserPackage.APPLICATION__DESCRIPTION:
                 return getDescription();
-            case 8:
+            case UserPackage.APPLICATION__VIRTUAL:
                 return isVirtual();
-            case 9:
+            case UserPackage.APPLICATION__VIRTUAL_NODE:
                 if (resolve) return getVirtualNode();
                 return basicGetVirtualNode();
-            case 10:
+            case UserPackage.APPLICATION__VIRTUAL_USER_ID:
                 return getVirtualUserId();
-            case 11:
+            case UserPackage.APPLICATION__VIRTUAL_TENANT_ID:
                 return getVirtualTenantId();
-            case 12:
+            case UserPackage.APPLICATION__SCHEMAS:
                 return getSchemas();
-            case 13:
+            case UserPackage.APPLICATION__FORM_TYPES:
                 return getFormTypes();
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 if (resolve) return getOwner();
                 return basicGetOwner();
-            case 15:
+            case UserPackage.APPLICATION__THEME:
                 if (resolve) return getTheme();
                 return basicGetTheme();
-            case 16:
+            case UserPackage.APPLICATION__THEMES:
                 return getThemes();
-            case 17:
+            case UserPackage.APPLICATION__FORM_ACTION_BASE_URL:
                 return getFormActionBaseURL();
-            case 18:
+            case UserPackage.APPLICATION__DOC_ACTION_BASE_URL:
                 return getDocActionBaseURL();
-            case 19:
+            case UserPackage.APPLICATION__VERSION:
                 return getVersion();
-            case 20:
+            case UserPackage.APPLICATION__FLOW_TYPES:
                 return getFlowTypes();
-            case 21:
+            case UserPackage.APPLICATION__TRANSIENT:
                 return isTransient();
-            case 22:
+            case UserPackage.APPLICATION__DECORATED:
                 return isDecorated();
-            case 23:
+            case UserPackage.APPLICATION__COLOR_SCHEME:
                 return getColorScheme();
-            case 24:
+            case UserPackage.APPLICATION__COLOR_SCHEMES:
                 return getColorSchemes();
-            case 25:
+            case UserPackage.APPLICATION__SCRIPT_UPDATED:
                 return getScriptUpdated();
-            case 26:
+            case UserPackage.APPLICATION__SCRIPT:
                 return getScript();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -1046,72 +1046,72 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case UserPackage.APPLICATION__NAME:
                 setName((String)newValue);
                 return;
-            case 7:
+            case UserPackage.APPLICATION__DESCRIPTION:
                 setDescription((String)newValue);
                 return;
-            case 8:
+            case UserPackage.APPLICATION__VIRTUAL:
                 setVirtual((Boolean)newValue);
                 return;
-            case 9:
+            case UserPackage.APPLICATION__VIRTUAL_NODE:
                 setVirtualNode((VirtualNode)newValue);
                 return;
-            case 10:
+            case UserPackage.APPLICATION__VIRTUAL_USER_ID:
                 setVirtualUserId((String)newValue);
                 return;
-            case 11:
+            case UserPackage.APPLICATION__VIRTUAL_TENANT_ID:
                 setVirtualTenantId((String)newValue);
                 return;
-            case 12:
+            case UserPackage.APPLICATION__SCHEMAS:
                 getSchemas().clear();
                 getSchemas().addAll((Collection<? extends SchemaWrapper>)newValue);
                 return;
-            case 13:
+            case UserPackage.APPLICATION__FORM_TYPES:
                 getFormTypes().clear();
                 getFormTypes().addAll((Collection<? extends FormTypeWrapper>)newValue);
                 return;
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 setOwner((User)newValue);
                 return;
-            case 15:
+            case UserPackage.APPLICATION__THEME:
                 setTheme((Theme)newValue);
                 return;
-            case 16:
+            case UserPackage.APPLICATION__THEMES:
                 getThemes().clear();
                 getThemes().addAll((Collection<? extends Theme>)newValue);
                 return;
-            case 17:
+            case UserPackage.APPLICATION__FORM_ACTION_BASE_URL:
                 setFormActionBaseURL((String)newValue);
                 return;
-            case 18:
+            case UserPackage.APPLICATION__DOC_ACTION_BASE_URL:
                 setDocActionBaseURL((String)newValue);
                 return;
-            case 19:
+            case UserPackage.APPLICATION__VERSION:
                 setVersion((String)newValue);
                 return;
-            case 20:
+            case UserPackage.APPLICATION__FLOW_TYPES:
                 getFlowTypes().clear();
                 getFlowTypes().addAll((Collection<? extends FlowTypeWrapper>)newValue);
                 return;
-            case 21:
+            case UserPackage.APPLICATION__TRANSIENT:
                 setTransient((Boolean)newValue);
                 return;
-            case 22:
+            case UserPackage.APPLICATION__DECORATED:
                 setDecorated((Boolean)newValue);
                 return;
-            case 23:
+            case UserPackage.APPLICATION__COLOR_SCHEME:
                 setColorScheme((String)newValue);
                 return;
-            case 24:
+            case UserPackage.APPLICATION__COLOR_SCHEMES:
                 getColorSchemes().clear();
                 getColorSchemes().addAll((Collection<? extends ColorScheme>)newValue);
                 return;
-            case 25:
+            case UserPackage.APPLICATION__SCRIPT_UPDATED:
                 setScriptUpdated((Date)newValue);
                 return;
-            case 26:
+            case UserPackage.APPLICATION__SCRIPT:
                 setScript((String)newValue);
                 return;
         }
@@ -1126,67 +1126,67 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case UserPackage.APPLICATION__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 7:
+            case UserPackage.APPLICATION__DESCRIPTION:
                 setDescription(DESCRIPTION_EDEFAULT);
                 return;
-            case 8:
+            case UserPackage.APPLICATION__VIRTUAL:
                 setVirtual(VIRTUAL_EDEFAULT);
                 return;
-            case 9:
+            case UserPackage.APPLICATION__VIRTUAL_NODE:
                 setVirtualNode((VirtualNode)null);
                 return;
-            case 10:
+            case UserPackage.APPLICATION__VIRTUAL_USER_ID:
                 setVirtualUserId(VIRTUAL_USER_ID_EDEFAULT);
                 return;
-            case 11:
+            case UserPackage.APPLICATION__VIRTUAL_TENANT_ID:
                 setVirtualTenantId(VIRTUAL_TENANT_ID_EDEFAULT);
                 return;
-            case 12:
+            case UserPackage.APPLICATION__SCHEMAS:
                 getSchemas().clear();
                 return;
-            case 13:
+            case UserPackage.APPLICATION__FORM_TYPES:
                 getFormTypes().clear();
                 return;
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 setOwner((User)null);
                 return;
-            case 15:
+            case UserPackage.APPLICATION__THEME:
                 setTheme((Theme)null);
                 return;
-            case 16:
+            case UserPackage.APPLICATION__THEMES:
                 getThemes().clear();
                 return;
-            case 17:
+            case UserPackage.APPLICATION__FORM_ACTION_BASE_URL:
                 setFormActionBaseURL(FORM_ACTION_BASE_URL_EDEFAULT);
                 return;
-            case 18:
+            case UserPackage.APPLICATION__DOC_ACTION_BASE_URL:
                 setDocActionBaseURL(DOC_ACTION_BASE_URL_EDEFAULT);
                 return;
-            case 19:
+            case UserPackage.APPLICATION__VERSION:
                 setVersion(VERSION_EDEFAULT);
                 return;
-            case 20:
+            case UserPackage.APPLICATION__FLOW_TYPES:
                 getFlowTypes().clear();
                 return;
-            case 21:
+            case UserPackage.APPLICATION__TRANSIENT:
                 setTransient(TRANSIENT_EDEFAULT);
                 return;
-            case 22:
+            case UserPackage.APPLICATION__DECORATED:
                 setDecorated(DECORATED_EDEFAULT);
                 return;
-            case 23:
+            case UserPackage.APPLICATION__COLOR_SCHEME:
                 setColorScheme(COLOR_SCHEME_EDEFAULT);
                 return;
-            case 24:
+            case UserPackage.APPLICATION__COLOR_SCHEMES:
                 getColorSchemes().clear();
                 return;
-            case 25:
+            case UserPackage.APPLICATION__SCRIPT_UPDATED:
                 setScriptUpdated(SCRIPT_UPDATED_EDEFAULT);
                 return;
-            case 26:
+            case UserPackage.APPLICATION__SCRIPT:
                 setScript(SCRIPT_EDEFAULT);
                 return;
         }
@@ -1201,47 +1201,47 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case UserPackage.APPLICATION__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 7:
+            case UserPackage.APPLICATION__DESCRIPTION:
                 return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-            case 8:
+            case UserPackage.APPLICATION__VIRTUAL:
                 return virtual != VIRTUAL_EDEFAULT;
-            case 9:
+            case UserPackage.APPLICATION__VIRTUAL_NODE:
                 return virtualNode != null;
-            case 10:
+            case UserPackage.APPLICATION__VIRTUAL_USER_ID:
                 return VIRTUAL_USER_ID_EDEFAULT == null ? virtualUserId != null : !VIRTUAL_USER_ID_EDEFAULT.equals(virtualUserId);
-            case 11:
+            case UserPackage.APPLICATION__VIRTUAL_TENANT_ID:
                 return VIRTUAL_TENANT_ID_EDEFAULT == null ? virtualTenantId != null : !VIRTUAL_TENANT_ID_EDEFAULT.equals(virtualTenantId);
-            case 12:
+            case UserPackage.APPLICATION__SCHEMAS:
                 return schemas != null && !schemas.isEmpty();
-            case 13:
+            case UserPackage.APPLICATION__FORM_TYPES:
                 return formTypes != null && !formTypes.isEmpty();
-            case 14:
+            case UserPackage.APPLICATION__OWNER:
                 return owner != null;
-            case 15:
+            case UserPackage.APPLICATION__THEME:
                 return theme != null;
-            case 16:
+            case UserPackage.APPLICATION__THEMES:
                 return themes != null && !themes.isEmpty();
-            case 17:
+            case UserPackage.APPLICATION__FORM_ACTION_BASE_URL:
                 return FORM_ACTION_BASE_URL_EDEFAULT == null ? formActionBaseURL != null : !FORM_ACTION_BASE_URL_EDEFAULT.equals(formActionBaseURL);
-            case 18:
+            case UserPackage.APPLICATION__DOC_ACTION_BASE_URL:
                 return DOC_ACTION_BASE_URL_EDEFAULT == null ? docActionBaseURL != null : !DOC_ACTION_BASE_URL_EDEFAULT.equals(docActionBaseURL);
-            case 19:
+            case UserPackage.APPLICATION__VERSION:
                 return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-            case 20:
+            case UserPackage.APPLICATION__FLOW_TYPES:
                 return flowTypes != null && !flowTypes.isEmpty();
-            case 21:
+            case UserPackage.APPLICATION__TRANSIENT:
                 return transient_ != TRANSIENT_EDEFAULT;
-            case 22:
+            case UserPackage.APPLICATION__DECORATED:
                 return decorated != DECORATED_EDEFAULT;
-            case 23:
+            case UserPackage.APPLICATION__COLOR_SCHEME:
                 return COLOR_SCHEME_EDEFAULT == null ? colorScheme != null : !COLOR_SCHEME_EDEFAULT.equals(colorScheme);
-            case 24:
+            case UserPackage.APPLICATION__COLOR_SCHEMES:
                 return colorSchemes != null && !colorSchemes.isEmpty();
-            case 25:
+            case UserPackage.APPLICATION__SCRIPT_UPDATED:
                 return SCRIPT_UPDATED_EDEFAULT == null ? scriptUpdated != null : !SCRIPT_UPDATED_EDEFAULT.equals(scriptUpdated);
-            case 26:
+            case UserPackage.APPLICATION__SCRIPT:
                 return SCRIPT_EDEFAULT == null ? script != null : !SCRIPT_EDEFAULT.equals(script);
         }
         return super.eIsSet(featureID);
@@ -1256,23 +1256,23 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == NamedNode.class) {
             switch (derivedFeatureID) {
-                case 6: return 0;
-                case 7: return 1;
+                case UserPackage.APPLICATION__NAME: return 0;
+                case UserPackage.APPLICATION__DESCRIPTION: return 1;
                 default: return -1;
             }
         }
         if (baseClass == VirtualNode.class) {
             switch (derivedFeatureID) {
-                case 8: return 0;
-                case 9: return 1;
-                case 10: return 2;
-                case 11: return 3;
+                case UserPackage.APPLICATION__VIRTUAL: return 0;
+                case UserPackage.APPLICATION__VIRTUAL_NODE: return 1;
+                case UserPackage.APPLICATION__VIRTUAL_USER_ID: return 2;
+                case UserPackage.APPLICATION__VIRTUAL_TENANT_ID: return 3;
                 default: return -1;
             }
         }
         if (baseClass == SchemaContainer.class) {
             switch (derivedFeatureID) {
-                case 12: return 0;
+                case UserPackage.APPLICATION__SCHEMAS: return UserPackage.SCHEMA_CONTAINER__SCHEMAS;
                 default: return -1;
             }
         }
@@ -1288,23 +1288,23 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == NamedNode.class) {
             switch (baseFeatureID) {
-                case 0: return 6;
-                case 1: return 7;
+                case 0: return UserPackage.APPLICATION__NAME;
+                case 1: return UserPackage.APPLICATION__DESCRIPTION;
                 default: return -1;
             }
         }
         if (baseClass == VirtualNode.class) {
             switch (baseFeatureID) {
-                case 0: return 8;
-                case 1: return 9;
-                case 2: return 10;
-                case 3: return 11;
+                case 0: return UserPackage.APPLICATION__VIRTUAL;
+                case 1: return UserPackage.APPLICATION__VIRTUAL_NODE;
+                case 2: return UserPackage.APPLICATION__VIRTUAL_USER_ID;
+                case 3: return UserPackage.APPLICATION__VIRTUAL_TENANT_ID;
                 default: return -1;
             }
         }
         if (baseClass == SchemaContainer.class) {
             switch (baseFeatureID) {
-                case 0: return 12;
+                case UserPackage.SCHEMA_CONTAINER__SCHEMAS: return UserPackage.APPLICATION__SCHEMAS;
                 default: return -1;
             }
         }

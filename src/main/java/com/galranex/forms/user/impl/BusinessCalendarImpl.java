@@ -116,7 +116,7 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 		Short oldStartHour = startHour;
 		startHour = newStartHour;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStartHour, startHour));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.BUSINESS_CALENDAR__START_HOUR, oldStartHour, startHour));
 	}
 
 	public Short getEndHour() {
@@ -127,7 +127,7 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 		Short oldEndHour = endHour;
 		endHour = newEndHour;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldEndHour, endHour));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.BUSINESS_CALENDAR__END_HOUR, oldEndHour, endHour));
 	}
 
 	public List<Date> getHolidays() {
@@ -145,7 +145,7 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 		int oldHoursPerDay = hoursPerDay;
 		hoursPerDay = newHoursPerDay;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldHoursPerDay, hoursPerDay));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.BUSINESS_CALENDAR__HOURS_PER_DAY, oldHoursPerDay, hoursPerDay));
 	}
 
 	public String getTimezone() {
@@ -156,7 +156,7 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 		String oldTimezone = timezone;
 		timezone = newTimezone;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldTimezone, timezone));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.BUSINESS_CALENDAR__TIMEZONE, oldTimezone, timezone));
 	}
 
 	public int getDaysPerWeek() {
@@ -168,17 +168,17 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.BUSINESS_CALENDAR__WEEKEND_DAYS:
 				return getWeekendDays();
-			case 1:
+			case UserPackage.BUSINESS_CALENDAR__START_HOUR:
 				return getStartHour();
-			case 2:
+			case UserPackage.BUSINESS_CALENDAR__END_HOUR:
 				return getEndHour();
-			case 3:
+			case UserPackage.BUSINESS_CALENDAR__HOLIDAYS:
 				return getHolidays();
-			case 4:
+			case UserPackage.BUSINESS_CALENDAR__HOURS_PER_DAY:
 				return getHoursPerDay();
-			case 5:
+			case UserPackage.BUSINESS_CALENDAR__TIMEZONE:
 				return getTimezone();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -188,27 +188,27 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.BUSINESS_CALENDAR__WEEKEND_DAYS:
 				// The existing list instance is emptied and refilled rather than replaced, so the
 				// owner and its notifications stay the same.
 				getWeekendDays().clear();
 				getWeekendDays().addAll((Collection<? extends Integer>)newValue);
 				return;
-			case 1:
+			case UserPackage.BUSINESS_CALENDAR__START_HOUR:
 				setStartHour((Short)newValue);
 				return;
-			case 2:
+			case UserPackage.BUSINESS_CALENDAR__END_HOUR:
 				setEndHour((Short)newValue);
 				return;
-			case 3:
+			case UserPackage.BUSINESS_CALENDAR__HOLIDAYS:
 				getHolidays().clear();
 				getHolidays().addAll((Collection<? extends Date>)newValue);
 				return;
-			case 4:
+			case UserPackage.BUSINESS_CALENDAR__HOURS_PER_DAY:
 				// Unboxing a null value here throws NullPointerException.
 				setHoursPerDay((Integer)newValue);
 				return;
-			case 5:
+			case UserPackage.BUSINESS_CALENDAR__TIMEZONE:
 				setTimezone((String)newValue);
 				return;
 		}
@@ -218,22 +218,22 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.BUSINESS_CALENDAR__WEEKEND_DAYS:
 				getWeekendDays().clear();
 				return;
-			case 1:
+			case UserPackage.BUSINESS_CALENDAR__START_HOUR:
 				setStartHour(START_HOUR_EDEFAULT);
 				return;
-			case 2:
+			case UserPackage.BUSINESS_CALENDAR__END_HOUR:
 				setEndHour(END_HOUR_EDEFAULT);
 				return;
-			case 3:
+			case UserPackage.BUSINESS_CALENDAR__HOLIDAYS:
 				getHolidays().clear();
 				return;
-			case 4:
+			case UserPackage.BUSINESS_CALENDAR__HOURS_PER_DAY:
 				setHoursPerDay(HOURS_PER_DAY_EDEFAULT);
 				return;
-			case 5:
+			case UserPackage.BUSINESS_CALENDAR__TIMEZONE:
 				setTimezone(TIMEZONE_EDEFAULT);
 				return;
 		}
@@ -243,18 +243,18 @@ public class BusinessCalendarImpl extends EObjectImplEx implements BusinessCalen
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.BUSINESS_CALENDAR__WEEKEND_DAYS:
 				// An empty list counts as unset, the same state eUnset leaves behind.
 				return weekendDays != null && !weekendDays.isEmpty();
-			case 1:
+			case UserPackage.BUSINESS_CALENDAR__START_HOUR:
 				return START_HOUR_EDEFAULT == null ? startHour != null : !START_HOUR_EDEFAULT.equals(startHour);
-			case 2:
+			case UserPackage.BUSINESS_CALENDAR__END_HOUR:
 				return END_HOUR_EDEFAULT == null ? endHour != null : !END_HOUR_EDEFAULT.equals(endHour);
-			case 3:
+			case UserPackage.BUSINESS_CALENDAR__HOLIDAYS:
 				return holidays != null && !holidays.isEmpty();
-			case 4:
+			case UserPackage.BUSINESS_CALENDAR__HOURS_PER_DAY:
 				return hoursPerDay != HOURS_PER_DAY_EDEFAULT;
-			case 5:
+			case UserPackage.BUSINESS_CALENDAR__TIMEZONE:
 				return TIMEZONE_EDEFAULT == null ? timezone != null : !TIMEZONE_EDEFAULT.equals(timezone);
 		}
 		return super.eIsSet(featureID);

@@ -86,7 +86,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__NAME, oldName, name));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__DESCRIPTION, oldDescription, description));
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		boolean oldPublicESet = publicESet;
 		publicESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPublic, public_, !oldPublicESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__PUBLIC, oldPublic, public_, !oldPublicESet));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		public_ = PUBLIC_EDEFAULT;
 		publicESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, UserPackage.COLOR_SCHEME__PUBLIC, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		PublicScope oldScope = scope;
 		scope = newScope == null ? SCOPE_EDEFAULT : newScope;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldScope, scope));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__SCOPE, oldScope, scope));
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		boolean oldSso_prohibited = sso_prohibited;
 		sso_prohibited = newSso_prohibited;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSso_prohibited, sso_prohibited));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__SSO_PROHIBITED, oldSso_prohibited, sso_prohibited));
 	}
 
 	@Override
@@ -176,41 +176,41 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		PrivateScope oldPrivateScope = privateScope;
 		privateScope = newPrivateScope == null ? PRIVATE_SCOPE_EDEFAULT : newPrivateScope;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPrivateScope, privateScope));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__PRIVATE_SCOPE, oldPrivateScope, privateScope));
 	}
 
 	@Override
 	public User getOwner() {
 		if (eContainer() instanceof Application) return ((Application)eContainer()).getOwner();
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != UserPackage.COLOR_SCHEME__OWNER) return null;
 		return (User)eContainer();
 	}
 
 	public User basicGetOwner() {
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != UserPackage.COLOR_SCHEME__OWNER) return null;
 		return (User)eInternalContainer();
 	}
 
 	public NotificationChain basicSetOwner(User newOwner, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newOwner, 13, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newOwner, UserPackage.COLOR_SCHEME__OWNER, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setOwner(User newOwner) {
-		if (newOwner != eInternalContainer() || (eContainerFeatureID() != 13 && newOwner != null)) {
+		if (newOwner != eInternalContainer() || (eContainerFeatureID() != UserPackage.COLOR_SCHEME__OWNER && newOwner != null)) {
 			if (EcoreUtil.isAncestor(this, newOwner))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newOwner != null)
-				msgs = ((InternalEObject)newOwner).eInverseAdd(this, 26, User.class, msgs);
+				msgs = ((InternalEObject)newOwner).eInverseAdd(this, UserPackage.USER__COLOR_SCHEMES, User.class, msgs);
 			msgs = basicSetOwner(newOwner, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, newOwner, newOwner));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__OWNER, newOwner, newOwner));
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		Date oldUpdated = updated;
 		updated = newUpdated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUpdated, updated));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__UPDATED, oldUpdated, updated));
 	}
 
 	@Override
@@ -236,16 +236,16 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 		String oldPropsJSON = propsJSON;
 		propsJSON = newPropsJSON;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPropsJSON, propsJSON));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.COLOR_SCHEME__PROPS_JSON, oldPropsJSON, propsJSON));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetOwner((User)otherEnd, msgs);
@@ -256,9 +256,9 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				return basicSetOwner(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -267,8 +267,8 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 13:
-				return eInternalContainer().eInverseRemove(this, 26, User.class, msgs);
+			case UserPackage.COLOR_SCHEME__OWNER:
+				return eInternalContainer().eInverseRemove(this, UserPackage.USER__COLOR_SCHEMES, User.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -276,26 +276,26 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.COLOR_SCHEME__NAME:
 				return getName();
-			case 7:
+			case UserPackage.COLOR_SCHEME__DESCRIPTION:
 				return getDescription();
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				return getOperations();
-			case 9:
+			case UserPackage.COLOR_SCHEME__PUBLIC:
 				return isPublic();
-			case 10:
+			case UserPackage.COLOR_SCHEME__SCOPE:
 				return getScope();
-			case 11:
+			case UserPackage.COLOR_SCHEME__SSO_PROHIBITED:
 				return isSso_prohibited();
-			case 12:
+			case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE:
 				return getPrivateScope();
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				if (resolve) return getOwner();
 				return basicGetOwner();
-			case 14:
+			case UserPackage.COLOR_SCHEME__UPDATED:
 				return getUpdated();
-			case 15:
+			case UserPackage.COLOR_SCHEME__PROPS_JSON:
 				return getPropsJSON();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -305,35 +305,35 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.COLOR_SCHEME__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case UserPackage.COLOR_SCHEME__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				getOperations().clear();
 				getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
 				return;
-			case 9:
+			case UserPackage.COLOR_SCHEME__PUBLIC:
 				setPublic((Boolean)newValue);
 				return;
-			case 10:
+			case UserPackage.COLOR_SCHEME__SCOPE:
 				setScope((PublicScope)newValue);
 				return;
-			case 11:
+			case UserPackage.COLOR_SCHEME__SSO_PROHIBITED:
 				setSso_prohibited((Boolean)newValue);
 				return;
-			case 12:
+			case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE:
 				setPrivateScope((PrivateScope)newValue);
 				return;
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				setOwner((User)newValue);
 				return;
-			case 14:
+			case UserPackage.COLOR_SCHEME__UPDATED:
 				setUpdated((Date)newValue);
 				return;
-			case 15:
+			case UserPackage.COLOR_SCHEME__PROPS_JSON:
 				setPropsJSON((String)newValue);
 				return;
 		}
@@ -343,34 +343,34 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.COLOR_SCHEME__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case UserPackage.COLOR_SCHEME__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				getOperations().clear();
 				return;
-			case 9:
+			case UserPackage.COLOR_SCHEME__PUBLIC:
 				unsetPublic();
 				return;
-			case 10:
+			case UserPackage.COLOR_SCHEME__SCOPE:
 				setScope(SCOPE_EDEFAULT);
 				return;
-			case 11:
+			case UserPackage.COLOR_SCHEME__SSO_PROHIBITED:
 				setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
 				return;
-			case 12:
+			case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE:
 				setPrivateScope(PRIVATE_SCOPE_EDEFAULT);
 				return;
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				setOwner((User)null);
 				return;
-			case 14:
+			case UserPackage.COLOR_SCHEME__UPDATED:
 				setUpdated(UPDATED_EDEFAULT);
 				return;
-			case 15:
+			case UserPackage.COLOR_SCHEME__PROPS_JSON:
 				setPropsJSON(PROPS_JSON_EDEFAULT);
 				return;
 		}
@@ -380,25 +380,25 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.COLOR_SCHEME__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case UserPackage.COLOR_SCHEME__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 8:
+			case UserPackage.COLOR_SCHEME__OPERATIONS:
 				return operations != null && !operations.isEmpty();
-			case 9:
+			case UserPackage.COLOR_SCHEME__PUBLIC:
 				return isSetPublic();
-			case 10:
+			case UserPackage.COLOR_SCHEME__SCOPE:
 				return scope != SCOPE_EDEFAULT;
-			case 11:
+			case UserPackage.COLOR_SCHEME__SSO_PROHIBITED:
 				return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
-			case 12:
+			case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE:
 				return privateScope != PRIVATE_SCOPE_EDEFAULT;
-			case 13:
+			case UserPackage.COLOR_SCHEME__OWNER:
 				return basicGetOwner() != null;
-			case 14:
+			case UserPackage.COLOR_SCHEME__UPDATED:
 				return UPDATED_EDEFAULT == null ? updated != null : !UPDATED_EDEFAULT.equals(updated);
-			case 15:
+			case UserPackage.COLOR_SCHEME__PROPS_JSON:
 				return PROPS_JSON_EDEFAULT == null ? propsJSON != null : !PROPS_JSON_EDEFAULT.equals(propsJSON);
 		}
 		return super.eIsSet(featureID);
@@ -408,23 +408,23 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case 6: return 0;
-				case 7: return 1;
+				case UserPackage.COLOR_SCHEME__NAME: return 0;
+				case UserPackage.COLOR_SCHEME__DESCRIPTION: return 1;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case 8: return 0;
+				case UserPackage.COLOR_SCHEME__OPERATIONS: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case 9: return 1;
-				case 10: return 2;
-				case 11: return 3;
-				case 12: return 4;
+				case UserPackage.COLOR_SCHEME__PUBLIC: return 1;
+				case UserPackage.COLOR_SCHEME__SCOPE: return 2;
+				case UserPackage.COLOR_SCHEME__SSO_PROHIBITED: return 3;
+				case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE: return 4;
 				default: return -1;
 			}
 		}
@@ -435,23 +435,23 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return 6;
-				case 1: return 7;
+				case 0: return UserPackage.COLOR_SCHEME__NAME;
+				case 1: return UserPackage.COLOR_SCHEME__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return 8;
+				case 0: return UserPackage.COLOR_SCHEME__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return 9;
-				case 2: return 10;
-				case 3: return 11;
-				case 4: return 12;
+				case 1: return UserPackage.COLOR_SCHEME__PUBLIC;
+				case 2: return UserPackage.COLOR_SCHEME__SCOPE;
+				case 3: return UserPackage.COLOR_SCHEME__SSO_PROHIBITED;
+				case 4: return UserPackage.COLOR_SCHEME__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}

@@ -113,18 +113,18 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
       security = (SecurityConfiguration)eResolveProxy(oldSecurity);
       if (security != oldSecurity) {
         InternalEObject newSecurity = (InternalEObject)security;
-        NotificationChain msgs = oldSecurity.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, null);
+        NotificationChain msgs = oldSecurity.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SECURITY, null, null);
         // The resolved object is adopted only when it has no container yet. One already held
         // elsewhere is referenced but not moved.
         if (newSecurity.eInternalContainer() == null) {
-          msgs = newSecurity.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+          msgs = newSecurity.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SECURITY, null, msgs);
         }
         // Link events go out before the RESOLVE event, so listeners see the containment change
         // first.
         if (msgs != null) msgs.dispatch();
         // RESOLVE reports the swap from proxy to object, which is distinct from a SET.
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldSecurity, security));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.CONFIGURATION__SECURITY, oldSecurity, security));
       }
     }
     return security;
@@ -147,7 +147,7 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     SecurityConfiguration oldSecurity = security;
     security = newSecurity;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldSecurity, newSecurity);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__SECURITY, oldSecurity, newSecurity);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -162,14 +162,14 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     if (newSecurity != security) {
       NotificationChain msgs = null;
       if (security != null)
-        msgs = ((InternalEObject)security).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+        msgs = ((InternalEObject)security).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SECURITY, null, msgs);
       if (newSecurity != null)
-        msgs = ((InternalEObject)newSecurity).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+        msgs = ((InternalEObject)newSecurity).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SECURITY, null, msgs);
       msgs = basicSetSecurity(newSecurity, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 0, newSecurity, newSecurity));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__SECURITY, newSecurity, newSecurity));
   }
 
   @Override
@@ -180,13 +180,13 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
       businessCalendar = (BusinessCalendar)eResolveProxy(oldBusinessCalendar);
       if (businessCalendar != oldBusinessCalendar) {
         InternalEObject newBusinessCalendar = (InternalEObject)businessCalendar;
-        NotificationChain msgs = oldBusinessCalendar.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, null);
+        NotificationChain msgs = oldBusinessCalendar.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__BUSINESS_CALENDAR, null, null);
         if (newBusinessCalendar.eInternalContainer() == null) {
-          msgs = newBusinessCalendar.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+          msgs = newBusinessCalendar.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__BUSINESS_CALENDAR, null, msgs);
         }
         if (msgs != null) msgs.dispatch();
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldBusinessCalendar, businessCalendar));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.CONFIGURATION__BUSINESS_CALENDAR, oldBusinessCalendar, businessCalendar));
       }
     }
     return businessCalendar;
@@ -200,7 +200,7 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     BusinessCalendar oldBusinessCalendar = businessCalendar;
     businessCalendar = newBusinessCalendar;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldBusinessCalendar, newBusinessCalendar);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__BUSINESS_CALENDAR, oldBusinessCalendar, newBusinessCalendar);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -213,14 +213,14 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     if (newBusinessCalendar != businessCalendar) {
       NotificationChain msgs = null;
       if (businessCalendar != null)
-        msgs = ((InternalEObject)businessCalendar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+        msgs = ((InternalEObject)businessCalendar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__BUSINESS_CALENDAR, null, msgs);
       if (newBusinessCalendar != null)
-        msgs = ((InternalEObject)newBusinessCalendar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+        msgs = ((InternalEObject)newBusinessCalendar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__BUSINESS_CALENDAR, null, msgs);
       msgs = basicSetBusinessCalendar(newBusinessCalendar, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 1, newBusinessCalendar, newBusinessCalendar));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__BUSINESS_CALENDAR, newBusinessCalendar, newBusinessCalendar));
   }
 
   /**
@@ -249,7 +249,7 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     boolean oldGlobalCredentialsCopied = globalCredentialsCopied;
     globalCredentialsCopied = newGlobalCredentialsCopied;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldGlobalCredentialsCopied, globalCredentialsCopied));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__GLOBAL_CREDENTIALS_COPIED, oldGlobalCredentialsCopied, globalCredentialsCopied));
   }
 
   /**
@@ -262,13 +262,13 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
       sharePointConnector = (SharePointConfiguration)eResolveProxy(oldSharePointConnector);
       if (sharePointConnector != oldSharePointConnector) {
         InternalEObject newSharePointConnector = (InternalEObject)sharePointConnector;
-        NotificationChain msgs = oldSharePointConnector.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, null);
+        NotificationChain msgs = oldSharePointConnector.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, null, null);
         if (newSharePointConnector.eInternalContainer() == null) {
-          msgs = newSharePointConnector.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+          msgs = newSharePointConnector.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, null, msgs);
         }
         if (msgs != null) msgs.dispatch();
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldSharePointConnector, sharePointConnector));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, oldSharePointConnector, sharePointConnector));
       }
     }
     return sharePointConnector;
@@ -282,7 +282,7 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     SharePointConfiguration oldSharePointConnector = sharePointConnector;
     sharePointConnector = newSharePointConnector;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldSharePointConnector, newSharePointConnector);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, oldSharePointConnector, newSharePointConnector);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -294,14 +294,14 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     if (newSharePointConnector != sharePointConnector) {
       NotificationChain msgs = null;
       if (sharePointConnector != null)
-        msgs = ((InternalEObject)sharePointConnector).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+        msgs = ((InternalEObject)sharePointConnector).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, null, msgs);
       if (newSharePointConnector != null)
-        msgs = ((InternalEObject)newSharePointConnector).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+        msgs = ((InternalEObject)newSharePointConnector).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, null, msgs);
       msgs = basicSetSharePointConnector(newSharePointConnector, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, newSharePointConnector, newSharePointConnector));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR, newSharePointConnector, newSharePointConnector));
   }
 
   @Override
@@ -314,7 +314,7 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
     String oldDefaultSpace = defaultSpace;
     defaultSpace = newDefaultSpace;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDefaultSpace, defaultSpace));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CONFIGURATION__DEFAULT_SPACE, oldDefaultSpace, defaultSpace));
   }
 
   /**
@@ -325,13 +325,13 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
   @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CONFIGURATION__SECURITY:
         return basicSetSecurity(null, msgs);
-      case 1:
+      case UserPackage.CONFIGURATION__BUSINESS_CALENDAR:
         return basicSetBusinessCalendar(null, msgs);
-      case 2:
+      case UserPackage.CONFIGURATION__CREDENTIALS:
         return ((InternalEList<?>)getCredentials()).basicRemove(otherEnd, msgs);
-      case 4:
+      case UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR:
         return basicSetSharePointConnector(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -344,20 +344,20 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CONFIGURATION__SECURITY:
         if (resolve) return getSecurity();
         return basicGetSecurity();
-      case 1:
+      case UserPackage.CONFIGURATION__BUSINESS_CALENDAR:
         if (resolve) return getBusinessCalendar();
         return basicGetBusinessCalendar();
-      case 2:
+      case UserPackage.CONFIGURATION__CREDENTIALS:
         return getCredentials();
-      case 3:
+      case UserPackage.CONFIGURATION__GLOBAL_CREDENTIALS_COPIED:
         return isGlobalCredentialsCopied();
-      case 4:
+      case UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR:
         if (resolve) return getSharePointConnector();
         return basicGetSharePointConnector();
-      case 5:
+      case UserPackage.CONFIGURATION__DEFAULT_SPACE:
         return getDefaultSpace();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -367,28 +367,28 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CONFIGURATION__SECURITY:
         setSecurity((SecurityConfiguration)newValue);
         return;
-      case 1:
+      case UserPackage.CONFIGURATION__BUSINESS_CALENDAR:
         setBusinessCalendar((BusinessCalendar)newValue);
         return;
       // Replaces the whole list: it is cleared first, then every element of newValue is added, so
       // newValue must be a Collection of Credentials. Adding moves each element into this
       // configuration.
-      case 2:
+      case UserPackage.CONFIGURATION__CREDENTIALS:
         getCredentials().clear();
         getCredentials().addAll((Collection<? extends Credentials>)newValue);
         return;
       // Unboxing a null Boolean throws NullPointerException, so eUnset is the way to reset the
       // flag.
-      case 3:
+      case UserPackage.CONFIGURATION__GLOBAL_CREDENTIALS_COPIED:
         setGlobalCredentialsCopied((Boolean)newValue);
         return;
-      case 4:
+      case UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR:
         setSharePointConnector((SharePointConfiguration)newValue);
         return;
-      case 5:
+      case UserPackage.CONFIGURATION__DEFAULT_SPACE:
         setDefaultSpace((String)newValue);
         return;
     }
@@ -398,23 +398,23 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CONFIGURATION__SECURITY:
         setSecurity((SecurityConfiguration)null);
         return;
-      case 1:
+      case UserPackage.CONFIGURATION__BUSINESS_CALENDAR:
         setBusinessCalendar((BusinessCalendar)null);
         return;
       // For the list, unset means empty, which matches eIsSet.
-      case 2:
+      case UserPackage.CONFIGURATION__CREDENTIALS:
         getCredentials().clear();
         return;
-      case 3:
+      case UserPackage.CONFIGURATION__GLOBAL_CREDENTIALS_COPIED:
         setGlobalCredentialsCopied(GLOBAL_CREDENTIALS_COPIED_EDEFAULT);
         return;
-      case 4:
+      case UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR:
         setSharePointConnector((SharePointConfiguration)null);
         return;
-      case 5:
+      case UserPackage.CONFIGURATION__DEFAULT_SPACE:
         setDefaultSpace(DEFAULT_SPACE_EDEFAULT);
         return;
     }
@@ -429,17 +429,17 @@ public class ConfigurationImpl extends EObjectImplEx implements Configuration {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CONFIGURATION__SECURITY:
         return security != null;
-      case 1:
+      case UserPackage.CONFIGURATION__BUSINESS_CALENDAR:
         return businessCalendar != null;
-      case 2:
+      case UserPackage.CONFIGURATION__CREDENTIALS:
         return credentials != null && !credentials.isEmpty();
-      case 3:
+      case UserPackage.CONFIGURATION__GLOBAL_CREDENTIALS_COPIED:
         return globalCredentialsCopied != GLOBAL_CREDENTIALS_COPIED_EDEFAULT;
-      case 4:
+      case UserPackage.CONFIGURATION__SHARE_POINT_CONNECTOR:
         return sharePointConnector != null;
-      case 5:
+      case UserPackage.CONFIGURATION__DEFAULT_SPACE:
         return DEFAULT_SPACE_EDEFAULT == null ? defaultSpace != null : !DEFAULT_SPACE_EDEFAULT.equals(defaultSpace);
     }
     return super.eIsSet(featureID);

@@ -136,7 +136,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldScheme = scheme;
     scheme = newScheme;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 0, oldScheme, scheme));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__SCHEME, oldScheme, scheme));
   }
 
   @Override
@@ -149,7 +149,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldHost = host;
     host = newHost;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 1, oldHost, host));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__HOST, oldHost, host));
   }
 
   /**
@@ -166,7 +166,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     Integer oldPort = port;
     port = newPort;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldPort, port));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__PORT, oldPort, port));
   }
 
   @Override
@@ -179,7 +179,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldRealm = realm;
     realm = newRealm;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRealm, realm));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__REALM, oldRealm, realm));
   }
 
   @Override
@@ -192,7 +192,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldUserName = userName;
     userName = newUserName;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, oldUserName, userName));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__USER_NAME, oldUserName, userName));
   }
 
   @Override
@@ -205,7 +205,7 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldPassword = password;
     password = newPassword;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 5, oldPassword, password));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__PASSWORD, oldPassword, password));
   }
 
   @Override
@@ -218,25 +218,25 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
     String oldDomain = domain;
     domain = newDomain;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDomain, domain));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.CREDENTIALS__DOMAIN, oldDomain, domain));
   }
 
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CREDENTIALS__SCHEME:
         return getScheme();
-      case 1:
+      case UserPackage.CREDENTIALS__HOST:
         return getHost();
-      case 2:
+      case UserPackage.CREDENTIALS__PORT:
         return getPort();
-      case 3:
+      case UserPackage.CREDENTIALS__REALM:
         return getRealm();
-      case 4:
+      case UserPackage.CREDENTIALS__USER_NAME:
         return getUserName();
-      case 5:
+      case UserPackage.CREDENTIALS__PASSWORD:
         return getPassword();
-      case 6:
+      case UserPackage.CREDENTIALS__DOMAIN:
         return getDomain();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -249,25 +249,25 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CREDENTIALS__SCHEME:
         setScheme((String)newValue);
         return;
-      case 1:
+      case UserPackage.CREDENTIALS__HOST:
         setHost((String)newValue);
         return;
-      case 2:
+      case UserPackage.CREDENTIALS__PORT:
         setPort((Integer)newValue);
         return;
-      case 3:
+      case UserPackage.CREDENTIALS__REALM:
         setRealm((String)newValue);
         return;
-      case 4:
+      case UserPackage.CREDENTIALS__USER_NAME:
         setUserName((String)newValue);
         return;
-      case 5:
+      case UserPackage.CREDENTIALS__PASSWORD:
         setPassword((String)newValue);
         return;
-      case 6:
+      case UserPackage.CREDENTIALS__DOMAIN:
         setDomain((String)newValue);
         return;
     }
@@ -280,25 +280,25 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CREDENTIALS__SCHEME:
         setScheme(SCHEME_EDEFAULT);
         return;
-      case 1:
+      case UserPackage.CREDENTIALS__HOST:
         setHost(HOST_EDEFAULT);
         return;
-      case 2:
+      case UserPackage.CREDENTIALS__PORT:
         setPort(PORT_EDEFAULT);
         return;
-      case 3:
+      case UserPackage.CREDENTIALS__REALM:
         setRealm(REALM_EDEFAULT);
         return;
-      case 4:
+      case UserPackage.CREDENTIALS__USER_NAME:
         setUserName(USER_NAME_EDEFAULT);
         return;
-      case 5:
+      case UserPackage.CREDENTIALS__PASSWORD:
         setPassword(PASSWORD_EDEFAULT);
         return;
-      case 6:
+      case UserPackage.CREDENTIALS__DOMAIN:
         setDomain(DOMAIN_EDEFAULT);
         return;
     }
@@ -312,19 +312,19 @@ public class CredentialsImpl extends EObjectImplEx implements Credentials {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 0:
+      case UserPackage.CREDENTIALS__SCHEME:
         return SCHEME_EDEFAULT == null ? scheme != null : !SCHEME_EDEFAULT.equals(scheme);
-      case 1:
+      case UserPackage.CREDENTIALS__HOST:
         return HOST_EDEFAULT == null ? host != null : !HOST_EDEFAULT.equals(host);
-      case 2:
+      case UserPackage.CREDENTIALS__PORT:
         return PORT_EDEFAULT == null ? port != null : !PORT_EDEFAULT.equals(port);
-      case 3:
+      case UserPackage.CREDENTIALS__REALM:
         return REALM_EDEFAULT == null ? realm != null : !REALM_EDEFAULT.equals(realm);
-      case 4:
+      case UserPackage.CREDENTIALS__USER_NAME:
         return USER_NAME_EDEFAULT == null ? userName != null : !USER_NAME_EDEFAULT.equals(userName);
-      case 5:
+      case UserPackage.CREDENTIALS__PASSWORD:
         return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-      case 6:
+      case UserPackage.CREDENTIALS__DOMAIN:
         return DOMAIN_EDEFAULT == null ? domain != null : !DOMAIN_EDEFAULT.equals(domain);
     }
     return super.eIsSet(featureID);

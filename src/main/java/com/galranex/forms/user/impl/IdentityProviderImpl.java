@@ -59,7 +59,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		String oldSigningKey = signingKey;
 		signingKey = newSigningKey;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSigningKey,
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__SIGNING_KEY, oldSigningKey,
 					signingKey));
 		}
 	}
@@ -72,7 +72,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		String oldEncryptionKey = encryptionKey;
 		encryptionKey = newEncryptionKey;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldEncryptionKey, encryptionKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__ENCRYPTION_KEY, oldEncryptionKey, encryptionKey));
 		}
 	}
 
@@ -84,7 +84,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		String oldTlsKey = tlsKey;
 		tlsKey = newTlsKey;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTlsKey, tlsKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__TLS_KEY, oldTlsKey, tlsKey));
 		}
 	}
 
@@ -96,7 +96,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		boolean oldRequireArtifactResolveSigned = requireArtifactResolveSigned;
 		requireArtifactResolveSigned = newRequireArtifactResolveSigned;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED,
 					oldRequireArtifactResolveSigned, requireArtifactResolveSigned));
 		}
 	}
@@ -109,7 +109,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		boolean oldSupportUnsolicitedResponse = supportUnsolicitedResponse;
 		supportUnsolicitedResponse = newSupportUnsolicitedResponse;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE,
 					oldSupportUnsolicitedResponse, supportUnsolicitedResponse));
 		}
 	}
@@ -122,7 +122,7 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		String oldMetadata = metadata;
 		metadata = newMetadata;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMetadata, metadata));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__METADATA, oldMetadata, metadata));
 		}
 	}
 
@@ -134,26 +134,26 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 		String oldMetadataUrl = metadataUrl;
 		metadataUrl = newMetadataUrl;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldMetadataUrl, metadataUrl));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.IDENTITY_PROVIDER__METADATA_URL, oldMetadataUrl, metadataUrl));
 		}
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.IDENTITY_PROVIDER__SIGNING_KEY:
 			return getSigningKey();
-		case 1:
+		case UserPackage.IDENTITY_PROVIDER__ENCRYPTION_KEY:
 			return getEncryptionKey();
-		case 2:
+		case UserPackage.IDENTITY_PROVIDER__TLS_KEY:
 			return getTlsKey();
-		case 3:
+		case UserPackage.IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED:
 			return isRequireArtifactResolveSigned();
-		case 4:
+		case UserPackage.IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE:
 			return isSupportUnsolicitedResponse();
-		case 5:
+		case UserPackage.IDENTITY_PROVIDER__METADATA:
 			return getMetadata();
-		case 6:
+		case UserPackage.IDENTITY_PROVIDER__METADATA_URL:
 			return getMetadataUrl();
 		}
 		// IDs outside 0 to 6 fall through to the superclass.
@@ -163,27 +163,27 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.IDENTITY_PROVIDER__SIGNING_KEY:
 			setSigningKey((String) newValue);
 			return;
-		case 1:
+		case UserPackage.IDENTITY_PROVIDER__ENCRYPTION_KEY:
 			setEncryptionKey((String) newValue);
 			return;
-		case 2:
+		case UserPackage.IDENTITY_PROVIDER__TLS_KEY:
 			setTlsKey((String) newValue);
 			return;
-		case 3:
+		case UserPackage.IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED:
 			// This casts, then unboxes, so newValue must be a non-null Boolean or a
 			// NullPointerException is thrown.
 			setRequireArtifactResolveSigned((Boolean) newValue);
 			return;
-		case 4:
+		case UserPackage.IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE:
 			setSupportUnsolicitedResponse((Boolean) newValue);
 			return;
-		case 5:
+		case UserPackage.IDENTITY_PROVIDER__METADATA:
 			setMetadata((String) newValue);
 			return;
-		case 6:
+		case UserPackage.IDENTITY_PROVIDER__METADATA_URL:
 			setMetadataUrl((String) newValue);
 			return;
 		}
@@ -197,25 +197,25 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.IDENTITY_PROVIDER__SIGNING_KEY:
 			setSigningKey(SIGNING_KEY_EDEFAULT);
 			return;
-		case 1:
+		case UserPackage.IDENTITY_PROVIDER__ENCRYPTION_KEY:
 			setEncryptionKey(ENCRYPTION_KEY_EDEFAULT);
 			return;
-		case 2:
+		case UserPackage.IDENTITY_PROVIDER__TLS_KEY:
 			setTlsKey(TLS_KEY_EDEFAULT);
 			return;
-		case 3:
+		case UserPackage.IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED:
 			setRequireArtifactResolveSigned(REQUIRE_ARTIFACT_RESOLVE_SIGNED_EDEFAULT);
 			return;
-		case 4:
+		case UserPackage.IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE:
 			setSupportUnsolicitedResponse(SUPPORT_UNSOLICITED_RESPONSE_EDEFAULT);
 			return;
-		case 5:
+		case UserPackage.IDENTITY_PROVIDER__METADATA:
 			setMetadata(METADATA_EDEFAULT);
 			return;
-		case 6:
+		case UserPackage.IDENTITY_PROVIDER__METADATA_URL:
 			setMetadataUrl(METADATA_URL_EDEFAULT);
 			return;
 		}
@@ -225,22 +225,22 @@ public class IdentityProviderImpl extends EObjectImplEx implements IdentityProvi
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.IDENTITY_PROVIDER__SIGNING_KEY:
 			// This works whether the default is null or not. With a null default, any non-null
 			// value counts as set, even "".
 			return SIGNING_KEY_EDEFAULT == null ? signingKey != null : !SIGNING_KEY_EDEFAULT.equals(signingKey);
-		case 1:
+		case UserPackage.IDENTITY_PROVIDER__ENCRYPTION_KEY:
 			// With "" as the default, an empty key counts as unset and null counts as set.
 			return ENCRYPTION_KEY_EDEFAULT == null ? encryptionKey != null : !ENCRYPTION_KEY_EDEFAULT.equals(encryptionKey);
-		case 2:
+		case UserPackage.IDENTITY_PROVIDER__TLS_KEY:
 			return TLS_KEY_EDEFAULT == null ? tlsKey != null : !TLS_KEY_EDEFAULT.equals(tlsKey);
-		case 3:
+		case UserPackage.IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED:
 			return requireArtifactResolveSigned != REQUIRE_ARTIFACT_RESOLVE_SIGNED_EDEFAULT;
-		case 4:
+		case UserPackage.IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE:
 			return supportUnsolicitedResponse != SUPPORT_UNSOLICITED_RESPONSE_EDEFAULT;
-		case 5:
+		case UserPackage.IDENTITY_PROVIDER__METADATA:
 			return METADATA_EDEFAULT == null ? metadata != null : !METADATA_EDEFAULT.equals(metadata);
-		case 6:
+		case UserPackage.IDENTITY_PROVIDER__METADATA_URL:
 			return METADATA_URL_EDEFAULT == null ? metadataUrl != null : !METADATA_URL_EDEFAULT.equals(metadataUrl);
 		}
 		return super.eIsSet(featureID);

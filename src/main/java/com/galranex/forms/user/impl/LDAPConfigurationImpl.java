@@ -147,7 +147,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldUrl = url;
 		url = newUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldUrl, url));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__URL, oldUrl, url));
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldUsername = username;
 		username = newUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__USERNAME, oldUsername, username));
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__PASSWORD, oldPassword, password));
 		if (password != null && password.length() > 0 && secretEncryptKey != null)
 			setEncryptedPassword(encryptor().encrypt(password));
 		else if (secretEncryptKey != null)
@@ -193,7 +193,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldUsersBase = usersBase;
 		usersBase = newUsersBase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldUsersBase, usersBase));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__USERS_BASE, oldUsersBase, usersBase));
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldGroupsBase = groupsBase;
 		groupsBase = newGroupsBase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldGroupsBase, groupsBase));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__GROUPS_BASE, oldGroupsBase, groupsBase));
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldUserIdDisplayAttribute = userIdDisplayAttribute;
 		userIdDisplayAttribute = newUserIdDisplayAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldUserIdDisplayAttribute, userIdDisplayAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE, oldUserIdDisplayAttribute, userIdDisplayAttribute));
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldGroupIdDisplayAttribute = groupIdDisplayAttribute;
 		groupIdDisplayAttribute = newGroupIdDisplayAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldGroupIdDisplayAttribute, groupIdDisplayAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE, oldGroupIdDisplayAttribute, groupIdDisplayAttribute));
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		boolean oldNotifyParticipant = notifyParticipant;
 		notifyParticipant = newNotifyParticipant;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldNotifyParticipant, notifyParticipant));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__NOTIFY_PARTICIPANT, oldNotifyParticipant, notifyParticipant));
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		boolean oldSearchSubtree = searchSubtree;
 		searchSubtree = newSearchSubtree;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldSearchSubtree, searchSubtree));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__SEARCH_SUBTREE, oldSearchSubtree, searchSubtree));
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldAllGroupsFilter = allGroupsFilter;
 		allGroupsFilter = newAllGroupsFilter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAllGroupsFilter, allGroupsFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__ALL_GROUPS_FILTER, oldAllGroupsFilter, allGroupsFilter));
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldAllUsersFilter = allUsersFilter;
 		allUsersFilter = newAllUsersFilter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAllUsersFilter, allUsersFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__ALL_USERS_FILTER, oldAllUsersFilter, allUsersFilter));
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldGroupMemberAttribute = groupMemberAttribute;
 		groupMemberAttribute = newGroupMemberAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldGroupMemberAttribute, groupMemberAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE, oldGroupMemberAttribute, groupMemberAttribute));
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldUserMemberOfAttribute = userMemberOfAttribute;
 		userMemberOfAttribute = newUserMemberOfAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldUserMemberOfAttribute, userMemberOfAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE, oldUserMemberOfAttribute, userMemberOfAttribute));
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldFirstNameAttribute = firstNameAttribute;
 		firstNameAttribute = newFirstNameAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldFirstNameAttribute, firstNameAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE, oldFirstNameAttribute, firstNameAttribute));
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldLastNameAttribute = lastNameAttribute;
 		lastNameAttribute = newLastNameAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldLastNameAttribute, lastNameAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE, oldLastNameAttribute, lastNameAttribute));
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldEmailAttribute = emailAttribute;
 		emailAttribute = newEmailAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldEmailAttribute, emailAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__EMAIL_ATTRIBUTE, oldEmailAttribute, emailAttribute));
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldManagerAttribute = managerAttribute;
 		managerAttribute = newManagerAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldManagerAttribute, managerAttribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__MANAGER_ATTRIBUTE, oldManagerAttribute, managerAttribute));
 	}
 
 	@Override
@@ -383,7 +383,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		boolean oldIgnoreCase = ignoreCase;
 		ignoreCase = newIgnoreCase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldIgnoreCase, ignoreCase));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__IGNORE_CASE, oldIgnoreCase, ignoreCase));
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		boolean oldTlsAuthESet = tlsAuthESet;
 		tlsAuthESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldTlsAuth, tlsAuth, !oldTlsAuthESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__TLS_AUTH, oldTlsAuth, tlsAuth, !oldTlsAuthESet));
 	}
 
 	@Override
@@ -408,7 +408,7 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		tlsAuth = TLS_AUTH_EDEFAULT;
 		tlsAuthESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldTlsAuth, TLS_AUTH_EDEFAULT, oldTlsAuthESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, UserPackage.LDAP_CONFIGURATION__TLS_AUTH, oldTlsAuth, TLS_AUTH_EDEFAULT, oldTlsAuthESet));
 	}
 
 	@Override
@@ -434,13 +434,13 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 		String oldEncryptedPassword = encryptedPassword;
 		encryptedPassword = newEncryptedPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldEncryptedPassword, encryptedPassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.LDAP_CONFIGURATION__ENCRYPTED_PASSWORD, oldEncryptedPassword, encryptedPassword));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 20:
+			case UserPackage.LDAP_CONFIGURATION__PROPERTIES:
 				getProperties();
 				return ((InternalEList<?>)properties).basicRemove(otherEnd, msgs);
 		}
@@ -450,53 +450,53 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.LDAP_CONFIGURATION__URL:
 				return getUrl();
-			case 1:
+			case UserPackage.LDAP_CONFIGURATION__USERNAME:
 				return getUsername();
-			case 2:
+			case UserPackage.LDAP_CONFIGURATION__PASSWORD:
 				return getPassword();
-			case 3:
+			case UserPackage.LDAP_CONFIGURATION__USERS_BASE:
 				return getUsersBase();
-			case 4:
+			case UserPackage.LDAP_CONFIGURATION__GROUPS_BASE:
 				return getGroupsBase();
-			case 5:
+			case UserPackage.LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE:
 				return getUserIdDisplayAttribute();
-			case 6:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE:
 				return getGroupIdDisplayAttribute();
-			case 7:
+			case UserPackage.LDAP_CONFIGURATION__NOTIFY_PARTICIPANT:
 				return isNotifyParticipant();
-			case 8:
+			case UserPackage.LDAP_CONFIGURATION__SEARCH_SUBTREE:
 				return isSearchSubtree();
-			case 9:
+			case UserPackage.LDAP_CONFIGURATION__ALL_GROUPS_FILTER:
 				return getAllGroupsFilter();
-			case 10:
+			case UserPackage.LDAP_CONFIGURATION__ALL_USERS_FILTER:
 				return getAllUsersFilter();
-			case 11:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE:
 				return getGroupMemberAttribute();
-			case 12:
+			case UserPackage.LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE:
 				return getUserMemberOfAttribute();
-			case 13:
+			case UserPackage.LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE:
 				return getFirstNameAttribute();
-			case 14:
+			case UserPackage.LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE:
 				return getLastNameAttribute();
-			case 15:
+			case UserPackage.LDAP_CONFIGURATION__EMAIL_ATTRIBUTE:
 				return getEmailAttribute();
-			case 16:
+			case UserPackage.LDAP_CONFIGURATION__MANAGER_ATTRIBUTE:
 				return getManagerAttribute();
-			case 17:
+			case UserPackage.LDAP_CONFIGURATION__CUSTOM_ATTRIBUTE:
 				return getCustomAttribute();
-			case 18:
+			case UserPackage.LDAP_CONFIGURATION__IGNORE_CASE:
 				return isIgnoreCase();
-			case 19:
+			case UserPackage.LDAP_CONFIGURATION__TLS_AUTH:
 				return getTlsAuth();
-			case 20:
+			case UserPackage.LDAP_CONFIGURATION__PROPERTIES:
 				if (coreType) {
 					getProperties();
 					return properties;
 				}
 				return getProperties();
-			case 21:
+			case UserPackage.LDAP_CONFIGURATION__ENCRYPTED_PASSWORD:
 				return getEncryptedPassword();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -506,72 +506,72 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.LDAP_CONFIGURATION__URL:
 				setUrl((String)newValue);
 				return;
-			case 1:
+			case UserPackage.LDAP_CONFIGURATION__USERNAME:
 				setUsername((String)newValue);
 				return;
-			case 2:
+			case UserPackage.LDAP_CONFIGURATION__PASSWORD:
 				setPassword((String)newValue);
 				return;
-			case 3:
+			case UserPackage.LDAP_CONFIGURATION__USERS_BASE:
 				setUsersBase((String)newValue);
 				return;
-			case 4:
+			case UserPackage.LDAP_CONFIGURATION__GROUPS_BASE:
 				setGroupsBase((String)newValue);
 				return;
-			case 5:
+			case UserPackage.LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE:
 				setUserIdDisplayAttribute((String)newValue);
 				return;
-			case 6:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE:
 				setGroupIdDisplayAttribute((String)newValue);
 				return;
-			case 7:
+			case UserPackage.LDAP_CONFIGURATION__NOTIFY_PARTICIPANT:
 				setNotifyParticipant((Boolean)newValue);
 				return;
-			case 8:
+			case UserPackage.LDAP_CONFIGURATION__SEARCH_SUBTREE:
 				setSearchSubtree((Boolean)newValue);
 				return;
-			case 9:
+			case UserPackage.LDAP_CONFIGURATION__ALL_GROUPS_FILTER:
 				setAllGroupsFilter((String)newValue);
 				return;
-			case 10:
+			case UserPackage.LDAP_CONFIGURATION__ALL_USERS_FILTER:
 				setAllUsersFilter((String)newValue);
 				return;
-			case 11:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE:
 				setGroupMemberAttribute((String)newValue);
 				return;
-			case 12:
+			case UserPackage.LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE:
 				setUserMemberOfAttribute((String)newValue);
 				return;
-			case 13:
+			case UserPackage.LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE:
 				setFirstNameAttribute((String)newValue);
 				return;
-			case 14:
+			case UserPackage.LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE:
 				setLastNameAttribute((String)newValue);
 				return;
-			case 15:
+			case UserPackage.LDAP_CONFIGURATION__EMAIL_ATTRIBUTE:
 				setEmailAttribute((String)newValue);
 				return;
-			case 16:
+			case UserPackage.LDAP_CONFIGURATION__MANAGER_ATTRIBUTE:
 				setManagerAttribute((String)newValue);
 				return;
-			case 17:
+			case UserPackage.LDAP_CONFIGURATION__CUSTOM_ATTRIBUTE:
 				getCustomAttribute().clear();
 				getCustomAttribute().addAll((Collection<? extends String>)newValue);
 				return;
-			case 18:
+			case UserPackage.LDAP_CONFIGURATION__IGNORE_CASE:
 				setIgnoreCase((Boolean)newValue);
 				return;
-			case 19:
+			case UserPackage.LDAP_CONFIGURATION__TLS_AUTH:
 				setTlsAuth((TLSAuthType)newValue);
 				return;
-			case 20:
+			case UserPackage.LDAP_CONFIGURATION__PROPERTIES:
 				getProperties();
 				((EStructuralFeature.Setting)properties).set(newValue);
 				return;
-			case 21:
+			case UserPackage.LDAP_CONFIGURATION__ENCRYPTED_PASSWORD:
 				setEncryptedPassword((String)newValue);
 				return;
 		}
@@ -581,70 +581,70 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.LDAP_CONFIGURATION__URL:
 				setUrl(URL_EDEFAULT);
 				return;
-			case 1:
+			case UserPackage.LDAP_CONFIGURATION__USERNAME:
 				setUsername(USERNAME_EDEFAULT);
 				return;
-			case 2:
+			case UserPackage.LDAP_CONFIGURATION__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 3:
+			case UserPackage.LDAP_CONFIGURATION__USERS_BASE:
 				setUsersBase(USERS_BASE_EDEFAULT);
 				return;
-			case 4:
+			case UserPackage.LDAP_CONFIGURATION__GROUPS_BASE:
 				setGroupsBase(GROUPS_BASE_EDEFAULT);
 				return;
-			case 5:
+			case UserPackage.LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE:
 				setUserIdDisplayAttribute(USER_ID_DISPLAY_ATTRIBUTE_EDEFAULT);
 				return;
-			case 6:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE:
 				setGroupIdDisplayAttribute(GROUP_ID_DISPLAY_ATTRIBUTE_EDEFAULT);
 				return;
-			case 7:
+			case UserPackage.LDAP_CONFIGURATION__NOTIFY_PARTICIPANT:
 				setNotifyParticipant(NOTIFY_PARTICIPANT_EDEFAULT);
 				return;
-			case 8:
+			case UserPackage.LDAP_CONFIGURATION__SEARCH_SUBTREE:
 				setSearchSubtree(SEARCH_SUBTREE_EDEFAULT);
 				return;
-			case 9:
+			case UserPackage.LDAP_CONFIGURATION__ALL_GROUPS_FILTER:
 				setAllGroupsFilter(ALL_GROUPS_FILTER_EDEFAULT);
 				return;
-			case 10:
+			case UserPackage.LDAP_CONFIGURATION__ALL_USERS_FILTER:
 				setAllUsersFilter(ALL_USERS_FILTER_EDEFAULT);
 				return;
-			case 11:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE:
 				setGroupMemberAttribute(GROUP_MEMBER_ATTRIBUTE_EDEFAULT);
 				return;
-			case 12:
+			case UserPackage.LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE:
 				setUserMemberOfAttribute(USER_MEMBER_OF_ATTRIBUTE_EDEFAULT);
 				return;
-			case 13:
+			case UserPackage.LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE:
 				setFirstNameAttribute(FIRST_NAME_ATTRIBUTE_EDEFAULT);
 				return;
-			case 14:
+			case UserPackage.LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE:
 				setLastNameAttribute(LAST_NAME_ATTRIBUTE_EDEFAULT);
 				return;
-			case 15:
+			case UserPackage.LDAP_CONFIGURATION__EMAIL_ATTRIBUTE:
 				setEmailAttribute(EMAIL_ATTRIBUTE_EDEFAULT);
 				return;
-			case 16:
+			case UserPackage.LDAP_CONFIGURATION__MANAGER_ATTRIBUTE:
 				setManagerAttribute(MANAGER_ATTRIBUTE_EDEFAULT);
 				return;
-			case 17:
+			case UserPackage.LDAP_CONFIGURATION__CUSTOM_ATTRIBUTE:
 				getCustomAttribute().clear();
 				return;
-			case 18:
+			case UserPackage.LDAP_CONFIGURATION__IGNORE_CASE:
 				setIgnoreCase(IGNORE_CASE_EDEFAULT);
 				return;
-			case 19:
+			case UserPackage.LDAP_CONFIGURATION__TLS_AUTH:
 				unsetTlsAuth();
 				return;
-			case 20:
+			case UserPackage.LDAP_CONFIGURATION__PROPERTIES:
 				getProperties().clear();
 				return;
-			case 21:
+			case UserPackage.LDAP_CONFIGURATION__ENCRYPTED_PASSWORD:
 				setEncryptedPassword(ENCRYPTED_PASSWORD_EDEFAULT);
 				return;
 		}
@@ -654,49 +654,49 @@ public class LDAPConfigurationImpl extends EObjectImplEx implements LDAPConfigur
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.LDAP_CONFIGURATION__URL:
 				return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
-			case 1:
+			case UserPackage.LDAP_CONFIGURATION__USERNAME:
 				return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-			case 2:
+			case UserPackage.LDAP_CONFIGURATION__PASSWORD:
 				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-			case 3:
+			case UserPackage.LDAP_CONFIGURATION__USERS_BASE:
 				return USERS_BASE_EDEFAULT == null ? usersBase != null : !USERS_BASE_EDEFAULT.equals(usersBase);
-			case 4:
+			case UserPackage.LDAP_CONFIGURATION__GROUPS_BASE:
 				return GROUPS_BASE_EDEFAULT == null ? groupsBase != null : !GROUPS_BASE_EDEFAULT.equals(groupsBase);
-			case 5:
+			case UserPackage.LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE:
 				return USER_ID_DISPLAY_ATTRIBUTE_EDEFAULT == null ? userIdDisplayAttribute != null : !USER_ID_DISPLAY_ATTRIBUTE_EDEFAULT.equals(userIdDisplayAttribute);
-			case 6:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE:
 				return GROUP_ID_DISPLAY_ATTRIBUTE_EDEFAULT == null ? groupIdDisplayAttribute != null : !GROUP_ID_DISPLAY_ATTRIBUTE_EDEFAULT.equals(groupIdDisplayAttribute);
-			case 7:
+			case UserPackage.LDAP_CONFIGURATION__NOTIFY_PARTICIPANT:
 				return notifyParticipant != NOTIFY_PARTICIPANT_EDEFAULT;
-			case 8:
+			case UserPackage.LDAP_CONFIGURATION__SEARCH_SUBTREE:
 				return searchSubtree != SEARCH_SUBTREE_EDEFAULT;
-			case 9:
+			case UserPackage.LDAP_CONFIGURATION__ALL_GROUPS_FILTER:
 				return ALL_GROUPS_FILTER_EDEFAULT == null ? allGroupsFilter != null : !ALL_GROUPS_FILTER_EDEFAULT.equals(allGroupsFilter);
-			case 10:
+			case UserPackage.LDAP_CONFIGURATION__ALL_USERS_FILTER:
 				return ALL_USERS_FILTER_EDEFAULT == null ? allUsersFilter != null : !ALL_USERS_FILTER_EDEFAULT.equals(allUsersFilter);
-			case 11:
+			case UserPackage.LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE:
 				return GROUP_MEMBER_ATTRIBUTE_EDEFAULT == null ? groupMemberAttribute != null : !GROUP_MEMBER_ATTRIBUTE_EDEFAULT.equals(groupMemberAttribute);
-			case 12:
+			case UserPackage.LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE:
 				return USER_MEMBER_OF_ATTRIBUTE_EDEFAULT == null ? userMemberOfAttribute != null : !USER_MEMBER_OF_ATTRIBUTE_EDEFAULT.equals(userMemberOfAttribute);
-			case 13:
+			case UserPackage.LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE:
 				return FIRST_NAME_ATTRIBUTE_EDEFAULT == null ? firstNameAttribute != null : !FIRST_NAME_ATTRIBUTE_EDEFAULT.equals(firstNameAttribute);
-			case 14:
+			case UserPackage.LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE:
 				return LAST_NAME_ATTRIBUTE_EDEFAULT == null ? lastNameAttribute != null : !LAST_NAME_ATTRIBUTE_EDEFAULT.equals(lastNameAttribute);
-			case 15:
+			case UserPackage.LDAP_CONFIGURATION__EMAIL_ATTRIBUTE:
 				return EMAIL_ATTRIBUTE_EDEFAULT == null ? emailAttribute != null : !EMAIL_ATTRIBUTE_EDEFAULT.equals(emailAttribute);
-			case 16:
+			case UserPackage.LDAP_CONFIGURATION__MANAGER_ATTRIBUTE:
 				return MANAGER_ATTRIBUTE_EDEFAULT == null ? managerAttribute != null : !MANAGER_ATTRIBUTE_EDEFAULT.equals(managerAttribute);
-			case 17:
+			case UserPackage.LDAP_CONFIGURATION__CUSTOM_ATTRIBUTE:
 				return customAttribute != null && !customAttribute.isEmpty();
-			case 18:
+			case UserPackage.LDAP_CONFIGURATION__IGNORE_CASE:
 				return ignoreCase != IGNORE_CASE_EDEFAULT;
-			case 19:
+			case UserPackage.LDAP_CONFIGURATION__TLS_AUTH:
 				return isSetTlsAuth();
-			case 20:
+			case UserPackage.LDAP_CONFIGURATION__PROPERTIES:
 				return properties != null && !properties.isEmpty();
-			case 21:
+			case UserPackage.LDAP_CONFIGURATION__ENCRYPTED_PASSWORD:
 				return ENCRYPTED_PASSWORD_EDEFAULT == null ? encryptedPassword != null : !ENCRYPTED_PASSWORD_EDEFAULT.equals(encryptedPassword);
 		}
 		return super.eIsSet(featureID);

@@ -34,11 +34,11 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 			controlType = (GroupControlType) eResolveProxy(oldControlType);
 			if (controlType != oldControlType) {
 				InternalEObject newControlType = (InternalEObject) controlType;
-				NotificationChain msgs = oldControlType.eInverseRemove(this, -1, null, null);
+				NotificationChain msgs = oldControlType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL_TYPE, null, null);
 				// The resolved object is attached only if it has no container yet, so an object
 				// already held elsewhere keeps its container.
 				if (newControlType.eInternalContainer() == null) {
-					msgs = newControlType.eInverseAdd(this, -1, null, msgs);
+					msgs = newControlType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL_TYPE, null, msgs);
 				}
 				// Inverse-side notifications are dispatched before this object's RESOLVE
 				// notification.
@@ -46,7 +46,7 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 					msgs.dispatch();
 				}
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldControlType, controlType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.PALETTE_TYPE__CONTROL_TYPE, oldControlType, controlType));
 				}
 			}
 		}
@@ -66,7 +66,7 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 		GroupControlType oldControlType = controlType;
 		controlType = newControlType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldControlType,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.PALETTE_TYPE__CONTROL_TYPE, oldControlType,
 					newControlType);
 			if (msgs == null) {
 				msgs = notification;
@@ -83,11 +83,11 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 		if (newControlType != controlType) {
 			NotificationChain msgs = null;
 			if (controlType != null) {
-				msgs = ((InternalEObject) controlType).eInverseRemove(this, -1,
+				msgs = ((InternalEObject) controlType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL_TYPE,
 						null, msgs);
 			}
 			if (newControlType != null) {
-				msgs = ((InternalEObject) newControlType).eInverseAdd(this, -1, null,
+				msgs = ((InternalEObject) newControlType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL_TYPE, null,
 						msgs);
 			}
 			msgs = basicSetControlType(newControlType, msgs);
@@ -95,7 +95,7 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newControlType, newControlType));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.PALETTE_TYPE__CONTROL_TYPE, newControlType, newControlType));
 		}
 	}
 
@@ -105,15 +105,15 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 			control = (GroupControl) eResolveProxy(oldControl);
 			if (control != oldControl) {
 				InternalEObject newControl = (InternalEObject) control;
-				NotificationChain msgs = oldControl.eInverseRemove(this, -2, null, null);
+				NotificationChain msgs = oldControl.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL, null, null);
 				if (newControl.eInternalContainer() == null) {
-					msgs = newControl.eInverseAdd(this, -2, null, msgs);
+					msgs = newControl.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL, null, msgs);
 				}
 				if (msgs != null) {
 					msgs.dispatch();
 				}
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldControl, control));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.PALETTE_TYPE__CONTROL, oldControl, control));
 				}
 			}
 		}
@@ -128,7 +128,7 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 		GroupControl oldControl = control;
 		control = newControl;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldControl, newControl);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.PALETTE_TYPE__CONTROL, oldControl, newControl);
 			if (msgs == null) {
 				msgs = notification;
 			} else {
@@ -142,17 +142,17 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 		if (newControl != control) {
 			NotificationChain msgs = null;
 			if (control != null) {
-				msgs = ((InternalEObject) control).eInverseRemove(this, -2, null, msgs);
+				msgs = ((InternalEObject) control).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL, null, msgs);
 			}
 			if (newControl != null) {
-				msgs = ((InternalEObject) newControl).eInverseAdd(this, -2, null, msgs);
+				msgs = ((InternalEObject) newControl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.PALETTE_TYPE__CONTROL, null, msgs);
 			}
 			msgs = basicSetControl(newControl, msgs);
 			if (msgs != null) {
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newControl, newControl));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.PALETTE_TYPE__CONTROL, newControl, newControl));
 		}
 	}
 
@@ -163,9 +163,9 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.PALETTE_TYPE__CONTROL_TYPE:
 			return basicSetControlType(null, msgs);
-		case 1:
+		case UserPackage.PALETTE_TYPE__CONTROL:
 			return basicSetControl(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -174,11 +174,11 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.PALETTE_TYPE__CONTROL_TYPE:
 			// With resolve false this returns the raw field, which may still be a proxy.
 			if (resolve) return getControlType();
 			return basicGetControlType();
-		case 1:
+		case UserPackage.PALETTE_TYPE__CONTROL:
 			if (resolve) return getControl();
 			return basicGetControl();
 		}
@@ -188,10 +188,10 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.PALETTE_TYPE__CONTROL_TYPE:
 			setControlType((GroupControlType)newValue);
 			return;
-		case 1:
+		case UserPackage.PALETTE_TYPE__CONTROL:
 			setControl((GroupControl)newValue);
 			return;
 		}
@@ -201,12 +201,12 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.PALETTE_TYPE__CONTROL_TYPE:
 			// Unset goes through the setter, so the old object is also detached from this
 			// container.
 			setControlType((GroupControlType)null);
 			return;
-		case 1:
+		case UserPackage.PALETTE_TYPE__CONTROL:
 			setControl((GroupControl)null);
 			return;
 		}
@@ -216,10 +216,10 @@ public class PaletteTypeImpl extends EObjectImplEx implements PaletteType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UserPackage.PALETTE_TYPE__CONTROL_TYPE:
 			// Set means non-null, since there is no other default.
 			return controlType != null;
-		case 1:
+		case UserPackage.PALETTE_TYPE__CONTROL:
 			return control != null;
 		}
 		return super.eIsSet(featureID);

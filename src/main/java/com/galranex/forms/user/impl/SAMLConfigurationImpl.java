@@ -231,15 +231,15 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
                 // -1 is EOPPOSITE_FEATURE_BASE minus feature 0, so this entry is treated as the
                 // container of the object. The proxy is detached before the resolved object is
                 // attached.
-                NotificationChain msgs = oldServiceProvider.eInverseRemove(this, -1, null, null);
+                NotificationChain msgs = oldServiceProvider.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, null, null);
                 // Attach the resolved object only if nothing else already contains it, so an
                 // object owned elsewhere is not taken over.
                 if (newServiceProvider.eInternalContainer() == null) {
-                    msgs = newServiceProvider.eInverseAdd(this, -1, null, msgs);
+                    msgs = newServiceProvider.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, null, msgs);
                 }
                 if (msgs != null) msgs.dispatch();
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldServiceProvider, serviceProvider));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, oldServiceProvider, serviceProvider));
             }
         }
         return serviceProvider;
@@ -262,7 +262,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         ServiceProvider oldServiceProvider = serviceProvider;
         serviceProvider = newServiceProvider;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldServiceProvider, newServiceProvider);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, oldServiceProvider, newServiceProvider);
             // Notifications are chained so the inverse updates and this SET reach listeners
             // together, after all state has changed.
             if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -281,14 +281,14 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         if (newServiceProvider != serviceProvider) {
             NotificationChain msgs = null;
             if (serviceProvider != null)
-                msgs = ((InternalEObject)serviceProvider).eInverseRemove(this, -1, null, msgs);
+                msgs = ((InternalEObject)serviceProvider).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, null, msgs);
             if (newServiceProvider != null)
-                msgs = ((InternalEObject)newServiceProvider).eInverseAdd(this, -1, null, msgs);
+                msgs = ((InternalEObject)newServiceProvider).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, null, msgs);
             msgs = basicSetServiceProvider(newServiceProvider, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newServiceProvider, newServiceProvider));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER, newServiceProvider, newServiceProvider));
     }
 
     /**
@@ -315,7 +315,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         boolean oldIgnoreCase = ignoreCase;
         ignoreCase = newIgnoreCase;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldIgnoreCase, ignoreCase));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__IGNORE_CASE, oldIgnoreCase, ignoreCase));
     }
 
     public boolean isAuthenticationOnly() {
@@ -326,7 +326,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         boolean oldAuthenticationOnly = authenticationOnly;
         authenticationOnly = newAuthenticationOnly;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAuthenticationOnly, authenticationOnly));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__AUTHENTICATION_ONLY, oldAuthenticationOnly, authenticationOnly));
     }
 
     public String getDefaultIdp() {
@@ -337,7 +337,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldDefaultIdp = defaultIdp;
         defaultIdp = newDefaultIdp;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDefaultIdp, defaultIdp));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__DEFAULT_IDP, oldDefaultIdp, defaultIdp));
     }
 
     public String getId() {
@@ -348,7 +348,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldId = id;
         id = newId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldId, id));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__ID, oldId, id));
     }
 
     public String getFirstName() {
@@ -359,7 +359,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldFirstName = firstName;
         firstName = newFirstName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldFirstName, firstName));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__FIRST_NAME, oldFirstName, firstName));
     }
 
     public String getLastName() {
@@ -370,7 +370,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldLastName = lastName;
         lastName = newLastName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLastName, lastName));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__LAST_NAME, oldLastName, lastName));
     }
 
     public String getEmail() {
@@ -381,7 +381,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldEmail = email;
         email = newEmail;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEmail, email));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__EMAIL, oldEmail, email));
     }
 
     public String getManager() {
@@ -392,7 +392,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldManager = manager;
         manager = newManager;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldManager, manager));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__MANAGER, oldManager, manager));
     }
 
     /**
@@ -406,7 +406,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldRoles = roles;
         roles = newRoles;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRoles, roles));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__ROLES, oldRoles, roles));
     }
 
     /**
@@ -428,7 +428,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldIdpTenantId = idpTenantId;
         idpTenantId = newIdpTenantId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldIdpTenantId, idpTenantId));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__IDP_TENANT_ID, oldIdpTenantId, idpTenantId));
     }
 
     public String getClientId() {
@@ -439,7 +439,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldClientId = clientId;
         clientId = newClientId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldClientId, clientId));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__CLIENT_ID, oldClientId, clientId));
     }
 
     public String getClientSecret() {
@@ -450,7 +450,7 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
         String oldClientSecret = clientSecret;
         clientSecret = newClientSecret;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldClientSecret, clientSecret));
+            eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SAML_CONFIGURATION__CLIENT_SECRET, oldClientSecret, clientSecret));
     }
 
     /**
@@ -460,9 +460,9 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
      */
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER:
                 return basicSetServiceProvider(null, msgs);
-            case 1:
+            case UserPackage.SAML_CONFIGURATION__IDENTITY_PROVIDER:
                 return ((InternalEList<?>)getIdentityProvider()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -474,36 +474,36 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
      */
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER:
                 if (resolve) return getServiceProvider();
                 return basicGetServiceProvider();
-            case 1:
+            case UserPackage.SAML_CONFIGURATION__IDENTITY_PROVIDER:
                 return getIdentityProvider();
-            case 2:
+            case UserPackage.SAML_CONFIGURATION__IGNORE_CASE:
                 return isIgnoreCase();
-            case 3:
+            case UserPackage.SAML_CONFIGURATION__AUTHENTICATION_ONLY:
                 return isAuthenticationOnly();
-            case 4:
+            case UserPackage.SAML_CONFIGURATION__DEFAULT_IDP:
                 return getDefaultIdp();
-            case 5:
+            case UserPackage.SAML_CONFIGURATION__ID:
                 return getId();
-            case 6:
+            case UserPackage.SAML_CONFIGURATION__FIRST_NAME:
                 return getFirstName();
-            case 7:
+            case UserPackage.SAML_CONFIGURATION__LAST_NAME:
                 return getLastName();
-            case 8:
+            case UserPackage.SAML_CONFIGURATION__EMAIL:
                 return getEmail();
-            case 9:
+            case UserPackage.SAML_CONFIGURATION__MANAGER:
                 return getManager();
-            case 10:
+            case UserPackage.SAML_CONFIGURATION__ROLES:
                 return getRoles();
-            case 11:
+            case UserPackage.SAML_CONFIGURATION__CUSTOM_ATTRIBUTE:
                 return getCustomAttribute();
-            case 12:
+            case UserPackage.SAML_CONFIGURATION__IDP_TENANT_ID:
                 return getIdpTenantId();
-            case 13:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_ID:
                 return getClientId();
-            case 14:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_SECRET:
                 return getClientSecret();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -512,54 +512,54 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER:
                 setServiceProvider((ServiceProvider)newValue);
                 return;
-            case 1:
+            case UserPackage.SAML_CONFIGURATION__IDENTITY_PROVIDER:
                 // Replaces the whole list. clear() first detaches every current child and notifies
                 // for each before the new ones are added.
                 getIdentityProvider().clear();
                 getIdentityProvider().addAll((Collection<? extends IdentityProvider>)newValue);
                 return;
-            case 2:
+            case UserPackage.SAML_CONFIGURATION__IGNORE_CASE:
                 setIgnoreCase((Boolean)newValue);
                 return;
-            case 3:
+            case UserPackage.SAML_CONFIGURATION__AUTHENTICATION_ONLY:
                 setAuthenticationOnly((Boolean)newValue);
                 return;
-            case 4:
+            case UserPackage.SAML_CONFIGURATION__DEFAULT_IDP:
                 setDefaultIdp((String)newValue);
                 return;
-            case 5:
+            case UserPackage.SAML_CONFIGURATION__ID:
                 setId((String)newValue);
                 return;
-            case 6:
+            case UserPackage.SAML_CONFIGURATION__FIRST_NAME:
                 setFirstName((String)newValue);
                 return;
-            case 7:
+            case UserPackage.SAML_CONFIGURATION__LAST_NAME:
                 setLastName((String)newValue);
                 return;
-            case 8:
+            case UserPackage.SAML_CONFIGURATION__EMAIL:
                 setEmail((String)newValue);
                 return;
-            case 9:
+            case UserPackage.SAML_CONFIGURATION__MANAGER:
                 setManager((String)newValue);
                 return;
-            case 10:
+            case UserPackage.SAML_CONFIGURATION__ROLES:
                 setRoles((String)newValue);
                 return;
-            case 11:
+            case UserPackage.SAML_CONFIGURATION__CUSTOM_ATTRIBUTE:
                 // Replaces the whole string set. Duplicates in newValue collapse to one entry.
                 getCustomAttribute().clear();
                 getCustomAttribute().addAll((Collection<? extends String>)newValue);
                 return;
-            case 12:
+            case UserPackage.SAML_CONFIGURATION__IDP_TENANT_ID:
                 setIdpTenantId((String)newValue);
                 return;
-            case 13:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_ID:
                 setClientId((String)newValue);
                 return;
-            case 14:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_SECRET:
                 setClientSecret((String)newValue);
                 return;
         }
@@ -572,51 +572,51 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
      */
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER:
                 // Goes through the setter so the removed child's container link is cleared as
                 // well.
                 setServiceProvider((ServiceProvider)null);
                 return;
-            case 1:
+            case UserPackage.SAML_CONFIGURATION__IDENTITY_PROVIDER:
                 getIdentityProvider().clear();
                 return;
-            case 2:
+            case UserPackage.SAML_CONFIGURATION__IGNORE_CASE:
                 setIgnoreCase(IGNORE_CASE_EDEFAULT);
                 return;
-            case 3:
+            case UserPackage.SAML_CONFIGURATION__AUTHENTICATION_ONLY:
                 setAuthenticationOnly(AUTHENTICATION_ONLY_EDEFAULT);
                 return;
-            case 4:
+            case UserPackage.SAML_CONFIGURATION__DEFAULT_IDP:
                 setDefaultIdp(DEFAULT_IDP_EDEFAULT);
                 return;
-            case 5:
+            case UserPackage.SAML_CONFIGURATION__ID:
                 setId(ID_EDEFAULT);
                 return;
-            case 6:
+            case UserPackage.SAML_CONFIGURATION__FIRST_NAME:
                 setFirstName(FIRST_NAME_EDEFAULT);
                 return;
-            case 7:
+            case UserPackage.SAML_CONFIGURATION__LAST_NAME:
                 setLastName(LAST_NAME_EDEFAULT);
                 return;
-            case 8:
+            case UserPackage.SAML_CONFIGURATION__EMAIL:
                 setEmail(EMAIL_EDEFAULT);
                 return;
-            case 9:
+            case UserPackage.SAML_CONFIGURATION__MANAGER:
                 setManager(MANAGER_EDEFAULT);
                 return;
-            case 10:
+            case UserPackage.SAML_CONFIGURATION__ROLES:
                 setRoles(ROLES_EDEFAULT);
                 return;
-            case 11:
+            case UserPackage.SAML_CONFIGURATION__CUSTOM_ATTRIBUTE:
                 getCustomAttribute().clear();
                 return;
-            case 12:
+            case UserPackage.SAML_CONFIGURATION__IDP_TENANT_ID:
                 setIdpTenantId(IDP_TENANT_ID_EDEFAULT);
                 return;
-            case 13:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_ID:
                 setClientId(CLIENT_ID_EDEFAULT);
                 return;
-            case 14:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_SECRET:
                 setClientSecret(CLIENT_SECRET_EDEFAULT);
                 return;
         }
@@ -629,37 +629,37 @@ public class SAMLConfigurationImpl extends EObjectImplEx implements SAMLConfigur
      */
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SAML_CONFIGURATION__SERVICE_PROVIDER:
                 return serviceProvider != null;
-            case 1:
+            case UserPackage.SAML_CONFIGURATION__IDENTITY_PROVIDER:
                 return identityProvider != null && !identityProvider.isEmpty();
-            case 2:
+            case UserPackage.SAML_CONFIGURATION__IGNORE_CASE:
                 return ignoreCase != IGNORE_CASE_EDEFAULT;
-            case 3:
+            case UserPackage.SAML_CONFIGURATION__AUTHENTICATION_ONLY:
                 return authenticationOnly != AUTHENTICATION_ONLY_EDEFAULT;
-            case 4:
+            case UserPackage.SAML_CONFIGURATION__DEFAULT_IDP:
                 return DEFAULT_IDP_EDEFAULT == null ? defaultIdp != null : !DEFAULT_IDP_EDEFAULT.equals(defaultIdp);
-            case 5:
+            case UserPackage.SAML_CONFIGURATION__ID:
                 return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-            case 6:
+            case UserPackage.SAML_CONFIGURATION__FIRST_NAME:
                 return FIRST_NAME_EDEFAULT == null ? firstName != null : !FIRST_NAME_EDEFAULT.equals(firstName);
-            case 7:
+            case UserPackage.SAML_CONFIGURATION__LAST_NAME:
                 return LAST_NAME_EDEFAULT == null ? lastName != null : !LAST_NAME_EDEFAULT.equals(lastName);
-            case 8:
+            case UserPackage.SAML_CONFIGURATION__EMAIL:
                 return EMAIL_EDEFAULT == null ? email != null : !EMAIL_EDEFAULT.equals(email);
-            case 9:
+            case UserPackage.SAML_CONFIGURATION__MANAGER:
                 return MANAGER_EDEFAULT == null ? manager != null : !MANAGER_EDEFAULT.equals(manager);
-            case 10:
+            case UserPackage.SAML_CONFIGURATION__ROLES:
                 // The default is the empty string, so null counts as set, and "" set explicitly
                 // counts as unset.
                 return ROLES_EDEFAULT == null ? roles != null : !ROLES_EDEFAULT.equals(roles);
-            case 11:
+            case UserPackage.SAML_CONFIGURATION__CUSTOM_ATTRIBUTE:
                 return customAttribute != null && !customAttribute.isEmpty();
-            case 12:
+            case UserPackage.SAML_CONFIGURATION__IDP_TENANT_ID:
                 return IDP_TENANT_ID_EDEFAULT == null ? idpTenantId != null : !IDP_TENANT_ID_EDEFAULT.equals(idpTenantId);
-            case 13:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_ID:
                 return CLIENT_ID_EDEFAULT == null ? clientId != null : !CLIENT_ID_EDEFAULT.equals(clientId);
-            case 14:
+            case UserPackage.SAML_CONFIGURATION__CLIENT_SECRET:
                 return CLIENT_SECRET_EDEFAULT == null ? clientSecret != null : !CLIENT_SECRET_EDEFAULT.equals(clientSecret);
         }
         return super.eIsSet(featureID);

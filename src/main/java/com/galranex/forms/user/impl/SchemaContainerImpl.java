@@ -61,7 +61,7 @@ public class SchemaContainerImpl extends EObjectImplEx implements SchemaContaine
         // Called when a contained schema is moved elsewhere or detached. basicRemove drops it from
         // the list without calling back into the schema.
         switch (featureID) {
-            case 0:
+            case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
                 return ((InternalEList<?>)getSchemas()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -70,7 +70,7 @@ public class SchemaContainerImpl extends EObjectImplEx implements SchemaContaine
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
                 return getSchemas();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -80,7 +80,7 @@ public class SchemaContainerImpl extends EObjectImplEx implements SchemaContaine
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
                 // Replaces all schemas. clear() detaches and notifies for each current schema
                 // before the new collection is added.
                 getSchemas().clear();
@@ -93,7 +93,7 @@ public class SchemaContainerImpl extends EObjectImplEx implements SchemaContaine
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
                 getSchemas().clear();
                 return;
         }
@@ -103,7 +103,7 @@ public class SchemaContainerImpl extends EObjectImplEx implements SchemaContaine
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
                 // An empty list counts as unset, whether or not it has been created.
                 return schemas != null && !schemas.isEmpty();
         }

@@ -37,7 +37,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldEntityAlias = this.entityAlias;
 		this.entityAlias = newEntityAlias;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldEntityAlias, this.entityAlias));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__ENTITY_ALIAS, oldEntityAlias, this.entityAlias));
 	}	
 	
 
@@ -51,7 +51,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		boolean oldSignMetadata = this.signMetadata;
 		this.signMetadata = newSignMetadata;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSignMetadata, this.signMetadata));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__SIGN_METADATA, oldSignMetadata, this.signMetadata));
 	}	
 
 
@@ -69,7 +69,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldIdpDiscoveryURL = this.idpDiscoveryURL;
 		this.idpDiscoveryURL = newIdpDiscoveryURL;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldIdpDiscoveryURL, this.idpDiscoveryURL));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_URL, oldIdpDiscoveryURL, this.idpDiscoveryURL));
 	}	
 	
 
@@ -83,7 +83,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldIdpDiscoveryResponseURL = this.idpDiscoveryResponseURL;
 		this.idpDiscoveryResponseURL = newIdpDiscoveryResponseURL;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIdpDiscoveryResponseURL, this.idpDiscoveryResponseURL));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL, oldIdpDiscoveryResponseURL, this.idpDiscoveryResponseURL));
 	}	
 	
 
@@ -97,7 +97,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		boolean oldEcpEnabled = this.ecpEnabled;
 		this.ecpEnabled = newEcpEnabled;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 4, oldEcpEnabled, this.ecpEnabled));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__ECP_ENABLED, oldEcpEnabled, this.ecpEnabled));
 	}	
 
 
@@ -111,7 +111,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldSecurityProfile = this.securityProfile;
 		this.securityProfile = newSecurityProfile;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSecurityProfile, this.securityProfile));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__SECURITY_PROFILE, oldSecurityProfile, this.securityProfile));
 	}	
 	
 
@@ -125,7 +125,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldSslSecurityProfile = this.sslSecurityProfile;
 		this.sslSecurityProfile = newSslSecurityProfile;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 6, oldSslSecurityProfile, this.sslSecurityProfile));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__SSL_SECURITY_PROFILE, oldSslSecurityProfile, this.sslSecurityProfile));
 	}	
 	
 
@@ -139,7 +139,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldSigningKey = this.signingKey;
 		this.signingKey = newSigningKey;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 7, oldSigningKey, this.signingKey));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__SIGNING_KEY, oldSigningKey, this.signingKey));
 	}	
 	
 
@@ -157,7 +157,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldEncryptionKey = this.encryptionKey;
 		this.encryptionKey = newEncryptionKey;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEncryptionKey, this.encryptionKey));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__ENCRYPTION_KEY, oldEncryptionKey, this.encryptionKey));
 	}	
 
 
@@ -171,7 +171,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldTlsKey = this.tlsKey;
 		this.tlsKey = newTlsKey;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTlsKey, this.tlsKey));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__TLS_KEY, oldTlsKey, this.tlsKey));
 	}	
 	
 
@@ -185,7 +185,7 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 		String oldMetadata = this.metadata;
 		this.metadata = newMetadata;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMetadata, this.metadata));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SERVICE_PROVIDER__METADATA, oldMetadata, this.metadata));
 	}	
 		
 
@@ -196,27 +196,27 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SERVICE_PROVIDER__ENTITY_ALIAS:
 				return getEntityAlias();
-			case 1:
+			case UserPackage.SERVICE_PROVIDER__SIGN_METADATA:
 				return isSignMetadata();
-			case 2:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_URL:
 				return getIdpDiscoveryURL();
-			case 3:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL:
 				return getIdpDiscoveryResponseURL();
-			case 4:
+			case UserPackage.SERVICE_PROVIDER__ECP_ENABLED:
 				return isEcpEnabled();
-			case 5:
+			case UserPackage.SERVICE_PROVIDER__SECURITY_PROFILE:
 				return getSecurityProfile();
-			case 6:
+			case UserPackage.SERVICE_PROVIDER__SSL_SECURITY_PROFILE:
 				return getSslSecurityProfile();
-			case 7:
+			case UserPackage.SERVICE_PROVIDER__SIGNING_KEY:
 				return getSigningKey();
-			case 8:
+			case UserPackage.SERVICE_PROVIDER__ENCRYPTION_KEY:
 				return getEncryptionKey();
-			case 9:
+			case UserPackage.SERVICE_PROVIDER__TLS_KEY:
 				return getTlsKey();
-			case 10:
+			case UserPackage.SERVICE_PROVIDER__METADATA:
 				return getMetadata();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -225,39 +225,39 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SERVICE_PROVIDER__ENTITY_ALIAS:
 				setEntityAlias((String)newValue);
 				return;
-			case 1:
+			case UserPackage.SERVICE_PROVIDER__SIGN_METADATA:
 				// Unboxing means a null value for a boolean feature throws NullPointerException,
 				// and a value of the wrong type throws ClassCastException.
 				setSignMetadata((Boolean)newValue);
 				return;
-			case 2:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_URL:
 				setIdpDiscoveryURL((String)newValue);
 				return;
-			case 3:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL:
 				setIdpDiscoveryResponseURL((String)newValue);
 				return;
-			case 4:
+			case UserPackage.SERVICE_PROVIDER__ECP_ENABLED:
 				setEcpEnabled((Boolean)newValue);
 				return;
-			case 5:
+			case UserPackage.SERVICE_PROVIDER__SECURITY_PROFILE:
 				setSecurityProfile((String)newValue);
 				return;
-			case 6:
+			case UserPackage.SERVICE_PROVIDER__SSL_SECURITY_PROFILE:
 				setSslSecurityProfile((String)newValue);
 				return;
-			case 7:
+			case UserPackage.SERVICE_PROVIDER__SIGNING_KEY:
 				setSigningKey((String)newValue);
 				return;
-			case 8:
+			case UserPackage.SERVICE_PROVIDER__ENCRYPTION_KEY:
 				setEncryptionKey((String)newValue);
 				return;
-			case 9:
+			case UserPackage.SERVICE_PROVIDER__TLS_KEY:
 				setTlsKey((String)newValue);
 				return;
-			case 10:
+			case UserPackage.SERVICE_PROVIDER__METADATA:
 				setMetadata((String)newValue);
 				return;
 		}
@@ -271,37 +271,37 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SERVICE_PROVIDER__ENTITY_ALIAS:
 				setEntityAlias(ENTITY_ALIAS_EDEFAULT);
 				return;
-			case 1:
+			case UserPackage.SERVICE_PROVIDER__SIGN_METADATA:
 				setSignMetadata(SIGN_METADATA_EDEFAULT);
 				return;
-			case 2:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_URL:
 				setIdpDiscoveryURL(IDP_DISCOVERY_URL_EDEFAULT);
 				return;
-			case 3:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL:
 				setIdpDiscoveryResponseURL(IDP_DISCOVERY_RESPONSE_URL_EDEFAULT);
 				return;
-			case 4:
+			case UserPackage.SERVICE_PROVIDER__ECP_ENABLED:
 				setEcpEnabled(ECP_ENABLED_EDEFAULT);
 				return;
-			case 5:
+			case UserPackage.SERVICE_PROVIDER__SECURITY_PROFILE:
 				setSecurityProfile(SECURITY_PROFILE_EDEFAULT);
 				return;
-			case 6:
+			case UserPackage.SERVICE_PROVIDER__SSL_SECURITY_PROFILE:
 				setSslSecurityProfile(SSL_SECURITY_PROFILE_EDEFAULT);
 				return;
-			case 7:
+			case UserPackage.SERVICE_PROVIDER__SIGNING_KEY:
 				setSigningKey(SIGNING_KEY_EDEFAULT);
 				return;
-			case 8:
+			case UserPackage.SERVICE_PROVIDER__ENCRYPTION_KEY:
 				setEncryptionKey(ENCRYPTION_KEY_EDEFAULT);
 				return;
-			case 9:
+			case UserPackage.SERVICE_PROVIDER__TLS_KEY:
 				setTlsKey(TLS_KEY_EDEFAULT);
 				return;
-			case 10:
+			case UserPackage.SERVICE_PROVIDER__METADATA:
 				setMetadata(METADATA_EDEFAULT);
 				return;
 		}
@@ -315,27 +315,27 @@ public class ServiceProviderImpl extends EObjectImplEx implements ServiceProvide
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SERVICE_PROVIDER__ENTITY_ALIAS:
 				return ENTITY_ALIAS_EDEFAULT == null ? entityAlias != null : !ENTITY_ALIAS_EDEFAULT.equals(entityAlias);
-			case 1:
+			case UserPackage.SERVICE_PROVIDER__SIGN_METADATA:
 				return signMetadata != SIGN_METADATA_EDEFAULT;
-			case 2:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_URL:
 				return IDP_DISCOVERY_URL_EDEFAULT == null ? idpDiscoveryURL != null : !IDP_DISCOVERY_URL_EDEFAULT.equals(idpDiscoveryURL);
-			case 3:
+			case UserPackage.SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL:
 				return IDP_DISCOVERY_RESPONSE_URL_EDEFAULT == null ? idpDiscoveryResponseURL != null : !IDP_DISCOVERY_RESPONSE_URL_EDEFAULT.equals(idpDiscoveryResponseURL);
-			case 4:
+			case UserPackage.SERVICE_PROVIDER__ECP_ENABLED:
 				return ecpEnabled != ECP_ENABLED_EDEFAULT;
-			case 5:
+			case UserPackage.SERVICE_PROVIDER__SECURITY_PROFILE:
 				return SECURITY_PROFILE_EDEFAULT == null ? securityProfile != null : !SECURITY_PROFILE_EDEFAULT.equals(securityProfile);
-			case 6:
+			case UserPackage.SERVICE_PROVIDER__SSL_SECURITY_PROFILE:
 				return SSL_SECURITY_PROFILE_EDEFAULT == null ? sslSecurityProfile != null : !SSL_SECURITY_PROFILE_EDEFAULT.equals(sslSecurityProfile);
-			case 7:
+			case UserPackage.SERVICE_PROVIDER__SIGNING_KEY:
 				return SIGNING_KEY_EDEFAULT == null ? signingKey != null : !SIGNING_KEY_EDEFAULT.equals(signingKey);
-			case 8:
+			case UserPackage.SERVICE_PROVIDER__ENCRYPTION_KEY:
 				return ENCRYPTION_KEY_EDEFAULT == null ? encryptionKey != null : !ENCRYPTION_KEY_EDEFAULT.equals(encryptionKey);
-			case 9:
+			case UserPackage.SERVICE_PROVIDER__TLS_KEY:
 				return TLS_KEY_EDEFAULT == null ? tlsKey != null : !TLS_KEY_EDEFAULT.equals(tlsKey);
-			case 10:
+			case UserPackage.SERVICE_PROVIDER__METADATA:
 				return METADATA_EDEFAULT == null ? metadata != null : !METADATA_EDEFAULT.equals(metadata);
 		}
 		return super.eIsSet(featureID);

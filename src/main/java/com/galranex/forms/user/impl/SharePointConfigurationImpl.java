@@ -30,7 +30,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		String oldDomain = this.domain;
 		this.domain = newDomain;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDomain, this.domain));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SHARE_POINT_CONFIGURATION__DOMAIN, oldDomain, this.domain));
 	}	
 	
 
@@ -48,7 +48,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		String oldRealm = this.realm;
 		this.realm = newRealm;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRealm, this.realm));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SHARE_POINT_CONFIGURATION__REALM, oldRealm, this.realm));
 	}	
 
 
@@ -62,7 +62,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		String oldClientId = this.clientId;
 		this.clientId = newClientId;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldClientId, this.clientId));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_ID, oldClientId, this.clientId));
 	}	
 
 	
@@ -80,7 +80,7 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		String oldClientSecret = this.clientSecret;
 		this.clientSecret = newClientSecret;
 		if (eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldClientSecret, this.clientSecret));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_SECRET, oldClientSecret, this.clientSecret));
 	}	
 
 
@@ -94,22 +94,22 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 		String oldConnectorURL = this.connectorURL;
 		this.connectorURL = newConnectorURL;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 4, oldConnectorURL, this.connectorURL));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.SHARE_POINT_CONFIGURATION__CONNECTOR_URL, oldConnectorURL, this.connectorURL));
 	}	
 
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SHARE_POINT_CONFIGURATION__DOMAIN:
 				return getDomain();
-			case 1:
+			case UserPackage.SHARE_POINT_CONFIGURATION__REALM:
 				return getRealm();
-			case 2:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_ID:
 				return getClientId();
-			case 3:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_SECRET:
 				return getClientSecret();
-			case 4:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CONNECTOR_URL:
 				return getConnectorURL();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -122,19 +122,19 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SHARE_POINT_CONFIGURATION__DOMAIN:
 				setDomain((String)newValue);
 				return;
-			case 1:
+			case UserPackage.SHARE_POINT_CONFIGURATION__REALM:
 				setRealm((String)newValue);
 				return;
-			case 2:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_ID:
 				setClientId((String)newValue);
 				return;
-			case 3:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_SECRET:
 				setClientSecret((String)newValue);
 				return;
-			case 4:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CONNECTOR_URL:
 				setConnectorURL((String)newValue);
 				return;
 		}
@@ -147,19 +147,19 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SHARE_POINT_CONFIGURATION__DOMAIN:
 				setDomain(DOMAIN_EDEFAULT);
 				return;
-			case 1:
+			case UserPackage.SHARE_POINT_CONFIGURATION__REALM:
 				setRealm(REALM_EDEFAULT);
 				return;
-			case 2:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_ID:
 				setClientId(CLIENT_ID_EDEFAULT);
 				return;
-			case 3:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_SECRET:
 				setClientSecret(CLIENT_SECRET_EDEFAULT);
 				return;
-			case 4:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CONNECTOR_URL:
 				setConnectorURL(CONNECTOR_URL_EDEFAULT);
 				return;
 		}
@@ -169,15 +169,15 @@ public class SharePointConfigurationImpl extends EObjectImplEx implements ShareP
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UserPackage.SHARE_POINT_CONFIGURATION__DOMAIN:
 				return DOMAIN_EDEFAULT == null ? domain != null : !DOMAIN_EDEFAULT.equals(domain);
-			case 1:
+			case UserPackage.SHARE_POINT_CONFIGURATION__REALM:
 				return REALM_EDEFAULT == null ? realm != null : !REALM_EDEFAULT.equals(realm);
-			case 2:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_ID:
 				return CLIENT_ID_EDEFAULT == null ? clientId != null : !CLIENT_ID_EDEFAULT.equals(clientId);
-			case 3:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CLIENT_SECRET:
 				return CLIENT_SECRET_EDEFAULT == null ? clientSecret != null : !CLIENT_SECRET_EDEFAULT.equals(clientSecret);
-			case 4:
+			case UserPackage.SHARE_POINT_CONFIGURATION__CONNECTOR_URL:
 				return CONNECTOR_URL_EDEFAULT == null ? connectorURL != null : !CONNECTOR_URL_EDEFAULT.equals(connectorURL);
 		}
 		return super.eIsSet(featureID);

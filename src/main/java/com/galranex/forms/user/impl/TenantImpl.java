@@ -629,7 +629,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldName = name;
     name = newName;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__NAME, oldName, name));
   }
 
   /**
@@ -653,7 +653,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldDescription = description;
     description = newDescription;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__DESCRIPTION, oldDescription, description));
   }
 
   /**
@@ -676,7 +676,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldFromEmail = fromEmail;
     fromEmail = newFromEmail;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldFromEmail, fromEmail));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__FROM_EMAIL, oldFromEmail, fromEmail));
   }
 
   /**
@@ -700,7 +700,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     Date oldCreatedDate = createdDate;
     createdDate = newCreatedDate;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 9, oldCreatedDate, createdDate));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__CREATED_DATE, oldCreatedDate, createdDate));
   }
 
   /**
@@ -723,7 +723,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldSecurityManagerName = securityManagerName;
     securityManagerName = newSecurityManagerName;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSecurityManagerName,
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__SECURITY_MANAGER_NAME, oldSecurityManagerName,
           securityManagerName));
   }
 
@@ -747,7 +747,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     short oldMaxUsers = maxUsers;
     maxUsers = newMaxUsers;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMaxUsers, maxUsers));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__MAX_USERS, oldMaxUsers, maxUsers));
   }
 
   /**
@@ -774,7 +774,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldAdminUserId = adminUserId;
     adminUserId = newAdminUserId;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 12, oldAdminUserId, adminUserId));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__ADMIN_USER_ID, oldAdminUserId, adminUserId));
   }
 
   /**
@@ -801,7 +801,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldAnonymousSignup = anonymousSignup;
     anonymousSignup = newAnonymousSignup;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 13, oldAnonymousSignup, anonymousSignup));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__ANONYMOUS_SIGNUP, oldAnonymousSignup, anonymousSignup));
   }
 
   /**
@@ -841,7 +841,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldHttps = https;
     https = newHttps;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 15, oldHttps, https));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__HTTPS, oldHttps, https));
   }
 
   /**
@@ -864,7 +864,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldHttpsRequired = httpsRequired;
     httpsRequired = newHttpsRequired;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 16, oldHttpsRequired, httpsRequired));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__HTTPS_REQUIRED, oldHttpsRequired, httpsRequired));
   }
 
   /**
@@ -887,7 +887,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldWizards = wizards;
     wizards = newWizards;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 17, oldWizards, wizards));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__WIZARDS, oldWizards, wizards));
   }
 
   /**
@@ -914,7 +914,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldHomepage = homepage;
     homepage = newHomepage;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 18, oldHomepage, homepage));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__HOMEPAGE, oldHomepage, homepage));
   }
 
   /**
@@ -941,7 +941,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldApiEnabled = apiEnabled;
     apiEnabled = newApiEnabled;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 19, oldApiEnabled, apiEnabled));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__API_ENABLED, oldApiEnabled, apiEnabled));
   }
 
   /**
@@ -998,7 +998,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     short oldMaxNamedUsers = maxNamedUsers;
     maxNamedUsers = newMaxNamedUsers;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 22, oldMaxNamedUsers, maxNamedUsers));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__MAX_NAMED_USERS, oldMaxNamedUsers, maxNamedUsers));
   }
 
   /**
@@ -1025,7 +1025,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     short oldMaxForms = maxForms;
     maxForms = newMaxForms;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 23, oldMaxForms, maxForms));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__MAX_FORMS, oldMaxForms, maxForms));
   }
 
   /**
@@ -1052,7 +1052,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     int oldMaxSubmissions = maxSubmissions;
     maxSubmissions = newMaxSubmissions;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 24, oldMaxSubmissions, maxSubmissions));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__MAX_SUBMISSIONS, oldMaxSubmissions, maxSubmissions));
   }
 
   /**
@@ -1075,7 +1075,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldCfServerUrl = cfServerUrl;
     cfServerUrl = newCfServerUrl;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 25, oldCfServerUrl, cfServerUrl));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__CF_SERVER_URL, oldCfServerUrl, cfServerUrl));
   }
 
   /**
@@ -1102,7 +1102,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     short oldSessionTimeout = sessionTimeout;
     sessionTimeout = newSessionTimeout;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 26, oldSessionTimeout, sessionTimeout));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__SESSION_TIMEOUT, oldSessionTimeout, sessionTimeout));
   }
 
   /**
@@ -1129,7 +1129,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldFlowsDisabled = flowsDisabled;
     flowsDisabled = newFlowsDisabled;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFlowsDisabled, flowsDisabled));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__FLOWS_DISABLED, oldFlowsDisabled, flowsDisabled));
   }
 
   /**
@@ -1156,7 +1156,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     short oldDeployedForms = deployedForms;
     deployedForms = newDeployedForms;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 28, oldDeployedForms, deployedForms));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__DEPLOYED_FORMS, oldDeployedForms, deployedForms));
   }
 
   /**
@@ -1179,7 +1179,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldDefaultDeployState = defaultDeployState;
     defaultDeployState = newDefaultDeployState;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 29, oldDefaultDeployState,
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__DEFAULT_DEPLOY_STATE, oldDefaultDeployState,
           defaultDeployState));
   }
 
@@ -1207,7 +1207,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     boolean oldTransition = transition;
     transition = newTransition;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 30, oldTransition, transition));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__TRANSITION, oldTransition, transition));
   }
 
   /**
@@ -1223,14 +1223,14 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
       if (configuration != oldConfiguration) {
         InternalEObject newConfiguration = (InternalEObject) configuration;
         NotificationChain msgs = oldConfiguration.eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-            - 31, null, null);
+            - UserPackage.TENANT__CONFIGURATION, null, null);
         if (newConfiguration.eInternalContainer() == null) {
-          msgs = newConfiguration.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 31, null, msgs);
+          msgs = newConfiguration.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.TENANT__CONFIGURATION, null, msgs);
         }
         if (msgs != null)
           msgs.dispatch();
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 31, oldConfiguration,
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.TENANT__CONFIGURATION, oldConfiguration,
               configuration));
       }
     }
@@ -1255,7 +1255,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     Configuration oldConfiguration = configuration;
     configuration = newConfiguration;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 31,
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__CONFIGURATION,
           oldConfiguration, newConfiguration);
       if (msgs == null)
         msgs = notification;
@@ -1276,16 +1276,16 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
       NotificationChain msgs = null;
       if (configuration != null)
         msgs = ((InternalEObject) configuration).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-            - 31, null, msgs);
+            - UserPackage.TENANT__CONFIGURATION, null, msgs);
       if (newConfiguration != null)
         msgs = ((InternalEObject) newConfiguration).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-            - 31, null, msgs);
+            - UserPackage.TENANT__CONFIGURATION, null, msgs);
       msgs = basicSetConfiguration(newConfiguration, msgs);
       if (msgs != null)
         msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 31, newConfiguration, newConfiguration));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__CONFIGURATION, newConfiguration, newConfiguration));
   }
 
   /**
@@ -1308,7 +1308,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     Date oldStartDate = startDate;
     startDate = newStartDate;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 32, oldStartDate, startDate));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__START_DATE, oldStartDate, startDate));
   }
 
   /**
@@ -1331,7 +1331,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     Date oldEndDate = endDate;
     endDate = newEndDate;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 33, oldEndDate, endDate));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__END_DATE, oldEndDate, endDate));
   }
 
   /**
@@ -1369,7 +1369,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     Object oldHttpClient = httpClient;
     httpClient = newHttpClient;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 34, oldHttpClient, httpClient));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__HTTP_CLIENT, oldHttpClient, httpClient));
   }
 
   /**
@@ -1392,7 +1392,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
     String oldCustomScript = customScript;
     customScript = newCustomScript;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 35, oldCustomScript, customScript));
+      eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.TENANT__CUSTOM_SCRIPT, oldCustomScript, customScript));
   }
 
   /**
@@ -1418,7 +1418,7 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
   @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-    case 31:
+    case UserPackage.TENANT__CONFIGURATION:
       return basicSetConfiguration(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1432,67 +1432,67 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-    case 6:
+    case UserPackage.TENANT__NAME:
       return getName();
-    case 7:
+    case UserPackage.TENANT__DESCRIPTION:
       return getDescription();
-    case 8:
+    case UserPackage.TENANT__FROM_EMAIL:
       return getFromEmail();
-    case 9:
+    case UserPackage.TENANT__CREATED_DATE:
       return getCreatedDate();
-    case 10:
+    case UserPackage.TENANT__SECURITY_MANAGER_NAME:
       return getSecurityManagerName();
-    case 11:
+    case UserPackage.TENANT__MAX_USERS:
       return getMaxUsers();
-    case 12:
+    case UserPackage.TENANT__ADMIN_USER_ID:
       return getAdminUserId();
-    case 13:
+    case UserPackage.TENANT__ANONYMOUS_SIGNUP:
       return isAnonymousSignup();
-    case 14:
+    case UserPackage.TENANT__ANONYMOUS_ROLES:
       return getAnonymousRoles();
-    case 15:
+    case UserPackage.TENANT__HTTPS:
       return isHttps();
-    case 16:
+    case UserPackage.TENANT__HTTPS_REQUIRED:
       return isHttpsRequired();
-    case 17:
+    case UserPackage.TENANT__WIZARDS:
       return getWizards();
-    case 18:
+    case UserPackage.TENANT__HOMEPAGE:
       return getHomepage();
-    case 19:
+    case UserPackage.TENANT__API_ENABLED:
       return isApiEnabled();
-    case 20:
+    case UserPackage.TENANT__CONTROL_TEMPLATE_CATEGORIES:
       return getControlTemplateCategories();
-    case 21:
+    case UserPackage.TENANT__FORM_TEMPLATE_CATEGORIES:
       return getFormTemplateCategories();
-    case 22:
+    case UserPackage.TENANT__MAX_NAMED_USERS:
       return getMaxNamedUsers();
-    case 23:
+    case UserPackage.TENANT__MAX_FORMS:
       return getMaxForms();
-    case 24:
+    case UserPackage.TENANT__MAX_SUBMISSIONS:
       return getMaxSubmissions();
-    case 25:
+    case UserPackage.TENANT__CF_SERVER_URL:
       return getCfServerUrl();
-    case 26:
+    case UserPackage.TENANT__SESSION_TIMEOUT:
       return getSessionTimeout();
-    case 27:
+    case UserPackage.TENANT__FLOWS_DISABLED:
       return isFlowsDisabled();
-    case 28:
+    case UserPackage.TENANT__DEPLOYED_FORMS:
       return getDeployedForms();
-    case 29:
+    case UserPackage.TENANT__DEFAULT_DEPLOY_STATE:
       return getDefaultDeployState();
-    case 30:
+    case UserPackage.TENANT__TRANSITION:
       return isTransition();
-    case 31:
+    case UserPackage.TENANT__CONFIGURATION:
       if (resolve)
         return getConfiguration();
       return basicGetConfiguration();
-    case 32:
+    case UserPackage.TENANT__START_DATE:
       return getStartDate();
-    case 33:
+    case UserPackage.TENANT__END_DATE:
       return getEndDate();
-    case 34:
+    case UserPackage.TENANT__HTTP_CLIENT:
       return getHttpClient();
-    case 35:
+    case UserPackage.TENANT__CUSTOM_SCRIPT:
       return getCustomScript();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -1507,97 +1507,97 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-    case 6:
+    case UserPackage.TENANT__NAME:
       setName((String) newValue);
       return;
-    case 7:
+    case UserPackage.TENANT__DESCRIPTION:
       setDescription((String) newValue);
       return;
-    case 8:
+    case UserPackage.TENANT__FROM_EMAIL:
       setFromEmail((String) newValue);
       return;
-    case 9:
+    case UserPackage.TENANT__CREATED_DATE:
       setCreatedDate((Date) newValue);
       return;
-    case 10:
+    case UserPackage.TENANT__SECURITY_MANAGER_NAME:
       setSecurityManagerName((String) newValue);
       return;
-    case 11:
+    case UserPackage.TENANT__MAX_USERS:
       setMaxUsers((Short) newValue);
       return;
-    case 12:
+    case UserPackage.TENANT__ADMIN_USER_ID:
       setAdminUserId((String) newValue);
       return;
-    case 13:
+    case UserPackage.TENANT__ANONYMOUS_SIGNUP:
       setAnonymousSignup((Boolean) newValue);
       return;
-    case 14:
+    case UserPackage.TENANT__ANONYMOUS_ROLES:
       getAnonymousRoles().clear();
       getAnonymousRoles().addAll((Collection<? extends String>) newValue);
       return;
-    case 15:
+    case UserPackage.TENANT__HTTPS:
       setHttps((Boolean) newValue);
       return;
-    case 16:
+    case UserPackage.TENANT__HTTPS_REQUIRED:
       setHttpsRequired((Boolean) newValue);
       return;
-    case 17:
+    case UserPackage.TENANT__WIZARDS:
       setWizards((String) newValue);
       return;
-    case 18:
+    case UserPackage.TENANT__HOMEPAGE:
       setHomepage((String) newValue);
       return;
-    case 19:
+    case UserPackage.TENANT__API_ENABLED:
       setApiEnabled((Boolean) newValue);
       return;
-    case 20:
+    case UserPackage.TENANT__CONTROL_TEMPLATE_CATEGORIES:
       getControlTemplateCategories().clear();
       getControlTemplateCategories().addAll((Collection<? extends String>) newValue);
       return;
-    case 21:
+    case UserPackage.TENANT__FORM_TEMPLATE_CATEGORIES:
       getFormTemplateCategories().clear();
       getFormTemplateCategories().addAll((Collection<? extends String>) newValue);
       return;
-    case 22:
+    case UserPackage.TENANT__MAX_NAMED_USERS:
       setMaxNamedUsers((Short) newValue);
       return;
-    case 23:
+    case UserPackage.TENANT__MAX_FORMS:
       setMaxForms((Short) newValue);
       return;
-    case 24:
+    case UserPackage.TENANT__MAX_SUBMISSIONS:
       setMaxSubmissions((Integer) newValue);
       return;
-    case 25:
+    case UserPackage.TENANT__CF_SERVER_URL:
       setCfServerUrl((String) newValue);
       return;
-    case 26:
+    case UserPackage.TENANT__SESSION_TIMEOUT:
       setSessionTimeout((Short) newValue);
       return;
-    case 27:
+    case UserPackage.TENANT__FLOWS_DISABLED:
       setFlowsDisabled((Boolean) newValue);
       return;
-    case 28:
+    case UserPackage.TENANT__DEPLOYED_FORMS:
       setDeployedForms((Short) newValue);
       return;
-    case 29:
+    case UserPackage.TENANT__DEFAULT_DEPLOY_STATE:
       setDefaultDeployState((String) newValue);
       return;
-    case 30:
+    case UserPackage.TENANT__TRANSITION:
       setTransition((Boolean) newValue);
       return;
-    case 31:
+    case UserPackage.TENANT__CONFIGURATION:
       setConfiguration((Configuration) newValue);
       return;
-    case 32:
+    case UserPackage.TENANT__START_DATE:
       setStartDate((Date) newValue);
       return;
-    case 33:
+    case UserPackage.TENANT__END_DATE:
       setEndDate((Date) newValue);
       return;
-    case 34:
+    case UserPackage.TENANT__HTTP_CLIENT:
       setHttpClient(newValue);
       return;
-    case 35:
+    case UserPackage.TENANT__CUSTOM_SCRIPT:
       setCustomScript((String) newValue);
       return;
     }
@@ -1612,94 +1612,94 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-    case 6:
+    case UserPackage.TENANT__NAME:
       setName(NAME_EDEFAULT);
       return;
-    case 7:
+    case UserPackage.TENANT__DESCRIPTION:
       setDescription(DESCRIPTION_EDEFAULT);
       return;
-    case 8:
+    case UserPackage.TENANT__FROM_EMAIL:
       setFromEmail(FROM_EMAIL_EDEFAULT);
       return;
-    case 9:
+    case UserPackage.TENANT__CREATED_DATE:
       setCreatedDate(CREATED_DATE_EDEFAULT);
       return;
-    case 10:
+    case UserPackage.TENANT__SECURITY_MANAGER_NAME:
       setSecurityManagerName(SECURITY_MANAGER_NAME_EDEFAULT);
       return;
-    case 11:
+    case UserPackage.TENANT__MAX_USERS:
       setMaxUsers(MAX_USERS_EDEFAULT);
       return;
-    case 12:
+    case UserPackage.TENANT__ADMIN_USER_ID:
       setAdminUserId(ADMIN_USER_ID_EDEFAULT);
       return;
-    case 13:
+    case UserPackage.TENANT__ANONYMOUS_SIGNUP:
       setAnonymousSignup(ANONYMOUS_SIGNUP_EDEFAULT);
       return;
-    case 14:
+    case UserPackage.TENANT__ANONYMOUS_ROLES:
       getAnonymousRoles().clear();
       return;
-    case 15:
+    case UserPackage.TENANT__HTTPS:
       setHttps(HTTPS_EDEFAULT);
       return;
-    case 16:
+    case UserPackage.TENANT__HTTPS_REQUIRED:
       setHttpsRequired(HTTPS_REQUIRED_EDEFAULT);
       return;
-    case 17:
+    case UserPackage.TENANT__WIZARDS:
       setWizards(WIZARDS_EDEFAULT);
       return;
-    case 18:
+    case UserPackage.TENANT__HOMEPAGE:
       setHomepage(HOMEPAGE_EDEFAULT);
       return;
-    case 19:
+    case UserPackage.TENANT__API_ENABLED:
       setApiEnabled(API_ENABLED_EDEFAULT);
       return;
-    case 20:
+    case UserPackage.TENANT__CONTROL_TEMPLATE_CATEGORIES:
       getControlTemplateCategories().clear();
       return;
-    case 21:
+    case UserPackage.TENANT__FORM_TEMPLATE_CATEGORIES:
       getFormTemplateCategories().clear();
       return;
-    case 22:
+    case UserPackage.TENANT__MAX_NAMED_USERS:
       setMaxNamedUsers(MAX_NAMED_USERS_EDEFAULT);
       return;
-    case 23:
+    case UserPackage.TENANT__MAX_FORMS:
       setMaxForms(MAX_FORMS_EDEFAULT);
       return;
-    case 24:
+    case UserPackage.TENANT__MAX_SUBMISSIONS:
       setMaxSubmissions(MAX_SUBMISSIONS_EDEFAULT);
       return;
-    case 25:
+    case UserPackage.TENANT__CF_SERVER_URL:
       setCfServerUrl(CF_SERVER_URL_EDEFAULT);
       return;
-    case 26:
+    case UserPackage.TENANT__SESSION_TIMEOUT:
       setSessionTimeout(SESSION_TIMEOUT_EDEFAULT);
       return;
-    case 27:
+    case UserPackage.TENANT__FLOWS_DISABLED:
       setFlowsDisabled(FLOWS_DISABLED_EDEFAULT);
       return;
-    case 28:
+    case UserPackage.TENANT__DEPLOYED_FORMS:
       setDeployedForms(DEPLOYED_FORMS_EDEFAULT);
       return;
-    case 29:
+    case UserPackage.TENANT__DEFAULT_DEPLOY_STATE:
       setDefaultDeployState(DEFAULT_DEPLOY_STATE_EDEFAULT);
       return;
-    case 30:
+    case UserPackage.TENANT__TRANSITION:
       setTransition(TRANSITION_EDEFAULT);
       return;
-    case 31:
+    case UserPackage.TENANT__CONFIGURATION:
       setConfiguration((Configuration) null);
       return;
-    case 32:
+    case UserPackage.TENANT__START_DATE:
       setStartDate(START_DATE_EDEFAULT);
       return;
-    case 33:
+    case UserPackage.TENANT__END_DATE:
       setEndDate(END_DATE_EDEFAULT);
       return;
-    case 34:
+    case UserPackage.TENANT__HTTP_CLIENT:
       setHttpClient(HTTP_CLIENT_EDEFAULT);
       return;
-    case 35:
+    case UserPackage.TENANT__CUSTOM_SCRIPT:
       setCustomScript(CUSTOM_SCRIPT_EDEFAULT);
       return;
     }
@@ -1714,65 +1714,65 @@ public class TenantImpl extends BaseNodeImpl implements Tenant {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-    case 6:
+    case UserPackage.TENANT__NAME:
       return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-    case 7:
+    case UserPackage.TENANT__DESCRIPTION:
       return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-    case 8:
+    case UserPackage.TENANT__FROM_EMAIL:
       return FROM_EMAIL_EDEFAULT == null ? fromEmail != null : !FROM_EMAIL_EDEFAULT.equals(fromEmail);
-    case 9:
+    case UserPackage.TENANT__CREATED_DATE:
       return CREATED_DATE_EDEFAULT == null ? createdDate != null : !CREATED_DATE_EDEFAULT.equals(createdDate);
-    case 10:
+    case UserPackage.TENANT__SECURITY_MANAGER_NAME:
       return SECURITY_MANAGER_NAME_EDEFAULT == null ? securityManagerName != null : !SECURITY_MANAGER_NAME_EDEFAULT.equals(securityManagerName);
-    case 11:
+    case UserPackage.TENANT__MAX_USERS:
       return maxUsers != MAX_USERS_EDEFAULT;
-    case 12:
+    case UserPackage.TENANT__ADMIN_USER_ID:
       return ADMIN_USER_ID_EDEFAULT == null ? adminUserId != null : !ADMIN_USER_ID_EDEFAULT.equals(adminUserId);
-    case 13:
+    case UserPackage.TENANT__ANONYMOUS_SIGNUP:
       return anonymousSignup != ANONYMOUS_SIGNUP_EDEFAULT;
-    case 14:
+    case UserPackage.TENANT__ANONYMOUS_ROLES:
       return anonymousRoles != null && !anonymousRoles.isEmpty();
-    case 15:
+    case UserPackage.TENANT__HTTPS:
       return https != HTTPS_EDEFAULT;
-    case 16:
+    case UserPackage.TENANT__HTTPS_REQUIRED:
       return httpsRequired != HTTPS_REQUIRED_EDEFAULT;
-    case 17:
+    case UserPackage.TENANT__WIZARDS:
       return WIZARDS_EDEFAULT == null ? wizards != null : !WIZARDS_EDEFAULT.equals(wizards);
-    case 18:
+    case UserPackage.TENANT__HOMEPAGE:
       return HOMEPAGE_EDEFAULT == null ? homepage != null : !HOMEPAGE_EDEFAULT.equals(homepage);
-    case 19:
+    case UserPackage.TENANT__API_ENABLED:
       return apiEnabled != API_ENABLED_EDEFAULT;
-    case 20:
+    case UserPackage.TENANT__CONTROL_TEMPLATE_CATEGORIES:
       return controlTemplateCategories != null && !controlTemplateCategories.isEmpty();
-    case 21:
+    case UserPackage.TENANT__FORM_TEMPLATE_CATEGORIES:
       return formTemplateCategories != null && !formTemplateCategories.isEmpty();
-    case 22:
+    case UserPackage.TENANT__MAX_NAMED_USERS:
       return maxNamedUsers != MAX_NAMED_USERS_EDEFAULT;
-    case 23:
+    case UserPackage.TENANT__MAX_FORMS:
       return maxForms != MAX_FORMS_EDEFAULT;
-    case 24:
+    case UserPackage.TENANT__MAX_SUBMISSIONS:
       return maxSubmissions != MAX_SUBMISSIONS_EDEFAULT;
-    case 25:
+    case UserPackage.TENANT__CF_SERVER_URL:
       return CF_SERVER_URL_EDEFAULT == null ? cfServerUrl != null : !CF_SERVER_URL_EDEFAULT.equals(cfServerUrl);
-    case 26:
+    case UserPackage.TENANT__SESSION_TIMEOUT:
       return sessionTimeout != SESSION_TIMEOUT_EDEFAULT;
-    case 27:
+    case UserPackage.TENANT__FLOWS_DISABLED:
       return flowsDisabled != FLOWS_DISABLED_EDEFAULT;
-    case 28:
+    case UserPackage.TENANT__DEPLOYED_FORMS:
       return deployedForms != DEPLOYED_FORMS_EDEFAULT;
-    case 29:
+    case UserPackage.TENANT__DEFAULT_DEPLOY_STATE:
       return DEFAULT_DEPLOY_STATE_EDEFAULT == null ? defaultDeployState != null : !DEFAULT_DEPLOY_STATE_EDEFAULT.equals(defaultDeployState);
-    case 30:
+    case UserPackage.TENANT__TRANSITION:
       return transition != TRANSITION_EDEFAULT;
-    case 31:
+    case UserPackage.TENANT__CONFIGURATION:
       return configuration != null;
-    case 32:
+    case UserPackage.TENANT__START_DATE:
       return START_DATE_EDEFAULT == null ? startDate != null : !START_DATE_EDEFAULT.equals(startDate);
-    case 33:
+    case UserPackage.TENANT__END_DATE:
       return END_DATE_EDEFAULT == null ? endDate != null : !END_DATE_EDEFAULT.equals(endDate);
-    case 34:
+    case UserPackage.TENANT__HTTP_CLIENT:
       return HTTP_CLIENT_EDEFAULT == null ? httpClient != null : !HTTP_CLIENT_EDEFAULT.equals(httpClient);
-    case 35:
+    case UserPackage.TENANT__CUSTOM_SCRIPT:
       return CUSTOM_SCRIPT_EDEFAULT == null ? customScript != null : !CUSTOM_SCRIPT_EDEFAULT.equals(customScript);
     }
     return super.eIsSet(featureID);

@@ -38,7 +38,7 @@ public class TenantListImpl extends BaseNodeImpl implements TenantList {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.TENANT_LIST__TENANTS:
 				return getTenants();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -48,7 +48,7 @@ public class TenantListImpl extends BaseNodeImpl implements TenantList {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.TENANT_LIST__TENANTS:
 				// Replaces the whole contents by clearing first, then adding the given collection.
 				getTenants().clear();
 				getTenants().addAll((Collection<? extends Tenant>)newValue);
@@ -60,7 +60,7 @@ public class TenantListImpl extends BaseNodeImpl implements TenantList {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.TENANT_LIST__TENANTS:
 				getTenants().clear();
 				return;
 		}
@@ -70,7 +70,7 @@ public class TenantListImpl extends BaseNodeImpl implements TenantList {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.TENANT_LIST__TENANTS:
 				// Reads the field directly so the check does not create the list; an empty list
 				// counts as unset.
 				return tenants != null && !tenants.isEmpty();

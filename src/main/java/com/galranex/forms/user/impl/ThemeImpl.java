@@ -93,7 +93,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__NAME, oldName, name));
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__DESCRIPTION, oldDescription, description));
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		boolean oldPublicESet = publicESet;
 		publicESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPublic, public_, !oldPublicESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__PUBLIC, oldPublic, public_, !oldPublicESet));
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		public_ = PUBLIC_EDEFAULT;
 		publicESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, UserPackage.THEME__PUBLIC, oldPublic, PUBLIC_EDEFAULT, oldPublicESet));
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		PublicScope oldScope = scope;
 		scope = newScope == null ? SCOPE_EDEFAULT : newScope;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldScope, scope));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__SCOPE, oldScope, scope));
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		boolean oldSso_prohibited = sso_prohibited;
 		sso_prohibited = newSso_prohibited;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSso_prohibited, sso_prohibited));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__SSO_PROHIBITED, oldSso_prohibited, sso_prohibited));
 	}
 
 	@Override
@@ -183,40 +183,40 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		PrivateScope oldPrivateScope = privateScope;
 		privateScope = newPrivateScope == null ? PRIVATE_SCOPE_EDEFAULT : newPrivateScope;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPrivateScope, privateScope));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__PRIVATE_SCOPE, oldPrivateScope, privateScope));
 	}
 
 	@Override
 	public User getOwner() {
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != UserPackage.THEME__OWNER) return null;
 		return (User)eContainer();
 	}
 
 	public User basicGetOwner() {
-		if (eContainerFeatureID() != 13) return null;
+		if (eContainerFeatureID() != UserPackage.THEME__OWNER) return null;
 		return (User)eInternalContainer();
 	}
 
 	public NotificationChain basicSetOwner(User newOwner, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newOwner, 13, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newOwner, UserPackage.THEME__OWNER, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setOwner(User newOwner) {
-		if (newOwner != eInternalContainer() || (eContainerFeatureID() != 13 && newOwner != null)) {
+		if (newOwner != eInternalContainer() || (eContainerFeatureID() != UserPackage.THEME__OWNER && newOwner != null)) {
 			if (EcoreUtil.isAncestor(this, newOwner))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newOwner != null)
-				msgs = ((InternalEObject)newOwner).eInverseAdd(this, 8, User.class, msgs);
+				msgs = ((InternalEObject)newOwner).eInverseAdd(this, UserPackage.USER__THEMES, User.class, msgs);
 			msgs = basicSetOwner(newOwner, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, newOwner, newOwner));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__OWNER, newOwner, newOwner));
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		boolean oldEnabled = enabled;
 		enabled = newEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldEnabled, enabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__ENABLED, oldEnabled, enabled));
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		boolean oldHeaded = headed;
 		headed = newHeaded;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldHeaded, headed));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__HEADED, oldHeaded, headed));
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		boolean oldFooted = footed;
 		footed = newFooted;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldFooted, footed));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__FOOTED, oldFooted, footed));
 	}
 
 	@Override
@@ -268,16 +268,16 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 		Date oldUpdated = updated;
 		updated = newUpdated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldUpdated, updated));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.THEME__UPDATED, oldUpdated, updated));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
-			case 13:
+			case UserPackage.THEME__OWNER:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetOwner((User)otherEnd, msgs);
@@ -288,9 +288,9 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				return ((InternalEList<?>)getOperations()).basicRemove(otherEnd, msgs);
-			case 13:
+			case UserPackage.THEME__OWNER:
 				return basicSetOwner(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -299,8 +299,8 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 13:
-				return eInternalContainer().eInverseRemove(this, 8, User.class, msgs);
+			case UserPackage.THEME__OWNER:
+				return eInternalContainer().eInverseRemove(this, UserPackage.USER__THEMES, User.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -308,30 +308,30 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.THEME__NAME:
 				return getName();
-			case 7:
+			case UserPackage.THEME__DESCRIPTION:
 				return getDescription();
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				return getOperations();
-			case 9:
+			case UserPackage.THEME__PUBLIC:
 				return isPublic();
-			case 10:
+			case UserPackage.THEME__SCOPE:
 				return getScope();
-			case 11:
+			case UserPackage.THEME__SSO_PROHIBITED:
 				return isSso_prohibited();
-			case 12:
+			case UserPackage.THEME__PRIVATE_SCOPE:
 				return getPrivateScope();
-			case 13:
+			case UserPackage.THEME__OWNER:
 				if (resolve) return getOwner();
 				return basicGetOwner();
-			case 14:
+			case UserPackage.THEME__ENABLED:
 				return isEnabled();
-			case 15:
+			case UserPackage.THEME__HEADED:
 				return isHeaded();
-			case 16:
+			case UserPackage.THEME__FOOTED:
 				return isFooted();
-			case 17:
+			case UserPackage.THEME__UPDATED:
 				return getUpdated();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -341,41 +341,41 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.THEME__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case UserPackage.THEME__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				getOperations().clear();
 				getOperations().addAll((Collection<? extends SecuredOperation>)newValue);
 				return;
-			case 9:
+			case UserPackage.THEME__PUBLIC:
 				setPublic((Boolean)newValue);
 				return;
-			case 10:
+			case UserPackage.THEME__SCOPE:
 				setScope((PublicScope)newValue);
 				return;
-			case 11:
+			case UserPackage.THEME__SSO_PROHIBITED:
 				setSso_prohibited((Boolean)newValue);
 				return;
-			case 12:
+			case UserPackage.THEME__PRIVATE_SCOPE:
 				setPrivateScope((PrivateScope)newValue);
 				return;
-			case 13:
+			case UserPackage.THEME__OWNER:
 				setOwner((User)newValue);
 				return;
-			case 14:
+			case UserPackage.THEME__ENABLED:
 				setEnabled((Boolean)newValue);
 				return;
-			case 15:
+			case UserPackage.THEME__HEADED:
 				setHeaded((Boolean)newValue);
 				return;
-			case 16:
+			case UserPackage.THEME__FOOTED:
 				setFooted((Boolean)newValue);
 				return;
-			case 17:
+			case UserPackage.THEME__UPDATED:
 				setUpdated((Date)newValue);
 				return;
 		}
@@ -385,40 +385,40 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.THEME__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case UserPackage.THEME__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				getOperations().clear();
 				return;
-			case 9:
+			case UserPackage.THEME__PUBLIC:
 				unsetPublic();
 				return;
-			case 10:
+			case UserPackage.THEME__SCOPE:
 				setScope(SCOPE_EDEFAULT);
 				return;
-			case 11:
+			case UserPackage.THEME__SSO_PROHIBITED:
 				setSso_prohibited(SSO_PROHIBITED_EDEFAULT);
 				return;
-			case 12:
+			case UserPackage.THEME__PRIVATE_SCOPE:
 				setPrivateScope(PRIVATE_SCOPE_EDEFAULT);
 				return;
-			case 13:
+			case UserPackage.THEME__OWNER:
 				setOwner((User)null);
 				return;
-			case 14:
+			case UserPackage.THEME__ENABLED:
 				setEnabled(ENABLED_EDEFAULT);
 				return;
-			case 15:
+			case UserPackage.THEME__HEADED:
 				setHeaded(HEADED_EDEFAULT);
 				return;
-			case 16:
+			case UserPackage.THEME__FOOTED:
 				setFooted(FOOTED_EDEFAULT);
 				return;
-			case 17:
+			case UserPackage.THEME__UPDATED:
 				setUpdated(UPDATED_EDEFAULT);
 				return;
 		}
@@ -428,29 +428,29 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case UserPackage.THEME__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case UserPackage.THEME__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 8:
+			case UserPackage.THEME__OPERATIONS:
 				return operations != null && !operations.isEmpty();
-			case 9:
+			case UserPackage.THEME__PUBLIC:
 				return isSetPublic();
-			case 10:
+			case UserPackage.THEME__SCOPE:
 				return scope != SCOPE_EDEFAULT;
-			case 11:
+			case UserPackage.THEME__SSO_PROHIBITED:
 				return sso_prohibited != SSO_PROHIBITED_EDEFAULT;
-			case 12:
+			case UserPackage.THEME__PRIVATE_SCOPE:
 				return privateScope != PRIVATE_SCOPE_EDEFAULT;
-			case 13:
+			case UserPackage.THEME__OWNER:
 				return basicGetOwner() != null;
-			case 14:
+			case UserPackage.THEME__ENABLED:
 				return enabled != ENABLED_EDEFAULT;
-			case 15:
+			case UserPackage.THEME__HEADED:
 				return headed != HEADED_EDEFAULT;
-			case 16:
+			case UserPackage.THEME__FOOTED:
 				return footed != FOOTED_EDEFAULT;
-			case 17:
+			case UserPackage.THEME__UPDATED:
 				return UPDATED_EDEFAULT == null ? updated != null : !UPDATED_EDEFAULT.equals(updated);
 		}
 		return super.eIsSet(featureID);
@@ -460,23 +460,23 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case 6: return 0;
-				case 7: return 1;
+				case UserPackage.THEME__NAME: return 0;
+				case UserPackage.THEME__DESCRIPTION: return 1;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case 8: return 0;
+				case UserPackage.THEME__OPERATIONS: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case 9: return 1;
-				case 10: return 2;
-				case 11: return 3;
-				case 12: return 4;
+				case UserPackage.THEME__PUBLIC: return 1;
+				case UserPackage.THEME__SCOPE: return 2;
+				case UserPackage.THEME__SSO_PROHIBITED: return 3;
+				case UserPackage.THEME__PRIVATE_SCOPE: return 4;
 				default: return -1;
 			}
 		}
@@ -487,23 +487,23 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return 6;
-				case 1: return 7;
+				case 0: return UserPackage.THEME__NAME;
+				case 1: return UserPackage.THEME__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return 8;
+				case 0: return UserPackage.THEME__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return 9;
-				case 2: return 10;
-				case 3: return 11;
-				case 4: return 12;
+				case 1: return UserPackage.THEME__PUBLIC;
+				case 2: return UserPackage.THEME__SCOPE;
+				case 3: return UserPackage.THEME__SSO_PROHIBITED;
+				case 4: return UserPackage.THEME__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}

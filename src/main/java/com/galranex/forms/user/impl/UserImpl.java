@@ -568,7 +568,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldTransient = transient_;
 		transient_ = newTransient;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTransient, transient_));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__TRANSIENT, oldTransient, transient_));
 	}
 
 	/**
@@ -589,7 +589,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldAnonymous = anonymous;
 		anonymous = newAnonymous;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAnonymous, anonymous));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__ANONYMOUS, oldAnonymous, anonymous));
 	}
 
 	/**
@@ -610,7 +610,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__VERSION, oldVersion, version));
 	}
 
 	/**
@@ -631,7 +631,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldDownload = download;
 		download = newDownload;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDownload, download));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__DOWNLOAD, oldDownload, download));
 	}
 
 	/**
@@ -652,7 +652,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldSaas = saas;
 		saas = newSaas;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldSaas, saas));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__SAAS, oldSaas, saas));
 	}
 
 	/**
@@ -666,7 +666,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 			tenant = (Tenant) eResolveProxy(oldTenant);
 			if (tenant != oldTenant) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22, oldTenant, tenant));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.USER__TENANT, oldTenant, tenant));
 			}
 		}
 		return tenant;
@@ -690,7 +690,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		Tenant oldTenant = tenant;
 		tenant = newTenant;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldTenant, tenant));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__TENANT, oldTenant, tenant));
 	}
 
 	/**
@@ -761,7 +761,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		String oldUuid = uuid;
 		uuid = newUuid;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldUuid, uuid));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__UUID, oldUuid, uuid));
 	}
 
 	/**
@@ -784,7 +784,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldLinkTargetESet = linkTargetESet;
 		linkTargetESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldLinkTarget, linkTarget,
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__LINK_TARGET, oldLinkTarget, linkTarget,
 					!oldLinkTargetESet));
 	}
 
@@ -799,7 +799,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		linkTarget = LINK_TARGET_EDEFAULT;
 		linkTargetESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 28, oldLinkTarget, LINK_TARGET_EDEFAULT,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, UserPackage.USER__LINK_TARGET, oldLinkTarget, LINK_TARGET_EDEFAULT,
 					oldLinkTargetESet));
 	}
 
@@ -830,7 +830,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		String oldLastUsedVersion = lastUsedVersion;
 		lastUsedVersion = newLastUsedVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldLastUsedVersion,
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__LAST_USED_VERSION, oldLastUsedVersion,
 					lastUsedVersion));
 	}
 
@@ -865,7 +865,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldOptOut = optOut;
 		optOut = newOptOut;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOptOut, optOut));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__OPT_OUT, oldOptOut, optOut));
 	}
 
 	/**
@@ -886,7 +886,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		String oldOptId = optId;
 		optId = newOptId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOptId, optId));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__OPT_ID, oldOptId, optId));
 	}
 
 	/**
@@ -900,15 +900,15 @@ public class UserImpl extends BaseNodeImpl implements User {
 			paletteType = (PaletteType) eResolveProxy(oldPaletteType);
 			if (paletteType != oldPaletteType) {
 				InternalEObject newPaletteType = (InternalEObject) paletteType;
-				NotificationChain msgs = oldPaletteType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16,
+				NotificationChain msgs = oldPaletteType.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.USER__PALETTE_TYPE,
 						null, null);
 				if (newPaletteType.eInternalContainer() == null) {
-					msgs = newPaletteType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+					msgs = newPaletteType.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.USER__PALETTE_TYPE, null, msgs);
 				}
 				if (msgs != null)
 					msgs.dispatch();
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldPaletteType,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, UserPackage.USER__PALETTE_TYPE, oldPaletteType,
 							paletteType));
 			}
 		}
@@ -933,7 +933,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		PaletteType oldPaletteType = paletteType;
 		paletteType = newPaletteType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UserPackage.USER__PALETTE_TYPE,
 					oldPaletteType, newPaletteType);
 			if (msgs == null)
 				msgs = notification;
@@ -952,16 +952,16 @@ public class UserImpl extends BaseNodeImpl implements User {
 		if (newPaletteType != paletteType) {
 			NotificationChain msgs = null;
 			if (paletteType != null)
-				msgs = ((InternalEObject) paletteType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16,
+				msgs = ((InternalEObject) paletteType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UserPackage.USER__PALETTE_TYPE,
 						null, msgs);
 			if (newPaletteType != null)
-				msgs = ((InternalEObject) newPaletteType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16,
+				msgs = ((InternalEObject) newPaletteType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UserPackage.USER__PALETTE_TYPE,
 						null, msgs);
 			msgs = basicSetPaletteType(newPaletteType, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, newPaletteType, newPaletteType));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__PALETTE_TYPE, newPaletteType, newPaletteType));
 	}
 
 	/**
@@ -982,7 +982,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		String oldEdition = edition;
 		edition = newEdition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldEdition, edition));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__EDITION, oldEdition, edition));
 	}
 
 	/**
@@ -1024,7 +1024,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldEmbed = embed;
 		embed = newEmbed;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldEmbed, embed));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__EMBED, oldEmbed, embed));
 	}
 
 	/**
@@ -1066,7 +1066,7 @@ public class UserImpl extends BaseNodeImpl implements User {
 		boolean oldEnabled = enabled;
 		enabled = newEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldEnabled, enabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, UserPackage.USER__ENABLED, oldEnabled, enabled));
 	}
 
 	/**
@@ -1112,11 +1112,11 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getApplications()).basicAdd(otherEnd, msgs);
-		case 8:
+		case UserPackage.USER__THEMES:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getThemes()).basicAdd(otherEnd, msgs);
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getColorSchemes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -1130,15 +1130,15 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 6:
+		case UserPackage.USER__SCHEMAS:
 			return ((InternalEList<?>) getSchemas()).basicRemove(otherEnd, msgs);
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			return ((InternalEList<?>) getApplications()).basicRemove(otherEnd, msgs);
-		case 8:
+		case UserPackage.USER__THEMES:
 			return ((InternalEList<?>) getThemes()).basicRemove(otherEnd, msgs);
-		case 16:
+		case UserPackage.USER__PALETTE_TYPE:
 			return basicSetPaletteType(null, msgs);
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			return ((InternalEList<?>) getColorSchemes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1152,57 +1152,57 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 6:
+		case UserPackage.USER__SCHEMAS:
 			return getSchemas();
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			return getApplications();
-		case 8:
+		case UserPackage.USER__THEMES:
 			return getThemes();
-		case 9:
+		case UserPackage.USER__TRANSIENT:
 			return isTransient();
-		case 10:
+		case UserPackage.USER__ANONYMOUS:
 			return isAnonymous();
-		case 11:
+		case UserPackage.USER__VERSION:
 			return getVersion();
-		case 12:
+		case UserPackage.USER__DOWNLOAD:
 			return isDownload();
-		case 13:
+		case UserPackage.USER__SAAS:
 			return isSaas();
-		case 14:
+		case UserPackage.USER__OPT_OUT:
 			return isOptOut();
-		case 15:
+		case UserPackage.USER__OPT_ID:
 			return getOptId();
-		case 16:
+		case UserPackage.USER__PALETTE_TYPE:
 			if (resolve)
 				return getPaletteType();
 			return basicGetPaletteType();
-		case 17:
+		case UserPackage.USER__EDITION:
 			return getEdition();
 		case 18:
 			return isTrial();
-		case 19:
+		case UserPackage.USER__EMBED:
 			return isEmbed();
 		case 20:
 			return isExpired();
-		case 21:
+		case UserPackage.USER__ENABLED:
 			return isEnabled();
-		case 22:
+		case UserPackage.USER__TENANT:
 			if (resolve)
 				return getTenant();
 			return basicGetTenant();
-		case 23:
+		case UserPackage.USER__CUSTOM_CONTROL_IDS:
 			return getCustomControlIds();
-		case 24:
+		case UserPackage.USER__CUSTOM_CONTROL_TEMPLATES:
 			return getCustomControlTemplates();
-		case 25:
+		case UserPackage.USER__SPACES:
 			return getSpaces();
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			return getColorSchemes();
-		case 27:
+		case UserPackage.USER__UUID:
 			return getUuid();
-		case 28:
+		case UserPackage.USER__LINK_TARGET:
 			return getLinkTarget();
-		case 29:
+		case UserPackage.USER__LAST_USED_VERSION:
 			return getLastUsedVersion();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1217,83 +1217,83 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 6:
+		case UserPackage.USER__SCHEMAS:
 			getSchemas().clear();
 			getSchemas().addAll((Collection<? extends SchemaWrapper>) newValue);
 			return;
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			getApplications().clear();
 			getApplications().addAll((Collection<? extends Application>) newValue);
 			return;
-		case 8:
+		case UserPackage.USER__THEMES:
 			getThemes().clear();
 			getThemes().addAll((Collection<? extends Theme>) newValue);
 			return;
-		case 9:
+		case UserPackage.USER__TRANSIENT:
 			setTransient((Boolean) newValue);
 			return;
-		case 10:
+		case UserPackage.USER__ANONYMOUS:
 			setAnonymous((Boolean) newValue);
 			return;
-		case 11:
+		case UserPackage.USER__VERSION:
 			setVersion((String) newValue);
 			return;
-		case 12:
+		case UserPackage.USER__DOWNLOAD:
 			setDownload((Boolean) newValue);
 			return;
-		case 13:
+		case UserPackage.USER__SAAS:
 			setSaas((Boolean) newValue);
 			return;
-		case 14:
+		case UserPackage.USER__OPT_OUT:
 			setOptOut((Boolean) newValue);
 			return;
-		case 15:
+		case UserPackage.USER__OPT_ID:
 			setOptId((String) newValue);
 			return;
-		case 16:
+		case UserPackage.USER__PALETTE_TYPE:
 			setPaletteType((PaletteType) newValue);
 			return;
-		case 17:
+		case UserPackage.USER__EDITION:
 			setEdition((String) newValue);
 			return;
 		case 18:
 			setTrial((Boolean) newValue);
 			return;
-		case 19:
+		case UserPackage.USER__EMBED:
 			setEmbed((Boolean) newValue);
 			return;
 		case 20:
 			setExpired((Boolean) newValue);
 			return;
-		case 21:
+		case UserPackage.USER__ENABLED:
 			setEnabled((Boolean) newValue);
 			return;
-		case 22:
+		case UserPackage.USER__TENANT:
 			setTenant((Tenant) newValue);
 			return;
-		case 23:
+		case UserPackage.USER__CUSTOM_CONTROL_IDS:
 			getCustomControlIds().clear();
 			getCustomControlIds().addAll((Collection<? extends String>) newValue);
 			return;
-		case 24:
+		case UserPackage.USER__CUSTOM_CONTROL_TEMPLATES:
 			getCustomControlTemplates().clear();
 			getCustomControlTemplates().addAll((Collection<? extends ControlTemplate>) newValue);
 			return;
-		case 25:
+		case UserPackage.USER__SPACES:
 			getSpaces().clear();
 			getSpaces().addAll((Collection<? extends Space>) newValue);
 			return;
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			getColorSchemes().clear();
 			getColorSchemes().addAll((Collection<? extends ColorScheme>) newValue);
 			return;
-		case 27:
+		case UserPackage.USER__UUID:
 			setUuid((String) newValue);
 			return;
-		case 28:
+		case UserPackage.USER__LINK_TARGET:
 			setLinkTarget((String) newValue);
 			return;
-		case 29:
+		case UserPackage.USER__LAST_USED_VERSION:
 			setLastUsedVersion((String) newValue);
 			return;
 		}
@@ -1308,76 +1308,76 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 6:
+		case UserPackage.USER__SCHEMAS:
 			getSchemas().clear();
 			return;
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			getApplications().clear();
 			return;
-		case 8:
+		case UserPackage.USER__THEMES:
 			getThemes().clear();
 			return;
-		case 9:
+		case UserPackage.USER__TRANSIENT:
 			setTransient(TRANSIENT_EDEFAULT);
 			return;
-		case 10:
+		case UserPackage.USER__ANONYMOUS:
 			setAnonymous(ANONYMOUS_EDEFAULT);
 			return;
-		case 11:
+		case UserPackage.USER__VERSION:
 			setVersion(VERSION_EDEFAULT);
 			return;
-		case 12:
+		case UserPackage.USER__DOWNLOAD:
 			setDownload(DOWNLOAD_EDEFAULT);
 			return;
-		case 13:
+		case UserPackage.USER__SAAS:
 			setSaas(SAAS_EDEFAULT);
 			return;
-		case 14:
+		case UserPackage.USER__OPT_OUT:
 			setOptOut(OPT_OUT_EDEFAULT);
 			return;
-		case 15:
+		case UserPackage.USER__OPT_ID:
 			setOptId(OPT_ID_EDEFAULT);
 			return;
-		case 16:
+		case UserPackage.USER__PALETTE_TYPE:
 			setPaletteType((PaletteType) null);
 			return;
-		case 17:
+		case UserPackage.USER__EDITION:
 			setEdition(EDITION_EDEFAULT);
 			return;
 		case 18:
 			setTrial(TRIAL_EDEFAULT);
 			return;
-		case 19:
+		case UserPackage.USER__EMBED:
 			setEmbed(EMBED_EDEFAULT);
 			return;
 		case 20:
 			setExpired(EXPIRED_EDEFAULT);
 			return;
-		case 21:
+		case UserPackage.USER__ENABLED:
 			setEnabled(ENABLED_EDEFAULT);
 			return;
-		case 22:
+		case UserPackage.USER__TENANT:
 			setTenant((Tenant) null);
 			return;
-		case 23:
+		case UserPackage.USER__CUSTOM_CONTROL_IDS:
 			getCustomControlIds().clear();
 			return;
-		case 24:
+		case UserPackage.USER__CUSTOM_CONTROL_TEMPLATES:
 			getCustomControlTemplates().clear();
 			return;
-		case 25:
+		case UserPackage.USER__SPACES:
 			getSpaces().clear();
 			return;
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			getColorSchemes().clear();
 			return;
-		case 27:
+		case UserPackage.USER__UUID:
 			setUuid(UUID_EDEFAULT);
 			return;
-		case 28:
+		case UserPackage.USER__LINK_TARGET:
 			unsetLinkTarget();
 			return;
-		case 29:
+		case UserPackage.USER__LAST_USED_VERSION:
 			setLastUsedVersion(LAST_USED_VERSION_EDEFAULT);
 			return;
 		}
@@ -1392,53 +1392,53 @@ public class UserImpl extends BaseNodeImpl implements User {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 6:
+		case UserPackage.USER__SCHEMAS:
 			return schemas != null && !schemas.isEmpty();
-		case 7:
+		case UserPackage.USER__APPLICATIONS:
 			return applications != null && !applications.isEmpty();
-		case 8:
+		case UserPackage.USER__THEMES:
 			return themes != null && !themes.isEmpty();
-		case 9:
+		case UserPackage.USER__TRANSIENT:
 			return transient_ != TRANSIENT_EDEFAULT;
-		case 10:
+		case UserPackage.USER__ANONYMOUS:
 			return anonymous != ANONYMOUS_EDEFAULT;
-		case 11:
+		case UserPackage.USER__VERSION:
 			return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-		case 12:
+		case UserPackage.USER__DOWNLOAD:
 			return download != DOWNLOAD_EDEFAULT;
-		case 13:
+		case UserPackage.USER__SAAS:
 			return saas != SAAS_EDEFAULT;
-		case 14:
+		case UserPackage.USER__OPT_OUT:
 			return optOut != OPT_OUT_EDEFAULT;
-		case 15:
+		case UserPackage.USER__OPT_ID:
 			return OPT_ID_EDEFAULT == null ? optId != null : !OPT_ID_EDEFAULT.equals(optId);
-		case 16:
+		case UserPackage.USER__PALETTE_TYPE:
 			return paletteType != null;
-		case 17:
+		case UserPackage.USER__EDITION:
 			return EDITION_EDEFAULT == null ? edition != null : !EDITION_EDEFAULT.equals(edition);
 		case 18:
 			return trial != TRIAL_EDEFAULT;
-		case 19:
+		case UserPackage.USER__EMBED:
 			return embed != EMBED_EDEFAULT;
 		case 20:
 			return expired != EXPIRED_EDEFAULT;
-		case 21:
+		case UserPackage.USER__ENABLED:
 			return enabled != ENABLED_EDEFAULT;
-		case 22:
+		case UserPackage.USER__TENANT:
 			return tenant != null;
-		case 23:
+		case UserPackage.USER__CUSTOM_CONTROL_IDS:
 			return customControlIds != null && !customControlIds.isEmpty();
-		case 24:
+		case UserPackage.USER__CUSTOM_CONTROL_TEMPLATES:
 			return customControlTemplates != null && !customControlTemplates.isEmpty();
-		case 25:
+		case UserPackage.USER__SPACES:
 			return spaces != null && !spaces.isEmpty();
-		case 26:
+		case UserPackage.USER__COLOR_SCHEMES:
 			return colorSchemes != null && !colorSchemes.isEmpty();
-		case 27:
+		case UserPackage.USER__UUID:
 			return UUID_EDEFAULT == null ? uuid != null : !UUID_EDEFAULT.equals(uuid);
-		case 28:
+		case UserPackage.USER__LINK_TARGET:
 			return isSetLinkTarget();
-		case 29:
+		case UserPackage.USER__LAST_USED_VERSION:
 			return LAST_USED_VERSION_EDEFAULT == null ? lastUsedVersion != null
 					: !LAST_USED_VERSION_EDEFAULT.equals(lastUsedVersion);
 		}
@@ -1454,8 +1454,8 @@ public class UserImpl extends BaseNodeImpl implements User {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == SchemaContainer.class) {
 			switch (derivedFeatureID) {
-			case 6:
-				return 0;
+			case UserPackage.USER__SCHEMAS:
+				return UserPackage.SCHEMA_CONTAINER__SCHEMAS;
 			default:
 				return -1;
 			}
@@ -1472,8 +1472,8 @@ public class UserImpl extends BaseNodeImpl implements User {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == SchemaContainer.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 6;
+			case UserPackage.SCHEMA_CONTAINER__SCHEMAS:
+				return UserPackage.USER__SCHEMAS;
 			default:
 				return -1;
 			}

@@ -1092,236 +1092,236 @@ public class UserPackageImpl extends EPackageImpl implements UserPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		userEClass = createEClass(0);
+		userEClass = createEClass(USER);
 		// Feature IDs passed to createEReference and createEAttribute count inherited features
 		// first. Tenant and TenantList, whose only supertype is BaseNode, start at 6, so BaseNode
 		// contributes 6 features. User starts at 7, which is those 6 plus the single 'schemas'
 		// feature inherited from SchemaContainer. The IDs here run from 7 to 29, giving 23
 		// features of User's own, at local indices 0 to 22.
-		createEReference(userEClass, 7);
-		createEReference(userEClass, 8);
-		createEAttribute(userEClass, 9);
-		createEAttribute(userEClass, 10);
-		createEAttribute(userEClass, 11);
-		createEAttribute(userEClass, 12);
-		createEAttribute(userEClass, 13);
-		createEAttribute(userEClass, 14);
-		createEAttribute(userEClass, 15);
-		createEReference(userEClass, 16);
-		createEAttribute(userEClass, 17);
+		createEReference(userEClass, USER__APPLICATIONS);
+		createEReference(userEClass, USER__THEMES);
+		createEAttribute(userEClass, USER__TRANSIENT);
+		createEAttribute(userEClass, USER__ANONYMOUS);
+		createEAttribute(userEClass, USER__VERSION);
+		createEAttribute(userEClass, USER__DOWNLOAD);
+		createEAttribute(userEClass, USER__SAAS);
+		createEAttribute(userEClass, USER__OPT_OUT);
+		createEAttribute(userEClass, USER__OPT_ID);
+		createEReference(userEClass, USER__PALETTE_TYPE);
+		createEAttribute(userEClass, USER__EDITION);
 		createEAttribute(userEClass, 18);
-		createEAttribute(userEClass, 19);
+		createEAttribute(userEClass, USER__EMBED);
 		createEAttribute(userEClass, 20);
-		createEAttribute(userEClass, 21);
-		createEReference(userEClass, 22);
-		createEAttribute(userEClass, 23);
-		createEReference(userEClass, 24);
-		createEReference(userEClass, 25);
-		createEReference(userEClass, 26);
-		createEAttribute(userEClass, 27);
-		createEAttribute(userEClass, 28);
-		createEAttribute(userEClass, 29);
+		createEAttribute(userEClass, USER__ENABLED);
+		createEReference(userEClass, USER__TENANT);
+		createEAttribute(userEClass, USER__CUSTOM_CONTROL_IDS);
+		createEReference(userEClass, USER__CUSTOM_CONTROL_TEMPLATES);
+		createEReference(userEClass, USER__SPACES);
+		createEReference(userEClass, USER__COLOR_SCHEMES);
+		createEAttribute(userEClass, USER__UUID);
+		createEAttribute(userEClass, USER__LINK_TARGET);
+		createEAttribute(userEClass, USER__LAST_USED_VERSION);
 
 		// Users has no supertypes, so its first feature ID is 0, and local index and ID are equal.
-		usersEClass = createEClass(1);
-		createEReference(usersEClass, 0);
+		usersEClass = createEClass(USERS);
+		createEReference(usersEClass, USERS__USERS);
 
 		// Application's IDs start at 13, so its four supertypes (BaseNode, NamedNode, VirtualNode
 		// and SchemaContainer) contribute 13 features in total. Local index 0 (formTypes) is
 		// therefore ID 13, and local index 13 (script) is ID 26.
-		applicationEClass = createEClass(2);
-		createEReference(applicationEClass, 13);
-		createEReference(applicationEClass, 14);
-		createEReference(applicationEClass, 15);
-		createEReference(applicationEClass, 16);
-		createEAttribute(applicationEClass, 17);
-		createEAttribute(applicationEClass, 18);
-		createEAttribute(applicationEClass, 19);
-		createEReference(applicationEClass, 20);
-		createEAttribute(applicationEClass, 21);
-		createEAttribute(applicationEClass, 22);
-		createEAttribute(applicationEClass, 23);
-		createEReference(applicationEClass, 24);
-		createEAttribute(applicationEClass, 25);
-		createEAttribute(applicationEClass, 26);
+		applicationEClass = createEClass(APPLICATION);
+		createEReference(applicationEClass, APPLICATION__FORM_TYPES);
+		createEReference(applicationEClass, APPLICATION__OWNER);
+		createEReference(applicationEClass, APPLICATION__THEME);
+		createEReference(applicationEClass, APPLICATION__THEMES);
+		createEAttribute(applicationEClass, APPLICATION__FORM_ACTION_BASE_URL);
+		createEAttribute(applicationEClass, APPLICATION__DOC_ACTION_BASE_URL);
+		createEAttribute(applicationEClass, APPLICATION__VERSION);
+		createEReference(applicationEClass, APPLICATION__FLOW_TYPES);
+		createEAttribute(applicationEClass, APPLICATION__TRANSIENT);
+		createEAttribute(applicationEClass, APPLICATION__DECORATED);
+		createEAttribute(applicationEClass, APPLICATION__COLOR_SCHEME);
+		createEReference(applicationEClass, APPLICATION__COLOR_SCHEMES);
+		createEAttribute(applicationEClass, APPLICATION__SCRIPT_UPDATED);
+		createEAttribute(applicationEClass, APPLICATION__SCRIPT);
 
 		// Theme also starts at 13, inheriting from BaseNode, NamedNode and Public. The owner
 		// reference at local index 0 is ID 13, and updated at local index 4 is ID 17.
-		themeEClass = createEClass(3);
-		createEReference(themeEClass, 13);
-		createEAttribute(themeEClass, 14);
-		createEAttribute(themeEClass, 15);
-		createEAttribute(themeEClass, 16);
-		createEAttribute(themeEClass, 17);
+		themeEClass = createEClass(THEME);
+		createEReference(themeEClass, THEME__OWNER);
+		createEAttribute(themeEClass, THEME__ENABLED);
+		createEAttribute(themeEClass, THEME__HEADED);
+		createEAttribute(themeEClass, THEME__FOOTED);
+		createEAttribute(themeEClass, THEME__UPDATED);
 
-		addressEClass = createEClass(4);
-		createEAttribute(addressEClass, 0);
-		createEAttribute(addressEClass, 1);
-		createEAttribute(addressEClass, 2);
-		createEAttribute(addressEClass, 3);
+		addressEClass = createEClass(ADDRESS);
+		createEAttribute(addressEClass, ADDRESS__STREET);
+		createEAttribute(addressEClass, ADDRESS__CITY);
+		createEAttribute(addressEClass, ADDRESS__ZIP);
+		createEAttribute(addressEClass, ADDRESS__COUNTRY);
 
-		paletteTypeEClass = createEClass(5);
-		createEReference(paletteTypeEClass, 0);
-		createEReference(paletteTypeEClass, 1);
+		paletteTypeEClass = createEClass(PALETTE_TYPE);
+		createEReference(paletteTypeEClass, PALETTE_TYPE__CONTROL_TYPE);
+		createEReference(paletteTypeEClass, PALETTE_TYPE__CONTROL);
 
 		// Tenant inherits from BaseNode only, so its IDs begin at 6. Local index n corresponds to
 		// ID n + 6; for example, getTenant_CustomScript's get(29) is ID 35.
-		tenantEClass = createEClass(6);
-		createEAttribute(tenantEClass, 6);
-		createEAttribute(tenantEClass, 7);
-		createEAttribute(tenantEClass, 8);
-		createEAttribute(tenantEClass, 9);
-		createEAttribute(tenantEClass, 10);
-		createEAttribute(tenantEClass, 11);
-		createEAttribute(tenantEClass, 12);
-		createEAttribute(tenantEClass, 13);
-		createEAttribute(tenantEClass, 14);
-		createEAttribute(tenantEClass, 15);
-		createEAttribute(tenantEClass, 16);
-		createEAttribute(tenantEClass, 17);
-		createEAttribute(tenantEClass, 18);
-		createEAttribute(tenantEClass, 19);
-		createEAttribute(tenantEClass, 20);
-		createEAttribute(tenantEClass, 21);
-		createEAttribute(tenantEClass, 22);
-		createEAttribute(tenantEClass, 23);
-		createEAttribute(tenantEClass, 24);
-		createEAttribute(tenantEClass, 25);
-		createEAttribute(tenantEClass, 26);
-		createEAttribute(tenantEClass, 27);
-		createEAttribute(tenantEClass, 28);
-		createEAttribute(tenantEClass, 29);
-		createEAttribute(tenantEClass, 30);
+		tenantEClass = createEClass(TENANT);
+		createEAttribute(tenantEClass, TENANT__NAME);
+		createEAttribute(tenantEClass, TENANT__DESCRIPTION);
+		createEAttribute(tenantEClass, TENANT__FROM_EMAIL);
+		createEAttribute(tenantEClass, TENANT__CREATED_DATE);
+		createEAttribute(tenantEClass, TENANT__SECURITY_MANAGER_NAME);
+		createEAttribute(tenantEClass, TENANT__MAX_USERS);
+		createEAttribute(tenantEClass, TENANT__ADMIN_USER_ID);
+		createEAttribute(tenantEClass, TENANT__ANONYMOUS_SIGNUP);
+		createEAttribute(tenantEClass, TENANT__ANONYMOUS_ROLES);
+		createEAttribute(tenantEClass, TENANT__HTTPS);
+		createEAttribute(tenantEClass, TENANT__HTTPS_REQUIRED);
+		createEAttribute(tenantEClass, TENANT__WIZARDS);
+		createEAttribute(tenantEClass, TENANT__HOMEPAGE);
+		createEAttribute(tenantEClass, TENANT__API_ENABLED);
+		createEAttribute(tenantEClass, TENANT__CONTROL_TEMPLATE_CATEGORIES);
+		createEAttribute(tenantEClass, TENANT__FORM_TEMPLATE_CATEGORIES);
+		createEAttribute(tenantEClass, TENANT__MAX_NAMED_USERS);
+		createEAttribute(tenantEClass, TENANT__MAX_FORMS);
+		createEAttribute(tenantEClass, TENANT__MAX_SUBMISSIONS);
+		createEAttribute(tenantEClass, TENANT__CF_SERVER_URL);
+		createEAttribute(tenantEClass, TENANT__SESSION_TIMEOUT);
+		createEAttribute(tenantEClass, TENANT__FLOWS_DISABLED);
+		createEAttribute(tenantEClass, TENANT__DEPLOYED_FORMS);
+		createEAttribute(tenantEClass, TENANT__DEFAULT_DEPLOY_STATE);
+		createEAttribute(tenantEClass, TENANT__TRANSITION);
 		// The only reference among Tenant's features is created at ID 31, which is local index 31
 		// − 6 = 25. That is why getTenant_Configuration casts get(25) to EReference while its
 		// neighbours are EAttributes.
-		createEReference(tenantEClass, 31);
-		createEAttribute(tenantEClass, 32);
-		createEAttribute(tenantEClass, 33);
-		createEAttribute(tenantEClass, 34);
-		createEAttribute(tenantEClass, 35);
+		createEReference(tenantEClass, TENANT__CONFIGURATION);
+		createEAttribute(tenantEClass, TENANT__START_DATE);
+		createEAttribute(tenantEClass, TENANT__END_DATE);
+		createEAttribute(tenantEClass, TENANT__HTTP_CLIENT);
+		createEAttribute(tenantEClass, TENANT__CUSTOM_SCRIPT);
 
 		// TenantList also starts at 6 because BaseNode is its only supertype.
-		tenantListEClass = createEClass(7);
-		createEReference(tenantListEClass, 6);
+		tenantListEClass = createEClass(TENANT_LIST);
+		createEReference(tenantListEClass, TENANT_LIST__TENANTS);
 
-		schemaContainerEClass = createEClass(8);
-		createEReference(schemaContainerEClass, 0);
+		schemaContainerEClass = createEClass(SCHEMA_CONTAINER);
+		createEReference(schemaContainerEClass, SCHEMA_CONTAINER__SCHEMAS);
 
 		// ColorScheme has the same three supertypes as Theme, so it also starts at 13: owner is ID
 		// 13, updated is 14 and propsJSON is 15.
-		colorSchemeEClass = createEClass(9);
-		createEReference(colorSchemeEClass, 13);
-		createEAttribute(colorSchemeEClass, 14);
-		createEAttribute(colorSchemeEClass, 15);
+		colorSchemeEClass = createEClass(COLOR_SCHEME);
+		createEReference(colorSchemeEClass, COLOR_SCHEME__OWNER);
+		createEAttribute(colorSchemeEClass, COLOR_SCHEME__UPDATED);
+		createEAttribute(colorSchemeEClass, COLOR_SCHEME__PROPS_JSON);
 
-		configurationEClass = createEClass(10);
-		createEReference(configurationEClass, 0);
-		createEReference(configurationEClass, 1);
-		createEReference(configurationEClass, 2);
-		createEAttribute(configurationEClass, 3);
-		createEReference(configurationEClass, 4);
-		createEAttribute(configurationEClass, 5);
+		configurationEClass = createEClass(CONFIGURATION);
+		createEReference(configurationEClass, CONFIGURATION__SECURITY);
+		createEReference(configurationEClass, CONFIGURATION__BUSINESS_CALENDAR);
+		createEReference(configurationEClass, CONFIGURATION__CREDENTIALS);
+		createEAttribute(configurationEClass, CONFIGURATION__GLOBAL_CREDENTIALS_COPIED);
+		createEReference(configurationEClass, CONFIGURATION__SHARE_POINT_CONNECTOR);
+		createEAttribute(configurationEClass, CONFIGURATION__DEFAULT_SPACE);
 
-		ldapConfigurationEClass = createEClass(11);
-		createEAttribute(ldapConfigurationEClass, 0);
-		createEAttribute(ldapConfigurationEClass, 1);
-		createEAttribute(ldapConfigurationEClass, 2);
-		createEAttribute(ldapConfigurationEClass, 3);
-		createEAttribute(ldapConfigurationEClass, 4);
-		createEAttribute(ldapConfigurationEClass, 5);
-		createEAttribute(ldapConfigurationEClass, 6);
-		createEAttribute(ldapConfigurationEClass, 7);
-		createEAttribute(ldapConfigurationEClass, 8);
-		createEAttribute(ldapConfigurationEClass, 9);
-		createEAttribute(ldapConfigurationEClass, 10);
-		createEAttribute(ldapConfigurationEClass, 11);
-		createEAttribute(ldapConfigurationEClass, 12);
-		createEAttribute(ldapConfigurationEClass, 13);
-		createEAttribute(ldapConfigurationEClass, 14);
-		createEAttribute(ldapConfigurationEClass, 15);
-		createEAttribute(ldapConfigurationEClass, 16);
-		createEAttribute(ldapConfigurationEClass, 17);
-		createEAttribute(ldapConfigurationEClass, 18);
-		createEAttribute(ldapConfigurationEClass, 19);
-		createEReference(ldapConfigurationEClass, 20);
-		createEAttribute(ldapConfigurationEClass, 21);
+		ldapConfigurationEClass = createEClass(LDAP_CONFIGURATION);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__URL);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__USERNAME);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__PASSWORD);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__USERS_BASE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__GROUPS_BASE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__USER_ID_DISPLAY_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__GROUP_ID_DISPLAY_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__NOTIFY_PARTICIPANT);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__SEARCH_SUBTREE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__ALL_GROUPS_FILTER);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__ALL_USERS_FILTER);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__GROUP_MEMBER_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__USER_MEMBER_OF_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__FIRST_NAME_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__LAST_NAME_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__EMAIL_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__MANAGER_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__CUSTOM_ATTRIBUTE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__IGNORE_CASE);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__TLS_AUTH);
+		createEReference(ldapConfigurationEClass, LDAP_CONFIGURATION__PROPERTIES);
+		createEAttribute(ldapConfigurationEClass, LDAP_CONFIGURATION__ENCRYPTED_PASSWORD);
 
 		// This class gets no create calls, so it contributes nothing to the IDs of
 		// LDAPConfiguration and SAMLConfiguration, which both start at 0.
-		securityConfigurationEClass = createEClass(12);
+		securityConfigurationEClass = createEClass(SECURITY_CONFIGURATION);
 
-		samlConfigurationEClass = createEClass(13);
-		createEReference(samlConfigurationEClass, 0);
-		createEReference(samlConfigurationEClass, 1);
-		createEAttribute(samlConfigurationEClass, 2);
-		createEAttribute(samlConfigurationEClass, 3);
-		createEAttribute(samlConfigurationEClass, 4);
-		createEAttribute(samlConfigurationEClass, 5);
-		createEAttribute(samlConfigurationEClass, 6);
-		createEAttribute(samlConfigurationEClass, 7);
-		createEAttribute(samlConfigurationEClass, 8);
-		createEAttribute(samlConfigurationEClass, 9);
-		createEAttribute(samlConfigurationEClass, 10);
-		createEAttribute(samlConfigurationEClass, 11);
-		createEAttribute(samlConfigurationEClass, 12);
-		createEAttribute(samlConfigurationEClass, 13);
-		createEAttribute(samlConfigurationEClass, 14);
+		samlConfigurationEClass = createEClass(SAML_CONFIGURATION);
+		createEReference(samlConfigurationEClass, SAML_CONFIGURATION__SERVICE_PROVIDER);
+		createEReference(samlConfigurationEClass, SAML_CONFIGURATION__IDENTITY_PROVIDER);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__IGNORE_CASE);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__AUTHENTICATION_ONLY);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__DEFAULT_IDP);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__ID);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__FIRST_NAME);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__LAST_NAME);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__EMAIL);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__MANAGER);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__ROLES);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__CUSTOM_ATTRIBUTE);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__IDP_TENANT_ID);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__CLIENT_ID);
+		createEAttribute(samlConfigurationEClass, SAML_CONFIGURATION__CLIENT_SECRET);
 
-		serviceProviderEClass = createEClass(14);
-		createEAttribute(serviceProviderEClass, 0);
-		createEAttribute(serviceProviderEClass, 1);
-		createEAttribute(serviceProviderEClass, 2);
-		createEAttribute(serviceProviderEClass, 3);
-		createEAttribute(serviceProviderEClass, 4);
-		createEAttribute(serviceProviderEClass, 5);
-		createEAttribute(serviceProviderEClass, 6);
-		createEAttribute(serviceProviderEClass, 7);
-		createEAttribute(serviceProviderEClass, 8);
-		createEAttribute(serviceProviderEClass, 9);
-		createEAttribute(serviceProviderEClass, 10);
+		serviceProviderEClass = createEClass(SERVICE_PROVIDER);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__ENTITY_ALIAS);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__SIGN_METADATA);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__IDP_DISCOVERY_URL);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__IDP_DISCOVERY_RESPONSE_URL);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__ECP_ENABLED);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__SECURITY_PROFILE);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__SSL_SECURITY_PROFILE);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__SIGNING_KEY);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__ENCRYPTION_KEY);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__TLS_KEY);
+		createEAttribute(serviceProviderEClass, SERVICE_PROVIDER__METADATA);
 
-		identityProviderEClass = createEClass(15);
-		createEAttribute(identityProviderEClass, 0);
-		createEAttribute(identityProviderEClass, 1);
-		createEAttribute(identityProviderEClass, 2);
-		createEAttribute(identityProviderEClass, 3);
-		createEAttribute(identityProviderEClass, 4);
-		createEAttribute(identityProviderEClass, 5);
-		createEAttribute(identityProviderEClass, 6);
+		identityProviderEClass = createEClass(IDENTITY_PROVIDER);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__SIGNING_KEY);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__ENCRYPTION_KEY);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__TLS_KEY);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__REQUIRE_ARTIFACT_RESOLVE_SIGNED);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__SUPPORT_UNSOLICITED_RESPONSE);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__METADATA);
+		createEAttribute(identityProviderEClass, IDENTITY_PROVIDER__METADATA_URL);
 
-		businessCalendarEClass = createEClass(16);
-		createEAttribute(businessCalendarEClass, 0);
-		createEAttribute(businessCalendarEClass, 1);
-		createEAttribute(businessCalendarEClass, 2);
-		createEAttribute(businessCalendarEClass, 3);
-		createEAttribute(businessCalendarEClass, 4);
-		createEAttribute(businessCalendarEClass, 5);
+		businessCalendarEClass = createEClass(BUSINESS_CALENDAR);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__WEEKEND_DAYS);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__START_HOUR);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__END_HOUR);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__HOLIDAYS);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__HOURS_PER_DAY);
+		createEAttribute(businessCalendarEClass, BUSINESS_CALENDAR__TIMEZONE);
 
-		stringToStringMapEntryEClass = createEClass(17);
-		createEAttribute(stringToStringMapEntryEClass, 0);
-		createEAttribute(stringToStringMapEntryEClass, 1);
+		stringToStringMapEntryEClass = createEClass(STRING_TO_STRING_MAP_ENTRY);
+		createEAttribute(stringToStringMapEntryEClass, STRING_TO_STRING_MAP_ENTRY__KEY);
+		createEAttribute(stringToStringMapEntryEClass, STRING_TO_STRING_MAP_ENTRY__VALUE);
 
-		credentialsEClass = createEClass(18);
-		createEAttribute(credentialsEClass, 0);
-		createEAttribute(credentialsEClass, 1);
-		createEAttribute(credentialsEClass, 2);
-		createEAttribute(credentialsEClass, 3);
-		createEAttribute(credentialsEClass, 4);
-		createEAttribute(credentialsEClass, 5);
-		createEAttribute(credentialsEClass, 6);
+		credentialsEClass = createEClass(CREDENTIALS);
+		createEAttribute(credentialsEClass, CREDENTIALS__SCHEME);
+		createEAttribute(credentialsEClass, CREDENTIALS__HOST);
+		createEAttribute(credentialsEClass, CREDENTIALS__PORT);
+		createEAttribute(credentialsEClass, CREDENTIALS__REALM);
+		createEAttribute(credentialsEClass, CREDENTIALS__USER_NAME);
+		createEAttribute(credentialsEClass, CREDENTIALS__PASSWORD);
+		createEAttribute(credentialsEClass, CREDENTIALS__DOMAIN);
 
 		// Classifier IDs run from 0 to 19 in creation order for the classes, and the enum follows
 		// as 20. Inserting a class renumbers every classifier created after it.
-		sharePointConfigurationEClass = createEClass(19);
-		createEAttribute(sharePointConfigurationEClass, 0);
-		createEAttribute(sharePointConfigurationEClass, 1);
-		createEAttribute(sharePointConfigurationEClass, 2);
-		createEAttribute(sharePointConfigurationEClass, 3);
-		createEAttribute(sharePointConfigurationEClass, 4);
+		sharePointConfigurationEClass = createEClass(SHARE_POINT_CONFIGURATION);
+		createEAttribute(sharePointConfigurationEClass, SHARE_POINT_CONFIGURATION__DOMAIN);
+		createEAttribute(sharePointConfigurationEClass, SHARE_POINT_CONFIGURATION__REALM);
+		createEAttribute(sharePointConfigurationEClass, SHARE_POINT_CONFIGURATION__CLIENT_ID);
+		createEAttribute(sharePointConfigurationEClass, SHARE_POINT_CONFIGURATION__CLIENT_SECRET);
+		createEAttribute(sharePointConfigurationEClass, SHARE_POINT_CONFIGURATION__CONNECTOR_URL);
 
 		// Create enums
-		tlsAuthTypeEEnum = createEEnum(20);
+		tlsAuthTypeEEnum = createEEnum(TLS_AUTH_TYPE);
 	}
 
 	private boolean isInitialized = false;
