@@ -81,12 +81,12 @@ public class SessionListener implements HttpSessionListener, HttpSessionAttribut
         	s.setMaxInactiveInterval(-1); // top level (parent) session never expires.
         	LOG.debug("Added child session: " + session.getId() + " to parent: " + s.getId() + ". Parent session will never expire");
         	
-        	String psi = (String)session.getAttribute(PARENT_SESSION_ID_ATTRIBUTE);
-        	if (psi != null && psi.equals(sessionKey))
-        		LOG.debug("Overriding: " + PARENT_SESSION_ID_ATTRIBUTE + "={} (was {})", psi, sessionKey);
-        	assert(psi == null || psi.equals(sessionKey));
+        	String parentKey = (String)session.getAttribute(PARENT_SESSION_KEY_ATTRIBUTE);
+        	if (parentKey != null && parentKey.equals(sessionKey))
+        		LOG.debug("Overriding: " + PARENT_SESSION_KEY_ATTRIBUTE + "={} (was {})", parentKey, sessionKey);
+        	assert(parentKey == null || parentKey.equals(sessionKey));
 
-        	session.setAttribute(PARENT_SESSION_ID_ATTRIBUTE, sessionKey);
+        	session.setAttribute(PARENT_SESSION_KEY_ATTRIBUTE, sessionKey);
             Utilities.copyEditingFormIdPrefix(s, session);
 
             // childSessionTimeout is in minutes. For example, 30 gives 1800 seconds. Zero or less
@@ -148,16 +148,16 @@ public class SessionListener implements HttpSessionListener, HttpSessionAttribut
   public static void removeSession(HttpSession session)
   {
       HttpSession parentSession = null;
-      String parentSessionId = null;
+      String parentSessionKey = null;
       writeLock.lock();
       try
       {
         // if i am a child...dec the number of child sessions associated with my parent,
         // "self-de-register" the my session from my parent.
-        parentSessionId = (String)session.getAttribute(PARENT_SESSION_ID_ATTRIBUTE); 
-        if (parentSessionId != null) {
+        parentSessionKey = (String)session.getAttribute(PARENT_SESSION_KEY_ATTRIBUTE); 
+        if (parentSessionKey != null) {
           // could be null if parent already expired...
-          parentSession = getSession(parentSessionId);
+          parentSession = getSession(parentSessionKey);
         }
 
         if (parentSession != null) {
@@ -232,7 +232,7 @@ public class SessionListener implements HttpSessionListener, HttpSessionAttribut
   private final static Lock readLock = readWriteLock.readLock();
   private final static Lock writeLock = readWriteLock.writeLock();
     
-  private static final String PARENT_SESSION_ID_ATTRIBUTE = "parent.session";
+  private static final String PARENT_SESSION_KEY_ATTRIBUTE = "parent.session";
   // child sessions keyed by their "parent" (login) session.
   private static Map<HttpSession, List<HttpSession>> childSessionMap = new HashMap<HttpSession, List<HttpSession>>();
   
