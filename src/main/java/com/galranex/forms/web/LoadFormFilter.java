@@ -100,7 +100,7 @@ public class LoadFormFilter extends DeviceFilter {
 		final String typeId = request.getParameter("typeId");
 		final String formId = (String) request.getAttribute(formIdAttribute);
 		Form form = null;
-		ValueHolder dbFormType = null;
+		ValueHolder formHolder = null;
 
 		// check for a editing form in the cache
 
@@ -115,7 +115,7 @@ public class LoadFormFilter extends DeviceFilter {
 			if (formId.equals(ch.getTypeId())) {
 				form = ch.getValue(application);
 				if (form != null) {
-					dbFormType = ch;
+					formHolder = ch;
 				}
 			}
 		}
@@ -129,7 +129,7 @@ public class LoadFormFilter extends DeviceFilter {
 			if (fh != null) {
 				form = fh.getValue(application);
 				if (form != null) {
-					dbFormType = fh;
+					formHolder = fh;
 				}
 			}
 		}
@@ -202,7 +202,7 @@ public class LoadFormFilter extends DeviceFilter {
 				if (ch != null) {
 					form = ch.getValue(application);
 					if (form != null) {
-						dbFormType = ch;
+						formHolder = ch;
 					}
 				}
 			}
@@ -298,10 +298,10 @@ public class LoadFormFilter extends DeviceFilter {
 					// The holder is written back to the cache only if the content timestamp
 					// advanced during the chain, including when the chain threw.
 					if (stamp < updStamp) {
-						if (dbFormType instanceof FormTypeHolder) {
-							dbFormType.update(CollectionManager.get());
-						} else if (dbFormType instanceof FormHolder) {
-							dbFormType.update(CollectionManager.get());
+						if (formHolder instanceof FormTypeHolder) {
+							formHolder.update(CollectionManager.get());
+						} else if (formHolder instanceof FormHolder) {
+							formHolder.update(CollectionManager.get());
 						}
 					}
 				
