@@ -834,7 +834,7 @@ public class ApplicationContainer extends ResourceContainer
 					.attach("/updateTours", updateToursResource())
 					.attach("/upgradeUsers", upgradeUsersResource())
 					.attach("/ruleBuilder/metadata", ruleBuilderMetadata())
-					.attach("/snapshot", guardNotPublic("currentUser", "obvefenUser").attach(peristerSnapshot()))
+					.attach("/snapshot", guardNotPublic("currentUser", "obvefenUser").attach(snapshotResource()))
 					.attach("/_data", map()
 						.attach("$", guardNotPublicAdminRoles("currentUser", null, false).attach(new _DataResource(_DataResource.Actions.Display)))
 						.attach("/default$", guardNotPublicAdminRoles("currentUser", null, false).attach(new _DataResource(_DataResource.Actions.Download))))
@@ -908,7 +908,7 @@ public class ApplicationContainer extends ResourceContainer
 				);
 			}
 
-			private Baselet peristerSnapshot() {
+			private Baselet snapshotResource() {
 				return resource("GET", new Handler() {
 					public void handle(String path, HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 						PrintWriter w = response.getWriter();
@@ -926,9 +926,9 @@ public class ApplicationContainer extends ResourceContainer
 						User u = Users.getInstance().getUser(t, subject.getId());
 						w.write("\n");
 						w.write("== Instances (" + CollectionManager.get().size() + " / " + HttpSessionStore.getStore().getEntryCount() + ") ======== \n");
-						Iterator<? extends ValueHolder> ui = CollectionManager.get().getAll(null);
-						while(ui.hasNext()) {
-							ValueHolder holder = ui.next();
+						Iterator<? extends ValueHolder> holders = CollectionManager.get().getAll(null);
+						while(holders.hasNext()) {
+							ValueHolder holder = holders.next();
 							int typeVersion = 0;
 							int holderTypeVersion = 0;
 							if (holder instanceof TypedHolder) {
@@ -1908,7 +1908,7 @@ public class ApplicationContainer extends ResourceContainer
 						if (subject == null) {
 							subject = AuthUtil.getCurrentSubject(request);
 							if(subject != null && subject.isAuthenticated()){
-								String message = LoadCurrentUserFilter.isSubjectValidForAPIKey(request, subject);
+								String message = LoadCurrentUserFilter.getAPIKeySubjectError(request, subject);
 								if(message != null){
 									throw new ResourceException(message);
 								}
@@ -2814,8 +2814,8 @@ public class ApplicationContainer extends ResourceContainer
 							response.setStatus(HttpServletResponse.SC_REQUESTED_RANGE_NOT_SATISFIABLE);
 							return;
 						}
-						String part = rangeStr.substring(0, pos);
-						if (!part.trim().equalsIgnoreCase("bytes")) {
+						String unit = rangeStr.substring(0, pos);
+						if (!unit.trim().equalsIgnoreCase("bytes")) {
 							LOGGER.warn("Invalid Range header in request: " + rangeStr);
 							response.setStatus(HttpServletResponse.SC_REQUESTED_RANGE_NOT_SATISFIABLE);
 							return;
@@ -4135,15 +4135,15 @@ public class ApplicationContainer extends ResourceContainer
 		
 		// Copies the descriptors into a fresh JSON object each call; the descriptor objects
 		// themselves are shared, not copied.
-		JSONObject ftm = new JSONObject();
+		JSONObject toursJson = new JSONObject();
 		Iterator<String> ti = obvefenToursMap.keySet().iterator();
 		while (ti.hasNext()) {			
 			String key = ti.next();
 			JSONObject tourDescriptor = obvefenToursMap.get(key);
-			ftm.put(key, tourDescriptor);
+			toursJson.put(key, tourDescriptor);
 		}
 		
-		return ftm.toString();
+		return toursJson.toString();
 		
 	}
 	

@@ -174,7 +174,7 @@ public class LoadCurrentUserFilter extends Filter {
 	 * key's session belongs to this subject. Otherwise it returns a localized message. Only an
 	 * exception triggers the URL-encoded retry.
 	 */
-	public static String isSubjectValidForAPIKey(HttpServletRequest rq, Subject subject) {
+	public static String getAPIKeySubjectError(HttpServletRequest rq, Subject subject) {
 	
 		String key = rq.getParameter("apikey");
 		if (key == null) {
