@@ -105,13 +105,13 @@ public class ConfigurationResource extends Resource {
     		List<StringValue> help) {
         Status result = null;
 
-        result = status(result,isObvefenDbOk(titles, descrs, status, help));
-        result = status(result,isMailSessionOk(titles, descrs, status, help));
-        result = status(result,isInsightServerOk(titles, descrs, status, help));
-        result = status(result,hasStaleUsers(titles, descrs, status, help));
+        result = mergeStatus(result,checkObvefenDb(titles, descrs, status, help));
+        result = mergeStatus(result,checkMailSession(titles, descrs, status, help));
+        result = mergeStatus(result,checkInsightServer(titles, descrs, status, help));
+        result = mergeStatus(result,checkStaleUsers(titles, descrs, status, help));
         return result;
     }
-    private Status status(Status result,Status s) {
+    private Status mergeStatus(Status result,Status s) {
     	// catch any nulls
         if (s == null)     s = Status.Ok;
     	if (result == null) result = s;
@@ -120,7 +120,7 @@ public class ConfigurationResource extends Resource {
     	if (s == Status.Warning && result == Status.Ok) result = s;
     	return result;
     }
-    private Status isObvefenDbOk (
+    private Status checkObvefenDb (
     		List<StringValue> titles, List<StringValue> descrs, List<StringValue> status,
     		List<StringValue> help) {
     	final String TITLE = "Database schema";
@@ -145,7 +145,7 @@ public class ConfigurationResource extends Resource {
         return add(titles, descrs, status, help, TITLE, null, Status.Ok, HELP);
     }
 
-    private Status isMailSessionOk (
+    private Status checkMailSession (
     		List<StringValue> titles, List<StringValue> descrs, List<StringValue> status,
     		List<StringValue> help) {
     	final String TITLE = "Email Configuration";
@@ -163,7 +163,7 @@ public class ConfigurationResource extends Resource {
         return add(titles, descrs, status, help, "SMTP Configuration", null, Status.Ok, HELP);
     }
 
-    private Status  isInsightServerOk (
+    private Status  checkInsightServer (
     		List<StringValue> titles, List<StringValue> descrs, List<StringValue> status,
     		List<StringValue> help) {
     	final String TITLE = "Insight Server Configuration";
@@ -179,7 +179,7 @@ public class ConfigurationResource extends Resource {
         return add(titles, descrs, status, help, TITLE, null, Status.Ok, HELP);
     }
 
-    private Status  hasStaleUsers (
+    private Status  checkStaleUsers (
             List<StringValue> titles, List<StringValue> descrs, List<StringValue> status,
             List<StringValue> help) {
     final String TITLE = "User Upgrade Threshold";
