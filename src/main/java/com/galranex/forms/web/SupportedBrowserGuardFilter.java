@@ -60,12 +60,12 @@ public class SupportedBrowserGuardFilter extends Filter {
     if (browser != null) {
       browser = browser.toLowerCase();
     }
-    String u = isUnsupportedBrowser(browser);
-    // A missing User-Agent is always blocked unless browserok=true. The value u is "" when blocked
-    // and null when allowed.
-    if ((browser == null || u != null) && !"true".equals(browserok)) {
+    String unsupportedMarker = getUnsupportedBrowserMarker(browser);
+    // A missing User-Agent is always blocked unless browserok=true. The value unsupportedMarker is
+    // "" when blocked and null when allowed.
+    if ((browser == null || unsupportedMarker != null) && !"true".equals(browserok)) {
       LOG.warn("Unsupported browser access. User-Agent = " + browser);
-      request.setAttribute("browser", u);
+      request.setAttribute("browser", unsupportedMarker);
       redirector.handle(path, request, response);
     } else {
       super.handle(path, request, response);
@@ -97,7 +97,7 @@ public class SupportedBrowserGuardFilter extends Filter {
   /**
    * Returns null when the agent matches any entry or "*" is listed. Otherwise it returns "".
    */
-  private String isUnsupportedBrowser(String browser) {
+  private String getUnsupportedBrowserMarker(String browser) {
     if (browser == null) {
       return "";
     }
