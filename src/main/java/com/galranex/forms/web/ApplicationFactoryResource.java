@@ -178,8 +178,8 @@ public class ApplicationFactoryResource extends ResourceBean
                                 u = ApplicationContainer.getUsers().getUser(t, s[1]);
                 			Application a = u.getApplication(s[2]);
                 			// does the user already have an application with this application's id
-                			Application a2 = user.getApplication(a.getId());
-                			if( a2 != null) {
+                			Application existingApp = user.getApplication(a.getId());
+                			if( existingApp != null) {
                                 request.setAttribute("message-error", "This application already exists.");
                                 new Redirector(listUrl).forward().handle(path, request, response);
                                 return;
