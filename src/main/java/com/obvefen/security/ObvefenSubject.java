@@ -350,7 +350,7 @@ public class ObvefenSubject extends DefaultSubject implements SubjectInfo {
         return ui.enabled;
     }
 
-    private void getTheSignature() throws IOException {
+    private void loadSignature() throws IOException {
         if (!isAuthenticated()) {
             throw new IllegalStateException("Not authenticated");
         }
@@ -372,7 +372,7 @@ public class ObvefenSubject extends DefaultSubject implements SubjectInfo {
     public byte[] getSignature() {
         if (!signatureInitialized) {
             try {
-                getTheSignature();
+                loadSignature();
 
             } catch (IOException ex) {
                 throw new RuntimeException("Could not get subject's signature content type", ex);
@@ -386,7 +386,7 @@ public class ObvefenSubject extends DefaultSubject implements SubjectInfo {
     public String getSignatureContentType() {
         if (!signatureInitialized) {
             try {
-                getTheSignature();
+                loadSignature();
 
             } catch (IOException ex) {
                 throw new RuntimeException("Could not get subject's signature content type", ex);

@@ -68,7 +68,7 @@ public class ObvefenSubjectInfo implements SubjectInfo {
                 : TaskNotification.OFF;
     }
 
-    private void getTheSignature() {
+    private void loadSignature() {
         try {
             UserSignature us = UserDBUtil.getUserSignature(ui.tenant, getId());
             if (us != null) {
@@ -99,7 +99,7 @@ public class ObvefenSubjectInfo implements SubjectInfo {
     @Override
     public byte[] getSignature() {
         if (!signatureInitialized) {
-            getTheSignature();
+            loadSignature();
         }
 
         return signature;
@@ -108,7 +108,7 @@ public class ObvefenSubjectInfo implements SubjectInfo {
     @Override
     public String getSignatureContentType() {
         if (!signatureInitialized) {
-            getTheSignature();
+            loadSignature();
         }
 
         return contentType;
