@@ -1393,7 +1393,7 @@ public class FlowsUtil {
         continue;
       }
 
-      DocumentType flowDocType = containsDocumentType(flow, formDocType);
+      DocumentType flowDocType = findMatchingDocumentType(flow, formDocType);
       if (flowDocType == null) {
         continue;
       }
@@ -1695,7 +1695,7 @@ public class FlowsUtil {
     return false;
   }
 
-  public static DocumentType containsDocumentType(Flow flow, DocumentType formDocType) {
+  public static DocumentType findMatchingDocumentType(Flow flow, DocumentType formDocType) {
     String namespace = formDocType.getTargetNamespace();
     // Document types without a namespace are never matched, so handleFromSchemaDocuments leaves
     // them unmerged.
