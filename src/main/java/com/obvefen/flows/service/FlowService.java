@@ -385,11 +385,11 @@ public class FlowService {
             for(SignatureSubmission sig : lss ) {
                 // Locked signatures are copied with fresh ids, so each submission version gets its
                 // own signature entries rather than sharing the bucket's objects.
-                SignatureSubmission sig2 = EcoreUtil.copy(sig);
-                sig2.setId(UUIDGenerator.generateUUID());
-                fs.getSignatures().add(sig2);
+                SignatureSubmission sigCopy = EcoreUtil.copy(sig);
+                sigCopy.setId(UUIDGenerator.generateUUID());
+                fs.getSignatures().add(sigCopy);
                 if( !FormSubmissionState.SAVED_LITERAL.equals(state) ) {
-                    sig2.setSignatureGenerated(true);
+                    sigCopy.setSignatureGenerated(true);
                 }
             }
         }
@@ -565,7 +565,7 @@ public class FlowService {
             fs.setUserInfo(FormsUtil.getUserFullName(tenant, fs.getUserIdentifier()));
             fs.getRoleIdentifier().clear();
             break;
-        // Value 4 copies the activity assignment resolved by assignee(), with precedence user,
+        // Value 4 copies the activity assignment resolved by assignCurrentActivity(), with precedence user,
         // then roles, then email. Only a user assignment also sets a lock.
         case 4:
             if (StringUtils.isNotEmpty(current.getUser())) {
@@ -718,7 +718,7 @@ public class FlowService {
             throw new IllegalStateException("Cannot skip the last task in a flow");
         }
 
-        assignee(flow);
+        assignCurrentActivity(flow);
         Tenant tenant = UserUtil.getTenant(fSubmission.getTenantId());
 
         if (skippable(flow)) {
@@ -845,10 +845,10 @@ public class FlowService {
         String baseUrl = ApplicationContainer.generateUrl(request, null);
 
         // Activities that ignore roles, and email wait-notify activities, bypass the permission
-        // check. assignee() runs first so the check sees the resolved user, roles and email.
+        // check. assignCurrentActivity() runs first so the check sees the resolved user, roles and email.
         if (!(current.isIgnoreRole() || current instanceof EmailWaitNotifyActivity)) {
             // validate that the subject may perform the current activity
-            assignee(flow);
+            assignCurrentActivity(flow);
             User currentUser = (User) request.getAttribute("currentUser");
             if (!current.isAssigned()) {
                 // Double negation: an unassigned activity is refused only when it is the first
@@ -1149,7 +1149,7 @@ public class FlowService {
      * on later passes. User, dynamic roles and email can all be set together. Type roles are used
      * only when no dynamic role resolved.
      */
-    private static void assignee(Flow flow) {
+    private static void assignCurrentActivity(Flow flow) {
         Activity current = flow.getCurrent();
         if (!current.isAssigned()) {
             ActivityType at = (ActivityType) current.getType();
@@ -2055,9 +2055,9 @@ public class FlowService {
         Iterator<ValueHolder> iter = CollectionManager.get().getAll(subject, flowType);
 
         while (iter.hasNext()) {
-            ValueHolder i = iter.next();
-            LOGGER.debug("Removing using flow instance from collection: {} ...", i.getKey());
-            SessionFormsListener.cleanupInstances(app.getOwner(), i);
+            ValueHolder holder = iter.next();
+            LOGGER.debug("Removing using flow instance from collection: {} ...", holder.getKey());
+            SessionFormsListener.cleanupInstances(app.getOwner(), holder);
             iter.remove();
         }
     }
