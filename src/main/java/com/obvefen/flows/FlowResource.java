@@ -552,20 +552,20 @@ public class FlowResource extends ResourceBean {
             ActionTypeUtil.doDocAction(tenant, flow, flowSubmission, flow.getDocumentSet(),
                     application, path, request, response, flowSubmissionService, container,
                     snapshooter);
-        } catch (Exception result) {
+        } catch (Exception e) {
             // A document action failure is recorded on the submission rather than thrown. The form
             // action and the save below still run.
-            FlowService.LOGGER.error("Failed to execute document action: ", result);
+            FlowService.LOGGER.error("Failed to execute document action: ", e);
             flowSubmission.setError(true);
-            flowSubmission.setErrorDescription(result.getMessage());
+            flowSubmission.setErrorDescription(e.getMessage());
         }
         
         try {
             ActionTypeUtil.doFormAction(flow, flowSubmission, flow.getDocumentSet(), application, path, request, response, flowSubmissionService , container, snapshooter);
-        } catch (Exception result) {
+        } catch (Exception e) {
             // A form action failure renders the error page, and its continue link goes back two
             // history entries. The submission is still saved and the flow cleaned afterwards.
-            request.setAttribute("message", "Error submitting form. The following error was encountered performing the form action: " + result.getLocalizedMessage());
+            request.setAttribute("message", "Error submitting form. The following error was encountered performing the form action: " + e.getLocalizedMessage());
             request.setAttribute("continueUrl", "javascript:history.go(-2)");
             request.setAttribute("continueLabel", "Continue");
             errorPage.handle(path, request, response);
@@ -815,10 +815,10 @@ public class FlowResource extends ResourceBean {
 
         for (Activity activity : flow.getActivities()) {
             if (activity instanceof FormActivity) {
-                Form formActivity = ((FormActivity) activity).getForm();
+                Form form = ((FormActivity) activity).getForm();
 
-                if (formActivity != null) {
-                    FormResource.disposeForm(subject, request, tenant, user, application, formActivity.getId());
+                if (form != null) {
+                    FormResource.disposeForm(subject, request, tenant, user, application, form.getId());
                 }
             }
         }
