@@ -638,7 +638,7 @@ public class SpaceResource extends Resource {
   /**
    * The greedy prefix matches up to the last "/web/tn/<segment>".
    */
-  private static final Pattern tanentNamePattern = Pattern.compile("(.)*/web/tn/[^/]*");
+  private static final Pattern tenantNamePattern = Pattern.compile("(.)*/web/tn/[^/]*");
 
   private static final String TENANT_MATCH_EXPRESSION = "web/tn/";
   private static final String USER_MATCH_EXPRESSION = "web/tn/[^/]*/user/";
@@ -717,12 +717,12 @@ public class SpaceResource extends Resource {
           User superUser = ApplicationContainer.getUsers().getUser(superUserTenant, superUserTenant.getAdminUserId());
           Application dashBoardApp = superUser.getApplication(OBVEFEN_REPORTS_APPID);
           int i = 0;
-          for (FormTypeWrapper flowTypeWrapper : dashBoardApp.getFormTypes()) {
+          for (FormTypeWrapper formTypeWrapper : dashBoardApp.getFormTypes()) {
             String url = ApplicationContainer.generatePath(request,
                     "/tn/d/u/"
                     + superUser.getUuid() + "/app/" + dashBoardApp.getId() + "/formtype/"
-                    + flowTypeWrapper.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId:'" + tenant.getId() + "')");
-            String label = flowTypeWrapper.getFormType().getName();
+                    + formTypeWrapper.getFormType().getId() + "?_method=post&embed=true&_data=(tenantId:'" + tenant.getId() + "')");
+            String label = formTypeWrapper.getFormType().getName();
             if (i < dashboardNames.length) {
               label = dashboardNames[i];
             }
@@ -816,7 +816,7 @@ public class SpaceResource extends Resource {
                 || menuItemNode.getDescription().contains("shared")
                 || menuItemNode.getDescription().contains("home")
                 || menuItemNode.getDescription().contains("profile")) {
-          Matcher matcher = tanentNamePattern.matcher(menuItemNode.getDescription());
+          Matcher matcher = tenantNamePattern.matcher(menuItemNode.getDescription());
           if (matcher.find()) {
             String lastPart;
             if (menuItemNode.getDescription().contains("tasks")) {
@@ -1126,11 +1126,11 @@ public class SpaceResource extends Resource {
     if (menuItem.getDescription() != null) {
       Matcher matcher = aclTypeIdPattern.matcher(menuItem.getDescription());
       if (matcher.find()) {
-        Matcher matcher2 = requestParmBeginPattern.matcher(menuItem.getDescription());
-        if (matcher2.find()) {
+        Matcher queryStartMatcher = requestParmBeginPattern.matcher(menuItem.getDescription());
+        if (queryStartMatcher.find()) {
           // -1 is for '?'
           secureId = menuItem.getDescription().substring(matcher.end(),
-                  matcher2.end() - 1);
+                  queryStartMatcher.end() - 1);
         }
       }
     }
