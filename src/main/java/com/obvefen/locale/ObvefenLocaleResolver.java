@@ -191,12 +191,12 @@ public class ObvefenLocaleResolver {
 			String[] testLocs = testLocales.split(LANG_SEPARATOR);
 			for(String testLocale : testLocs ) {
 				if(locale.equals(testLocale)) {
-					ResourceBundle rb2 = getAggregatedResourceBundleForString("default");
-					if(rb2 != null) {
+					ResourceBundle defaultRb = getAggregatedResourceBundleForString("default");
+					if(defaultRb != null) {
 						ResourceBundle modifiedRb = new ListResourceBundle() {
 							@Override
 							protected Object[][] getContents() {
-								Set<String> keys = rb2.keySet();
+								Set<String> keys = defaultRb.keySet();
 								Object[][] contents = new Object[keys.size()][2];
 								int i = 0;
 								for(String key: keys) {

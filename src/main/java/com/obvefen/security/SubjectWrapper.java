@@ -50,8 +50,8 @@ public class SubjectWrapper implements Subject {
 	}
 	
 	@Override
-	public void setFirstName(final String fist) {
-		subject.setFirstName(fist);
+	public void setFirstName(final String first) {
+		subject.setFirstName(first);
 	}
 
 	@Override

@@ -329,8 +329,8 @@ public class TaskResource extends Resource {
                 Activity first = getFirstActivity((FlowSubmission) submissions.get(0));
                 for (FormSubmission submission : submissions) {
                     // wrap it up
-                    FormSubmissionViewImpl impl1 = new FormSubmissionViewImpl(submission);
-                    tasks.add(impl1);
+                    FormSubmissionViewImpl submissionView = new FormSubmissionViewImpl(submission);
+                    tasks.add(submissionView);
                     if (((FormSubmissionAction.CONTINUE.equals(submission.getAction())
                         && submission.getState() == FormSubmissionState.PENDING_LITERAL
                         && !first.getId().equals(((FlowSubmission) submission).getCurrentActivityId()))
@@ -339,7 +339,7 @@ public class TaskResource extends Resource {
                         || submission.getState() == FormSubmissionState.SUBMITTED_LITERAL)
                         && subject.getId().equals(submission.getSubmitterId()))
                     {
-                        impl = impl1;
+                        impl = submissionView;
                     } else if(impl != null && !subject.getId().equals(submission.getSubmitterId())) {
                         // attach a URL here to the previous in order to make it clickable
                         impl.setViewUrl(getUrl(request, impl.getSubmission(), true) + taskParam);
