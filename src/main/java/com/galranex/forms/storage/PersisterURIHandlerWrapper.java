@@ -335,11 +335,11 @@ public abstract class PersisterURIHandlerWrapper implements PersisterURIHandler
 	}
 
 	@Override
-	public boolean doLoadResourceRange(String path, Map<String, Object> response, OutputStream result, long startOffset, long endOffset) throws IOException
+	public boolean doLoadResourceRange(String path, Map<String, Object> response, OutputStream result, long offset, long size) throws IOException
 	{
 		if(delegate != null)
 		{
-			return delegate.doLoadResourceRange(path, response, result, startOffset, endOffset);
+			return delegate.doLoadResourceRange(path, response, result, offset, size);
 		}
 		
 		return false;
@@ -403,11 +403,11 @@ public abstract class PersisterURIHandlerWrapper implements PersisterURIHandler
 	}
 	
 	@Override
-	public boolean doRemoveFlowType(String path, boolean removeData, boolean closeLastInstances) throws IOException
+	public boolean doRemoveFlowType(String path, boolean removeLocales, boolean removeAssets) throws IOException
 	{
 		if(delegate != null)
 		{
-			return delegate.doRemoveFlowType(path, removeData, closeLastInstances);
+			return delegate.doRemoveFlowType(path, removeLocales, removeAssets);
 		}
 		
 		return false;

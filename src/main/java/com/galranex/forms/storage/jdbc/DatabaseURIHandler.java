@@ -182,10 +182,10 @@ public class DatabaseURIHandler extends PersisterURIHandlerImpl {
     }
 
     @Override
-    public boolean doLoadResourceRange(String path, Map<String, Object> response, OutputStream os, long range, long size) throws IOException {
+    public boolean doLoadResourceRange(String path, Map<String, Object> response, OutputStream os, long offset, long size) throws IOException {
         try {
 
-            JdbcResourceDAO.ResourceCopyHandler handler = new JdbcResourceDAO.ResourceCopyHandler(os, range, size);
+            JdbcResourceDAO.ResourceCopyHandler handler = new JdbcResourceDAO.ResourceCopyHandler(os, offset, size);
 
             if (!getResourceDAO().load(path, handler)) {
                 return false;

@@ -88,7 +88,7 @@ public class UserDBURIHandler extends PersisterURIHandlerImpl {
   }
 
   @Override
-  public OutputStream doGetOutputStream(String path, Map<String, Object> response, boolean notifyWriteListeners)
+  public OutputStream doGetOutputStream(String path, Map<String, Object> response, boolean insertOnly)
       throws IOException {
       // Any bytes written here are dropped.
       return new NullOutputStream();
@@ -126,7 +126,7 @@ public class UserDBURIHandler extends PersisterURIHandlerImpl {
   }
 
   @Override
-  public boolean doRemoveFlowType(String flowTypePath, boolean removeUnpublishedForms, boolean removeUnusedAssets) throws IOException {
+  public boolean doRemoveFlowType(String flowTypePath, boolean removeLocales, boolean removeAssets) throws IOException {
     return false;
   }
 
