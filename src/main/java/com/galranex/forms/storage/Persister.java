@@ -119,10 +119,10 @@ public interface Persister extends SignatureStore, Transactional
 	boolean onRemoveFlowTypeWrapper(User user, Application application, FlowTypeWrapper flowType) throws IOException;
 	boolean onRemoveFlowType(User user, Application application, FlowType flowType) throws IOException;
 	/**
-	 * This overload spells out removeData, closeLastInstances and cancelAlerts. The shorter
+	 * This overload spells out removeLocales, removeFlow and removeAssets. The shorter
 	 * overloads leave those choices to the implementation.
 	 */
-	boolean onRemoveFlowType(User user, Application application, FlowType flowType, boolean removeData, boolean closeLastInstances, boolean cancelAlerts) throws IOException;	
+	boolean onRemoveFlowType(User user, Application application, FlowType flowType, boolean removeLocales, boolean removeFlow, boolean removeAssets) throws IOException;	
 
 	void onNewFormTypeWrapper(Application application, FormTypeWrapper formType);
 	void onNewFormTypeWrapper(Application application, FormTypeWrapper formType, FlowType flowType);
@@ -138,7 +138,7 @@ public interface Persister extends SignatureStore, Transactional
 	 * compile rather than going unnoticed.
 	 */
 	boolean onRemoveFormType(User user, Application application, FlowType flowType, FormType formType) throws IOException;
-	boolean onRemoveFormType(User user, Application application, FormType formType, FlowType flowType, boolean removeData, boolean closeLastInstance) throws IOException;
+	boolean onRemoveFormType(User user, Application application, FormType formType, FlowType flowType, boolean removeLocales, boolean removeAssets) throws IOException;
 	
 	void removeLanguage(Application application, FormType formType, String language) throws IOException;
 	void removeLanguage(Application application, FlowType flowType, String language) throws IOException;
@@ -182,10 +182,10 @@ public interface Persister extends SignatureStore, Transactional
 	
 	Properties loadLocaleMappings(Properties mappings) throws IOException;
 	
-	Properties loadDataProperties(String propertiesFile, Properties data) throws IOException;
-	Properties saveDataProperties(String propertiesFile, Properties data) throws IOException;
-	boolean downloadDataProperties(String propertiesFile, OutputStream result) throws IOException;
-	boolean uploadDataProperties(String propertiesFile, InputStream content) throws IOException;
+	Properties loadDataProperties(String tenantId, Properties data) throws IOException;
+	Properties saveDataProperties(String tenantId, Properties data) throws IOException;
+	boolean downloadDataProperties(String tenantId, OutputStream result) throws IOException;
+	boolean uploadDataProperties(String tenantId, InputStream content) throws IOException;
 	
 	void onNewAsset(Application application, FormType formType, String path, InputStream content) throws FileNotFoundException, IOException;
 	void onNewAsset(Application application, FlowType flowType, String path, InputStream content) throws FileNotFoundException, IOException;
@@ -203,19 +203,19 @@ public interface Persister extends SignatureStore, Transactional
 	void onRemoveAsset(Application application, User user, Type formType, FormGenerationMapping mapping, String path) throws IOException;
 	
 	boolean loadAsset(Application application, FormType formType, String path, OutputStream result) throws IOException;
-	boolean loadAsset(Application application, FlowType flowType, String path, String versionId, OutputStream result) throws IOException;
+	boolean loadAsset(Application application, FlowType flowType, String formTypeId, String path, OutputStream result) throws IOException;
 	boolean loadAsset(Application application, FlowType flowType, String path, OutputStream result) throws IOException;	
 	boolean loadAsset(String path, OutputStream result) throws IOException;	
 
 	/**
-	 * Range reads take startOffset and endOffset alongside the output stream. getAssetSize, with
+	 * Range reads take offset and size alongside the output stream. getAssetSize, with
 	 * the same keys, gives the overall size.
 	 */
-	boolean loadAssetRange(Application application, FormType formType, String path, OutputStream result, long startOffset, long endOffset) throws IOException;
-	boolean loadAssetRange(Application application, FlowType flowType, String path, String versionId, OutputStream result, long startOffset, long endOffset) throws IOException;
+	boolean loadAssetRange(Application application, FormType formType, String path, OutputStream result, long offset, long size) throws IOException;
+	boolean loadAssetRange(Application application, FlowType flowType, String formTypeId, String path, OutputStream result, long offset, long size) throws IOException;
 
 	long getAssetSize(Application application, FormType formType, String path) throws IOException;
-	long getAssetSize(Application application, FlowType flowType, String path, String versionId) throws IOException;
+	long getAssetSize(Application application, FlowType flowType, String formTypeId, String path) throws IOException;
 	
 	void copyAssets(Tenant source, Tenant target) throws IOException;	
 	void copyStaticFiles(Tenant source, Tenant target) throws IOException;	
