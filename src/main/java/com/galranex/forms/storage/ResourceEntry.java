@@ -21,6 +21,6 @@ public interface ResourceEntry extends ResourceDAO.ResourceHandler, Serializable
 	
 	public ResourceEntry writeTo(final OutputStream os) throws IOException;
 	
-	public ResourceEntry writeTo(final OutputStream os, final long from, final long to) throws IOException;
+	public ResourceEntry writeTo(final OutputStream os, final long offset, final long size) throws IOException;
 			
 } // ResourceEntry
