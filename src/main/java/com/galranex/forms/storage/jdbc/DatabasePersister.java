@@ -192,7 +192,7 @@ public class DatabasePersister extends PersisterImpl implements Persister, Trans
     }
 
     @Override
-    public void beforeCommit(boolean arg0) {
+    public void beforeCommit(boolean readOnly) {
     }
 
     @Override

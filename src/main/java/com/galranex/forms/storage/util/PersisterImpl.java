@@ -572,9 +572,9 @@ public abstract class PersisterImpl implements Persister, PersisterURIHandler {
     * The argument is stored as the disabled flag (true disables updates). The previous value is
     * returned so callers can restore it.
     */
-   public boolean setUpdatesDisabled(boolean enabled) {
+   public boolean setUpdatesDisabled(boolean disabled) {
       boolean old = this.updatesDisabled.get();
-      this.updatesDisabled.set(enabled);
+      this.updatesDisabled.set(disabled);
       return old;
    }
 
