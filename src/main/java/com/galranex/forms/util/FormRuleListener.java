@@ -282,15 +282,15 @@ public class FormRuleListener extends BaseAdapterImpl implements RuleListener {
 	}
 
 	@Override
-	public final void onPropertyChanged(LogLevel level, RuleExecution re, String name, String property, int index, Object n) {
+	public final void onPropertyChanged(LogLevel level, RuleExecution re, String name, String property, int index, Object value) {
 		if (isEnabled(level)) {
 			// A negative index means the property is not on an indexed item, e.g. "addr.city='x'"
 			// versus "addr[2].city='x'".
 			if (index >= 0) {
-				addMessage(level, "PROPERTY_SET", null, name + "[" + index + "]." + property + "='" + n + "'");
+				addMessage(level, "PROPERTY_SET", null, name + "[" + index + "]." + property + "='" + value + "'");
 			}
 			else {
-				addMessage(level, "PROPERTY_SET", null, name + "." + property + "='" + n + "'");
+				addMessage(level, "PROPERTY_SET", null, name + "." + property + "='" + value + "'");
 			}
 		}
 	}
@@ -317,9 +317,9 @@ public class FormRuleListener extends BaseAdapterImpl implements RuleListener {
 	}
 	
 	@Override
-	public final void onHttpError(LogLevel level, RuleExecution re, String method, String url, String statusLine, Throwable t) {
+	public final void onHttpError(LogLevel level, RuleExecution re, String method, String url, String message, Throwable t) {
 		if (isEnabled(level)) {
-			addMessage(level, "HTTP_ERROR", null, method + " error=" + statusLine);
+			addMessage(level, "HTTP_ERROR", null, method + " error=" + message);
 		}
 	}
 	
@@ -360,16 +360,16 @@ public class FormRuleListener extends BaseAdapterImpl implements RuleListener {
 	}
 	
 	@Override
-	public final void onRuleDependency(LogLevel level, RuleExecution re, String name, String objectURI) {
+	public final void onRuleDependency(LogLevel level, RuleExecution re, String name, String value) {
 		if (isEnabled(level)) {
-			addMessage(level, "RULE_DEP", null, name + "='" + objectURI + "'");
+			addMessage(level, "RULE_DEP", null, name + "='" + value + "'");
 		}
 	}
 
 	@Override
-	public final void onRuleArguments(LogLevel level, RuleExecution re, String name, String requestValue) {
+	public final void onRuleArguments(LogLevel level, RuleExecution re, String name, String value) {
 		if (isEnabled(level)) {
-			addMessage(level, "RULE_ARG", null, name + "='" + requestValue + "'");
+			addMessage(level, "RULE_ARG", null, name + "='" + value + "'");
 		}
 	}
 	
@@ -402,38 +402,38 @@ public class FormRuleListener extends BaseAdapterImpl implements RuleListener {
 	}
 
 	@Override
-	public final void onStartDocURIRead(LogLevel level, DocumentContainer dc, String uri, String method, String url) {
+	public final void onStartDocURIRead(LogLevel level, DocumentContainer dc, String docName, String method, String uri) {
 		if (isEnabled(level)) {
-			addMessage(level, "DOC_READ_START", uri, method + " " + url);
+			addMessage(level, "DOC_READ_START", docName, method + " " + uri);
 		}
 	}
 	
 	@Override
-	public final void onEndDocURIRead(LogLevel level, DocumentContainer dc, String uri, String method, String url, long time) {
+	public final void onEndDocURIRead(LogLevel level, DocumentContainer dc, String docName, String method, String uri, long time) {
 		if (isEnabled(level)) {
-			addMessage(level, "DOC_READ_END", uri, method + " done (" + time + " ms)");
+			addMessage(level, "DOC_READ_END", docName, method + " done (" + time + " ms)");
 		}
 	}
 
 	@Override
-	public final void onDocURIError(LogLevel level, DocumentContainer dc, String uri, String method, String url, String msg) {
+	public final void onDocURIError(LogLevel level, DocumentContainer dc, String docName, String method, String uri, String msg) {
 		if (isEnabled(level)) {
-			addMessage(level, "DOC_ERROR", uri, msg);
+			addMessage(level, "DOC_ERROR", docName, msg);
 		}
 	}
 	
 	@Override
-	public final void onStartDocURIWrite(LogLevel level, DocumentContainer dc, String uri, String method, String url)
+	public final void onStartDocURIWrite(LogLevel level, DocumentContainer dc, String docName, String method, String uri)
 	{
 		if (isEnabled(level)) {
-			addMessage(level, "DOC_WRITE_START", uri, method + " " + url);
+			addMessage(level, "DOC_WRITE_START", docName, method + " " + uri);
 		}
 	}
 	
 	@Override
-	public final void onEndDocURIWrite(LogLevel level, DocumentContainer dc, String uri, String method, String url, long time) {
+	public final void onEndDocURIWrite(LogLevel level, DocumentContainer dc, String docName, String method, String uri, long time) {
 		if (isEnabled(level)) {
-			addMessage(level, "DOC_WRITE_END", uri, method + " done (" + time + " ms)");
+			addMessage(level, "DOC_WRITE_END", docName, method + " done (" + time + " ms)");
 		}
 	}
 

@@ -19,7 +19,7 @@ public interface RuleListener {
    * methods below.
    */
   public static interface MessageListener {
-    public void onMessage(LogLevel level, String key, String value);
+    public void onMessage(LogLevel level, String message, String content);
   }
 
   void onEnter(LogLevel level, ControlRuleExecutor executor, Notification n);
@@ -32,64 +32,64 @@ public interface RuleListener {
       String propertyName, int index, Object value);
 
   /**
-   * Reports a property change that was not applied. Unlike onPropertyChanged, the value arrives as
-   * a String.
+   * Reports a property change that was not applied. Unlike onPropertyChanged, the last argument is
+   * the reason, as a String.
    */
   void onPropertyChangeIgnored(LogLevel level, RuleExecution ruleExecution, String id,
-      String property, int index, String value);
+      String property, int index, String reason);
 
   void onStartHttp(LogLevel level, RuleExecution ruleExecution, String method, String url);
 
   void onHttpError(LogLevel level, RuleExecution ruleExecution, String method, String url,
-      String response, Throwable t);
+      String message, Throwable t);
 
   void onEndHttp(LogLevel level, RuleExecution ruleExecution, String method, String url,
-      String response, String data, long duration);
+      String status, String result, long duration);
 
   void onStartRule(LogLevel level, RuleExecution ruleExecution);
 
-  void onRuleError(LogLevel level, RuleExecution ruleExecution, String expression);
+  void onRuleError(LogLevel level, RuleExecution ruleExecution, String message);
 
   void onEndRule(LogLevel level, RuleExecution ruleExecution, long duration);
 
   void onUserMessage(LogLevel level, RuleExecution ruleExecution, String message);
 
-  void onRuleDependency(LogLevel level, RuleExecution ruleExecution, String realValue, String refExpr);
+  void onRuleDependency(LogLevel level, RuleExecution ruleExecution, String name, String value);
 
-  void onRuleArguments(LogLevel level, RuleExecution ruleExecution, String ruleName, String attrs);
+  void onRuleArguments(LogLevel level, RuleExecution ruleExecution, String name, String value);
 
   void onRuleEvaluation(LogLevel level, RuleExecution ruleExecution);
 
-  void onStartDocURIRead(LogLevel level, DocumentContainer docContainer, String uri, String method,
-      String id);
+  void onStartDocURIRead(LogLevel level, DocumentContainer docContainer, String docName, String method,
+      String uri);
 
-  void onEndDocURIRead(LogLevel level, DocumentContainer docContainer, String uri, String method, String id, long duration);
+  void onEndDocURIRead(LogLevel level, DocumentContainer docContainer, String docName, String method, String uri, long duration);
 
-  void onDocURIError(LogLevel level, DocumentContainer docContainer, String uri, String method,
-      String id, String message);
+  void onDocURIError(LogLevel level, DocumentContainer docContainer, String docName, String method,
+      String uri, String message);
 
   /**
-   * Returns a listener bound to one document read, so its messages belong to that container, URI,
-   * id and method.
+   * Returns a listener bound to one document read, so its messages belong to that container,
+   * document name, method and URI.
    */
-  MessageListener toDocURIReadListener(DocumentContainer docContainer, String uri, String id,
-      String method);
+  MessageListener toDocURIReadListener(DocumentContainer docContainer, String docName, String method,
+      String uri);
 
-  void onStartDocURIWrite(LogLevel level, DocumentContainer docContainer, String uri, String method,
-      String id);
+  void onStartDocURIWrite(LogLevel level, DocumentContainer docContainer, String docName, String method,
+      String uri);
 
-  void onEndDocURIWrite(LogLevel level, DocumentContainer docContainer, String uri, String method,
-      String id, long duration);
+  void onEndDocURIWrite(LogLevel level, DocumentContainer docContainer, String docName, String method,
+      String uri, long duration);
 
   /**
    * Same as the read variant, but bound to one document write.
    */
-  MessageListener toDocURIWriteListener(DocumentContainer docContainer, String uri, String id,
-      String method);
+  MessageListener toDocURIWriteListener(DocumentContainer docContainer, String docName, String method,
+      String uri);
 
   MessageListener toDocInitListener(String id);
 
-  MessageListener toControlEventListener(String id, String method);
+  MessageListener toControlEventListener(String event, String source);
 
   void onDataParameters(LogLevel l, String message);
 
