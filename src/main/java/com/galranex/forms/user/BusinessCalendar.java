@@ -33,6 +33,6 @@ public interface BusinessCalendar extends EObject
 
     void setTimezone(String value);
 
-    Date getDateAfter(Date date, int duration, int durationUnit, int scale);
+    Date getDateAfter(Date date, int days, int hours, int minutes);
 
 }
