@@ -126,7 +126,7 @@ public class RuleObserver extends BaseAdapterImpl {
     List<FormSubmissionType> getSubmitterFormTypes(String tenantId, Subject subject);
     List<FormSubmissionType> getTypesForParticipant(String tenantId, Subject subject);
     List<FormSubmissionType> getTypesForFlowAdmin(String tenantId, Subject subject);
-    JSONObject findRejectToActivities(String ptid, String acid) throws JSONException;
+    JSONObject findRejectToActivities(String locale, String submissionId) throws JSONException;
   }
 
   public static RuleObserver get( Form target ) {
