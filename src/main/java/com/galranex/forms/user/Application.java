@@ -66,13 +66,13 @@ public interface Application extends BaseNode, NamedNode, VirtualNode, SchemaCon
 
     void setScript(String value);
 
-    FormTypeWrapper getFormType(String formTypeName);
+    FormTypeWrapper getFormType(String formTypeId);
 
-    FlowTypeWrapper getFlowType(String flowTypeName);
+    FlowTypeWrapper getFlowType(String flowTypeId);
 
     /**
-     * Returns a bare FlowType, where getFlowType returns a FlowTypeWrapper for the same name.
+     * Returns a bare FlowType, where getFlowType returns a FlowTypeWrapper for the same id.
      */
-    FlowType getUnwrappedFlowType(String flowTypeName);
+    FlowType getUnwrappedFlowType(String flowTypeId);
 
 }

@@ -103,8 +103,8 @@ public interface User extends BaseNode, SchemaContainer
     void setEnabled(boolean value);
 
     /**
-     * Looks up one application by name.
+     * Looks up one application by id.
      */
-    Application getApplication(String name);
+    Application getApplication(String id);
 
 }
