@@ -26,7 +26,7 @@ public class RepeatIndexFinder {
   public static int getRepeatIndex(Control c, Control root) {
 
     RepeatIndexFinder finder = new RepeatIndexFinder();
-    finder.getIndex(c, root);
+    finder.countPreceding(c, root);
     // Runs only with assertions enabled, and compares the result against the traversor-based
     // version.
     assert (finder.index == RepeatIndexFinderOld.getRepeatIndex(c, root));
@@ -43,7 +43,7 @@ public class RepeatIndexFinder {
    * Once c is found, the finished flag stops every later call, including the sibling loops still
    * on the stack.
    */
-  public void getIndex(Control c, Control current) {
+  public void countPreceding(Control c, Control current) {
     
     if (finished || current == null)
       return;
@@ -60,13 +60,13 @@ public class RepeatIndexFinder {
     } else if (current instanceof GroupControl) {
       GroupControl gc = (GroupControl) current;
       for (Control child : gc.getControls()) {
-        getIndex(c, child);
+        countPreceding(c, child);
       }
     } else if (current instanceof SwitchControl) {
       SwitchControl sw = (SwitchControl) current;
       // Switch cases are walked as controls in their own right.
       for (SwitchCase child : sw.getSwitchCases()) {
-        getIndex(c, child);
+        countPreceding(c, child);
       }
     }
 
