@@ -134,8 +134,8 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getServerInfo();
 	}
 
-	public boolean setInitParameter(String name, String name1) {
-		return context.setInitParameter(name, name1);
+	public boolean setInitParameter(String name, String value) {
+		return context.setInitParameter(name, value);
 	}
 
 	public Object getAttribute(String name) {
@@ -158,8 +158,8 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getServletContextName();
 	}
 
-	public ServletRegistration.Dynamic addServlet(String name, String name1) {
-		return context.addServlet(name, name1);
+	public ServletRegistration.Dynamic addServlet(String name, String className) {
+		return context.addServlet(name, className);
 	}
 
 	public ServletRegistration.Dynamic addServlet(String name, Servlet servlet) {
@@ -170,8 +170,8 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.addServlet(name, type);
 	}
 
-	public ServletRegistration.Dynamic addJspFile(String name, String name1) {
-		return context.addJspFile(name, name1);
+	public ServletRegistration.Dynamic addJspFile(String name, String jspFile) {
+		return context.addJspFile(name, jspFile);
 	}
 
 	public <T extends javax.servlet.Servlet> T createServlet(Class<T> type) throws ServletException {
@@ -186,8 +186,8 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getServletRegistrations();
 	}
 
-	public FilterRegistration.Dynamic addFilter(String name, String name1) {
-		return context.addFilter(name, name1);
+	public FilterRegistration.Dynamic addFilter(String name, String className) {
+		return context.addFilter(name, className);
 	}
 
 	public FilterRegistration.Dynamic addFilter(String name, Filter filter) {
