@@ -51,7 +51,7 @@ public class Importer {
 
     /**
      * One pending application upload whose zip was built from an app folder. error is set when the
-     * upload fails, and fatarError when the user's version rules out any upload.
+     * upload fails, and fatalError when the user's version rules out any upload.
      */
     class UploadApplication {
         String tenantId;
@@ -59,7 +59,7 @@ public class Importer {
         File appZip;
         String appId;
         Exception error;
-        boolean fatarError;
+        boolean fatalError;
         
         public UploadApplication(String tenantId, String userId, String appId, File appZip) {
             this.tenantId = tenantId;
@@ -91,7 +91,7 @@ public class Importer {
             // stop and report its message.
             if (!is417OrLater(user)) {
                 error = new IOException("Unsupported migration version: found " + user.getVersion() + ", but expecting version 4.1.7 or later");
-                fatarError = true;
+                fatalError = true;
                 return;
             }
             
@@ -227,7 +227,7 @@ public class Importer {
                             result.success = false;
                             uploadsFailed = true;
                         }
-                        if (upApp.fatarError) {
+                        if (upApp.fatalError) {
                             // we can't upgrade at all, don't continue
                             result.message = upApp.error.getMessage();
                             return;
