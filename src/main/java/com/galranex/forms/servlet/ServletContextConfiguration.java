@@ -114,16 +114,16 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getServletNames();
 	}
 
-	public void log(String name) {
-		context.log(name);
+	public void log(String message) {
+		context.log(message);
 	}
 
-	public void log(Exception exception, String name) {
-		context.log(exception, name);
+	public void log(Exception exception, String message) {
+		context.log(exception, message);
 	}
 
-	public void log(String name, Throwable throwable) {
-		context.log(name, throwable);
+	public void log(String message, Throwable throwable) {
+		context.log(message, throwable);
 	}
 
 	public String getRealPath(String name) {
@@ -226,8 +226,8 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getEffectiveSessionTrackingModes();
 	}
 
-	public void addListener(String name) {
-		context.addListener(name);
+	public void addListener(String className) {
+		context.addListener(className);
 	}
 
 	public <T extends java.util.EventListener> void addListener(T listener) {
@@ -270,15 +270,15 @@ public class ServletContextConfiguration implements ServletContext {
 		return context.getRequestCharacterEncoding();
 	}
 
-	public void setRequestCharacterEncoding(String name) {
-		context.setRequestCharacterEncoding(name);
+	public void setRequestCharacterEncoding(String encoding) {
+		context.setRequestCharacterEncoding(encoding);
 	}
 
 	public String getResponseCharacterEncoding() {
 		return context.getResponseCharacterEncoding();
 	}
 
-	public void setResponseCharacterEncoding(String name) {
-		context.setResponseCharacterEncoding(name);
+	public void setResponseCharacterEncoding(String encoding) {
+		context.setResponseCharacterEncoding(encoding);
 	}
 }
