@@ -263,7 +263,7 @@ public class UiUtil {
 
 
 	/**
-	 * @return the dEFAULT_THEME
+	 * @return the DEFAULT_THEME
 	 */
 	public static String getDEFAULT_THEME() {
 		return DEFAULT_THEME;
@@ -271,10 +271,10 @@ public class UiUtil {
 
 
 	/**
-	 * @param dEFAULT_THEME the dEFAULT_THEME to set
+	 * @param defaultTheme the DEFAULT_THEME to set
 	 */
-	public static void setDEFAULT_THEME(String dEFAULT_THEME) {
-		DEFAULT_THEME = dEFAULT_THEME;
+	public static void setDEFAULT_THEME(String defaultTheme) {
+		DEFAULT_THEME = defaultTheme;
 	}
 
 
