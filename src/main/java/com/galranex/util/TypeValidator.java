@@ -22,7 +22,7 @@ public class TypeValidator {
 	 * @param cachedAllowedValues allowed values to check against, can be null
 	 * @return <code>Assessment</code> assessment, or null if valid
 	 */
-	public static Assessment isValid(Node node, String literal, boolean checkAllowedValues, List<String> cachedAllowedValues) {
+	public static Assessment validate(Node node, String literal, boolean checkAllowedValues, List<String> cachedAllowedValues) {
 		// The node's type must be a NodeType, or this cast throws.
 		XSDTypeDefinition typeDefinition = ((NodeType) node.getType()).getTypeDefinition();
 		// A schema type definition takes precedence over allowed values; a non-simple definition
@@ -71,7 +71,7 @@ public class TypeValidator {
 		return null;
 	}
 
-	public static Assessment isValid(XSDSimpleTypeDefinition typeDefinition, String literal) {
+	public static Assessment validate(XSDSimpleTypeDefinition typeDefinition, String literal) {
 		return Assessment.assess(typeDefinition, literal);
 	}	
 	

@@ -441,7 +441,7 @@ public class BindingImpl extends InstanceImpl implements Binding {
 			if (bt == null) 
 				continue;
 
-			Assessment a = TypeValidator.isValid((XSDSimpleTypeDefinition)bt.getTypeDefinition(), literal);
+			Assessment a = TypeValidator.validate((XSDSimpleTypeDefinition)bt.getTypeDefinition(), literal);
 			
 			if (a != null) {
 				value.setValid(false);
@@ -625,7 +625,7 @@ public class BindingImpl extends InstanceImpl implements Binding {
 	 * re-analyzed. It returns false so callers stop.
 	 */
 	private boolean validateNodeValue(Node node, Value value, String literal) {
-		Assessment a = TypeValidator.isValid(node, literal, (getControl() instanceof SelectControl), isSetAllowedValues() ? getAllowedValues() : null);
+		Assessment a = TypeValidator.validate(node, literal, (getControl() instanceof SelectControl), isSetAllowedValues() ? getAllowedValues() : null);
 		
 		if (a != null) {
 			value.setValid(false);
