@@ -330,11 +330,11 @@ public class RuleProcessor {
 		final int MULTIPLIER = 1;
 		// A MULTIPLIER of 1 only presizes the buffer to the script length; it grows as needed.
 		final StringBuffer parsedScript = new StringBuffer(scrpt.length() * MULTIPLIER);
-		int nptemp = 0;
+		int copiedUpTo = 0;
 		Matcher m = valuePattern.matcher(scrpt);
 		while (m.find()) {
 			// Assignment targets such as "a.value = 1" are left for parseRuleString, while "=="
-			// still counts as a read. The continue leaves nptemp unchanged, so the skipped text is
+			// still counts as a read. The continue leaves copiedUpTo unchanged, so the skipped text is
 			// copied along with the next block.
 			if (scrpt.substring(m.end()).trim().startsWith("=") &&
 					!scrpt.substring(m.end()).trim().startsWith("==")) {
@@ -344,9 +344,9 @@ public class RuleProcessor {
 			final String matched = m.group();
 			// probably xxxx.value
 			String componentId = matched;
-			int library = matched.indexOf('[');
+			int bracketIndex = matched.indexOf('[');
 			boolean isArray = false;
-			if (library > 0) {
+			if (bracketIndex > 0) {
 				// The bracket part is dropped from the key, so "t[i].value" and "t[j].value" share
 				// one argument flagged as an array. The index is appended again below, giving
 				// "arguments[0][i]".
@@ -360,22 +360,22 @@ public class RuleProcessor {
 			final int idx = parseResult.getParsedArguments().indexOf(arg);
 
 			// append the prior block from the original script
-			parsedScript.append(scrpt.substring(nptemp, m.start()));
-			nptemp = m.end();
+			parsedScript.append(scrpt.substring(copiedUpTo, m.start()));
+			copiedUpTo = m.end();
 			parsedScript.append("arguments[").append(idx).append("]");
 
 			// process for the array access
-			library = matched.indexOf('[');
-			if (library > 0) {
+			bracketIndex = matched.indexOf('[');
+			if (bracketIndex > 0) {
 				final int index = matched.indexOf(']');
 				if (index >= 0) {
-					parsedScript.append(matched.substring(library, index + 1));
+					parsedScript.append(matched.substring(bracketIndex, index + 1));
 				}
 			}
 
 		}//end:while()
 
-		parsedScript.append(scrpt.substring(nptemp));
+		parsedScript.append(scrpt.substring(copiedUpTo));
 		parseResult.parsedString = parsedScript.toString().trim();
 
 		return parseResult;
@@ -391,16 +391,16 @@ public class RuleProcessor {
 		final int MULTIPLIER = 1;
 		final StringBuffer parsedScript = new StringBuffer(script.length() * MULTIPLIER);
 
-		int nptemp = 0;
+		int copiedUpTo = 0;
 
 		final Matcher m = argumentPattern.matcher(script);
 
 		while (m.find()) {
 			final String matched = m.group();
 			String componentId = matched;
-			int library = matched.indexOf('[');
+			int bracketIndex = matched.indexOf('[');
 			boolean isArray = false;
-			if (library > 0) {
+			if (bracketIndex > 0) {
 				componentId = matched.replaceFirst("(\\[)(" + IDCHARS + "*)(\\])", "");
 				isArray = true;
 			}
@@ -414,20 +414,20 @@ public class RuleProcessor {
 			final int idx = parseResult.getParsedArguments().indexOf(arg);
 
 			// append the prior block from the original script
-			parsedScript.append(script.substring(nptemp, m.start()));
+			parsedScript.append(script.substring(copiedUpTo, m.start()));
 
-			nptemp = m.end();
+			copiedUpTo = m.end();
 
 			// append replacement token
 			parsedScript.append("p").append(idx);
 
 			// process for the array access
-			library = matched.indexOf('[');
-			if (library > 0) {
+			bracketIndex = matched.indexOf('[');
+			if (bracketIndex > 0) {
 				final int index = matched.indexOf(']');
 
 				if (index >= 0) {
-					parsedScript.append(matched.substring(library, index + 1));
+					parsedScript.append(matched.substring(bracketIndex, index + 1));
 				}
 			}
 
@@ -439,7 +439,7 @@ public class RuleProcessor {
 			parsedScript.append(prop);
 		}//end:while()
 
-		parsedScript.append(script.substring(nptemp));
+		parsedScript.append(script.substring(copiedUpTo));
 		parseResult.parsedString = parsedScript.toString().trim();
 
 		return parseResult;
@@ -462,9 +462,9 @@ public class RuleProcessor {
 			while (m.find()) {
 				// grab the matched string
 				String matched = m.group();
-				int library = matched.indexOf('[');
+				int bracketIndex = matched.indexOf('[');
 				boolean isArray = false;
-				if (library > 0) {
+				if (bracketIndex > 0) {
 					matched = matched.replaceFirst("(\\[)(" + IDCHARS + "*)(\\])", "");
 					isArray = true;
 				}
