@@ -195,14 +195,14 @@ public class XSDSimpleTypes {
     }
 
     public static boolean isStringTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getStringSimpleType());
+        return isOrDerivesFrom(type, getStringSimpleType());
     }
 
     /**
      * Compares against xs:integer, so int, long and other integer derivations also qualify.
      */
     public static boolean isIntTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getIntegerSimpleType());
+        return isOrDerivesFrom(type, getIntegerSimpleType());
     }
 
     /**
@@ -230,32 +230,32 @@ public class XSDSimpleTypes {
     }
 
     public static boolean isDateTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getDateSimpleType());
+        return isOrDerivesFrom(type, getDateSimpleType());
     }
 
     public static boolean isTimeTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getTimeSimpleType());
+        return isOrDerivesFrom(type, getTimeSimpleType());
     }
 
     public static boolean isDateTimeTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getDateTimeSimpleType());
+        return isOrDerivesFrom(type, getDateTimeSimpleType());
     }
 
     /**
      * Internal method to test for an exact type
      *
      * @param type
-     * @param xxx
-     * @return true if type matches exactly xxx.
+     * @param baseType
+     * @return true if type matches exactly baseType.
      */
-    private static boolean isXXXTypeDefinition(XSDSimpleTypeDefinition type, XSDSimpleTypeDefinition xxx) {
-        // Matches xxx itself or any type derived from it by restriction, for example a restriction
-        // of xs:string for STRING, as long as xxx is reached before anySimpleType.
+    private static boolean isOrDerivesFrom(XSDSimpleTypeDefinition type, XSDSimpleTypeDefinition baseType) {
+        // Matches baseType itself or any type derived from it by restriction, for example a restriction
+        // of xs:string for STRING, as long as baseType is reached before anySimpleType.
         for (XSDSimpleTypeDefinition b = type; b != null; b = b.getBaseTypeDefinition()) {
             if (b == getAnySimpleType()) {
                 return false;
             }
-            if (b.hasSameNameAndTargetNamespace(xxx)) {
+            if (b.hasSameNameAndTargetNamespace(baseType)) {
                 return true;
             }
         }
@@ -263,10 +263,10 @@ public class XSDSimpleTypes {
     }
 
     public static boolean isMoneyTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getMoneySimpleType());
+        return isOrDerivesFrom(type, getMoneySimpleType());
     }
 
     public static boolean isCreditCardTypeDefinition(XSDSimpleTypeDefinition type) {
-        return isXXXTypeDefinition(type, getCreditCardSimpleType());
+        return isOrDerivesFrom(type, getCreditCardSimpleType());
     }
 }
