@@ -27,11 +27,11 @@ public class BindingTypeUnsetter extends EVisitor<ControlType> {
 		.traverse(formType,null);
 	}
 
-	static public void unsetAllBindingTypes(ControlType bt)
+	static public void unsetAllBindingTypes(ControlType ct)
 	{
 		new ETraversor<ControlType>(new BindingTypeUnsetter(),
 				ETraversorStrategy.VISIT_CONTROL_TYPE_STRATEGY)
-		.traverse(bt,null);
+		.traverse(ct,null);
 	}
 	
 	public EObject visitIn(ControlType controlType,	EVisitorContext<EObject> ctx) 
