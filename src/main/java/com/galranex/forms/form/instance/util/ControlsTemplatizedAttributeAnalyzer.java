@@ -110,9 +110,9 @@ public class ControlsTemplatizedAttributeAnalyzer  extends BaseAdapterImpl
         ControlsCache cc = ControlsCache.adapt(f.getRootControl()); 
         cc.reset();
 
-        FormChecker ctaa = new FormChecker(f, flow, clearLoadErrors);
+        FormChecker formChecker = new FormChecker(f, flow, clearLoadErrors);
         new ETraversor<Control>(
-            ctaa,
+            formChecker,
             ETraversorStrategy.VISIT_CONTROL_STRATEGY)
             .traverse(f.getRootControl(), null);
     }
