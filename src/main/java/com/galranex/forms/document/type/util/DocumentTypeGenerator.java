@@ -354,7 +354,7 @@ public class DocumentTypeGenerator extends EVisitor<Control> {
 		return (Kontext) ctx.getParentState();
 	}
 
-	public List<EObject> visitOut(TableHeaderControl tableControl, EVisitorContext<EObject> ctx) {
+	public List<EObject> visitOut(TableHeaderControl tableHeaderControl, EVisitorContext<EObject> ctx) {
 		// skip 
 		return new ArrayList<EObject>(1);
 	}

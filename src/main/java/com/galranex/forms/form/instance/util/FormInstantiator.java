@@ -455,7 +455,7 @@ public class FormInstantiator extends EVisitor<Object> implements InstanceCreato
 		return me;
 	}
 
-	public Kontext visitOut(SwitchCaseType switchControlType,
+	public Kontext visitOut(SwitchCaseType switchCaseType,
 			EVisitorContext<Object> ctx) {
 		SwitchCase control = (SwitchCase)((Kontext)ctx.getState()).instance;
 		for(Object o : ctx.getChildStates()) {
