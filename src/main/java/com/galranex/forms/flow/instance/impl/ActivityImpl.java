@@ -3,6 +3,7 @@ package com.galranex.forms.flow.instance.impl;
 import com.fasterxml.jackson.annotation.JsonBackReference;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.galranex.forms.core.ControlledType;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.Position;
 import com.galranex.forms.core.impl.InstanceImpl;
 import com.galranex.forms.flow.instance.Activity;
@@ -1392,13 +1393,13 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
 			case 10:
-				return 0;
+				return CorePackage.CONTROLLED_TYPE__ROLE;
 			case 11:
-				return 1;
+				return CorePackage.CONTROLLED_TYPE__USER;
 			case 12:
-				return 2;
+				return CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE;
 			case 13:
-				return 3;
+				return CorePackage.CONTROLLED_TYPE__EMAIL;
 			default:
 				return -1;
 			}
@@ -1406,15 +1407,15 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		if (baseClass == Position.class) {
 			switch (derivedFeatureID) {
 			case 14:
-				return 0;
+				return CorePackage.POSITION__LATITUDE;
 			case 15:
-				return 1;
+				return CorePackage.POSITION__LONGITUDE;
 			case 16:
-				return 2;
+				return CorePackage.POSITION__ACCURACY;
 			case 17:
-				return 3;
+				return CorePackage.POSITION__POSITION_ERROR_CODE;
 			case 18:
-				return 4;
+				return CorePackage.POSITION__POSITION_ERROR_MESSAGE;
 			default:
 				return -1;
 			}
@@ -1441,13 +1442,13 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		}
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-			case 0:
+			case CorePackage.CONTROLLED_TYPE__ROLE:
 				return 10;
-			case 1:
+			case CorePackage.CONTROLLED_TYPE__USER:
 				return 11;
-			case 2:
+			case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 				return 12;
-			case 3:
+			case CorePackage.CONTROLLED_TYPE__EMAIL:
 				return 13;
 			default:
 				return -1;
@@ -1455,15 +1456,15 @@ public class ActivityImpl extends InstanceImpl implements Activity {
 		}
 		if (baseClass == Position.class) {
 			switch (baseFeatureID) {
-			case 0:
+			case CorePackage.POSITION__LATITUDE:
 				return 14;
-			case 1:
+			case CorePackage.POSITION__LONGITUDE:
 				return 15;
-			case 2:
+			case CorePackage.POSITION__ACCURACY:
 				return 16;
-			case 3:
+			case CorePackage.POSITION__POSITION_ERROR_CODE:
 				return 17;
-			case 4:
+			case CorePackage.POSITION__POSITION_ERROR_MESSAGE:
 				return 18;
 			default:
 				return -1;

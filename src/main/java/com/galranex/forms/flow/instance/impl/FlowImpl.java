@@ -2,6 +2,7 @@ package com.galranex.forms.flow.instance.impl;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.galranex.forms.core.ContentChangeAware;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.Position;
 import com.galranex.forms.core.PrivateScope;
 import com.galranex.forms.core.Public;
@@ -10,6 +11,7 @@ import com.galranex.forms.core.impl.InstanceImpl;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.instance.DocumentContainer;
 import com.galranex.forms.document.instance.DocumentFactory;
+import com.galranex.forms.document.instance.DocumentPackage;
 import com.galranex.forms.document.instance.DocumentSet;
 import com.galranex.forms.flow.instance.Activity;
 import com.galranex.forms.flow.instance.Flow;
@@ -20,7 +22,9 @@ import com.galranex.forms.flow.instance.Stateful;
 import com.galranex.forms.flow.type.FlowType;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.storage.FlowWrapper;
+import com.galranex.forms.storage.StoragePackage;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -410,9 +414,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
             documentSet = (DocumentSet) eResolveProxy(oldDocumentSet);
             if (documentSet != oldDocumentSet) {
                 InternalEObject newDocumentSet = (InternalEObject) documentSet;
-                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, 9, DocumentSet.class, null);
+                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, null);
                 if (newDocumentSet.eInternalContainer() == null) {
-                    msgs = newDocumentSet.eInverseAdd(this, 9, DocumentSet.class, msgs);
+                    msgs = newDocumentSet.eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 }
                 if (msgs != null)
                     msgs.dispatch();
@@ -457,9 +461,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (newDocumentSet != documentSet) {
             NotificationChain msgs = null;
             if (documentSet != null)
-                msgs = ((InternalEObject) documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject) documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             if (newDocumentSet != null)
-                msgs = ((InternalEObject) newDocumentSet).eInverseAdd(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject) newDocumentSet).eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             msgs = basicSetDocumentSet(newDocumentSet, msgs);
             if (msgs != null)
                 msgs.dispatch();
@@ -582,9 +586,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (newWrapper != wrapper) {
             NotificationChain msgs = null;
             if (wrapper != null)
-                msgs = ((InternalEObject) wrapper).eInverseRemove(this, 7, FlowWrapper.class, msgs);
+                msgs = ((InternalEObject) wrapper).eInverseRemove(this, StoragePackage.FLOW_WRAPPER__FLOW, FlowWrapper.class, msgs);
             if (newWrapper != null)
-                msgs = ((InternalEObject) newWrapper).eInverseAdd(this, 7, FlowWrapper.class, msgs);
+                msgs = ((InternalEObject) newWrapper).eInverseAdd(this, StoragePackage.FLOW_WRAPPER__FLOW, FlowWrapper.class, msgs);
             msgs = basicSetWrapper(newWrapper, msgs);
             if (msgs != null)
                 msgs.dispatch();
@@ -673,13 +677,13 @@ public class FlowImpl extends InstanceImpl implements Flow {
             // the link.
             case 15:
                 if (documentSet != null)
-                    msgs = ((InternalEObject) documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                    msgs = ((InternalEObject) documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet) otherEnd, msgs);
             // The current wrapper is asked, through its feature 7, to drop this flow before the
             // new one is stored.
             case FlowPackage.FLOW__WRAPPER:
                 if (wrapper != null)
-                    msgs = ((InternalEObject) wrapper).eInverseRemove(this, 7, FlowWrapper.class, msgs);
+                    msgs = ((InternalEObject) wrapper).eInverseRemove(this, StoragePackage.FLOW_WRAPPER__FLOW, FlowWrapper.class, msgs);
                 return basicSetWrapper((FlowWrapper) otherEnd, msgs);
             case FlowPackage.FLOW__ACTIVITIES:
                 return ((InternalEList<InternalEObject>) (InternalEList<?>) getActivities()).basicAdd(otherEnd, msgs);
@@ -937,7 +941,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (baseClass == Secured.class) {
             switch (derivedFeatureID) {
                 case 8:
-                    return 0;
+                    return SecurityPackage.SECURED__OPERATIONS;
                 default:
                     return -1;
             }
@@ -945,13 +949,13 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (baseClass == Public.class) {
             switch (derivedFeatureID) {
                 case 9:
-                    return 1;
+                    return CorePackage.PUBLIC__PUBLIC;
                 case 10:
-                    return 2;
+                    return CorePackage.PUBLIC__SCOPE;
                 case 11:
-                    return 3;
+                    return CorePackage.PUBLIC__SSO_PROHIBITED;
                 case 12:
-                    return 4;
+                    return CorePackage.PUBLIC__PRIVATE_SCOPE;
                 default:
                     return -1;
             }
@@ -969,9 +973,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (baseClass == DocumentContainer.class) {
             switch (derivedFeatureID) {
                 case 15:
-                    return 0;
+                    return DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET;
                 case 16:
-                    return 1;
+                    return DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS;
                 default:
                     return -1;
             }
@@ -979,15 +983,15 @@ public class FlowImpl extends InstanceImpl implements Flow {
         if (baseClass == Position.class) {
             switch (derivedFeatureID) {
                 case 17:
-                    return 0;
+                    return CorePackage.POSITION__LATITUDE;
                 case 18:
-                    return 1;
+                    return CorePackage.POSITION__LONGITUDE;
                 case 19:
-                    return 2;
+                    return CorePackage.POSITION__ACCURACY;
                 case 20:
-                    return 3;
+                    return CorePackage.POSITION__POSITION_ERROR_CODE;
                 case 21:
-                    return 4;
+                    return CorePackage.POSITION__POSITION_ERROR_MESSAGE;
                 default:
                     return -1;
             }
@@ -1009,7 +1013,7 @@ public class FlowImpl extends InstanceImpl implements Flow {
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == Secured.class) {
             switch (baseFeatureID) {
-                case 0:
+                case SecurityPackage.SECURED__OPERATIONS:
                     return 8;
                 default:
                     return -1;
@@ -1017,13 +1021,13 @@ public class FlowImpl extends InstanceImpl implements Flow {
         }
         if (baseClass == Public.class) {
             switch (baseFeatureID) {
-                case 1:
+                case CorePackage.PUBLIC__PUBLIC:
                     return 9;
-                case 2:
+                case CorePackage.PUBLIC__SCOPE:
                     return 10;
-                case 3:
+                case CorePackage.PUBLIC__SSO_PROHIBITED:
                     return 11;
-                case 4:
+                case CorePackage.PUBLIC__PRIVATE_SCOPE:
                     return 12;
                 default:
                     return -1;
@@ -1041,9 +1045,9 @@ public class FlowImpl extends InstanceImpl implements Flow {
         }
         if (baseClass == DocumentContainer.class) {
             switch (baseFeatureID) {
-                case 0:
+                case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET:
                     return 15;
-                case 1:
+                case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS:
                     return 16;
                 default:
                     return -1;
@@ -1051,15 +1055,15 @@ public class FlowImpl extends InstanceImpl implements Flow {
         }
         if (baseClass == Position.class) {
             switch (baseFeatureID) {
-                case 0:
+                case CorePackage.POSITION__LATITUDE:
                     return 17;
-                case 1:
+                case CorePackage.POSITION__LONGITUDE:
                     return 18;
-                case 2:
+                case CorePackage.POSITION__ACCURACY:
                     return 19;
-                case 3:
+                case CorePackage.POSITION__POSITION_ERROR_CODE:
                     return 20;
-                case 4:
+                case CorePackage.POSITION__POSITION_ERROR_MESSAGE:
                     return 21;
                 default:
                     return -1;
