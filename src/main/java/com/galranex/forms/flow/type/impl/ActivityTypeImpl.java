@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.galranex.forms.action.type.ActionTypeContainer;
+import com.galranex.forms.action.type.ActionTypePackage;
 import com.galranex.forms.action.type.CancelActionType;
 import com.galranex.forms.action.type.DocumentActionType;
 import com.galranex.forms.action.type.ErrorActionType;
@@ -15,6 +16,7 @@ import com.galranex.forms.action.type.impl.ErrorActionTypeImpl;
 import com.galranex.forms.action.type.impl.FormActionTypeImpl;
 import com.galranex.forms.action.type.impl.URIActionTypeImpl;
 import com.galranex.forms.core.ControlledType;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.PositionPeriod;
 import com.galranex.forms.core.VirtualNode;
@@ -1896,9 +1898,9 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
 				case FlowTypePackage.ACTIVITY_TYPE__NAME:
-					return 0;
+					return CorePackage.NAMED_NODE__NAME;
 				case FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION:
-					return 1;
+					return CorePackage.NAMED_NODE__DESCRIPTION;
 				default:
 					return -1;
 			}
@@ -1906,13 +1908,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
 				case FlowTypePackage.ACTIVITY_TYPE__ROLE:
-					return 0;
+					return CorePackage.CONTROLLED_TYPE__ROLE;
 				case FlowTypePackage.ACTIVITY_TYPE__USER:
-					return 1;
+					return CorePackage.CONTROLLED_TYPE__USER;
 				case FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE:
-					return 2;
+					return CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE;
 				case FlowTypePackage.ACTIVITY_TYPE__EMAIL:
-					return 3;
+					return CorePackage.CONTROLLED_TYPE__EMAIL;
 				default:
 					return -1;
 			}
@@ -1920,13 +1922,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == VirtualNode.class) {
 			switch (derivedFeatureID) {
 				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL:
-					return 0;
+					return CorePackage.VIRTUAL_NODE__VIRTUAL;
 				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE:
-					return 1;
+					return CorePackage.VIRTUAL_NODE__VIRTUAL_NODE;
 				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID:
-					return 2;
+					return CorePackage.VIRTUAL_NODE__VIRTUAL_USER_ID;
 				case FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID:
-					return 3;
+					return CorePackage.VIRTUAL_NODE__VIRTUAL_TENANT_ID;
 				default:
 					return -1;
 			}
@@ -1934,17 +1936,17 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		if (baseClass == ActionTypeContainer.class) {
 			switch (derivedFeatureID) {
 				case FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION:
-					return 0;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION;
 				case FlowTypePackage.ACTIVITY_TYPE__URI_ACTION:
-					return 1;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION;
 				case FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION:
-					return 2;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION;
 				case FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION:
-					return 3;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION;
 				case FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION:
-					return 4;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION;
 				case FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION:
-					return 5;
+					return ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION;
 				default:
 					return -1;
 			}
@@ -1960,9 +1962,9 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0:
+				case CorePackage.NAMED_NODE__NAME:
 					return FlowTypePackage.ACTIVITY_TYPE__NAME;
-				case 1:
+				case CorePackage.NAMED_NODE__DESCRIPTION:
 					return FlowTypePackage.ACTIVITY_TYPE__DESCRIPTION;
 				default:
 					return -1;
@@ -1970,13 +1972,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-				case 0:
+				case CorePackage.CONTROLLED_TYPE__ROLE:
 					return FlowTypePackage.ACTIVITY_TYPE__ROLE;
-				case 1:
+				case CorePackage.CONTROLLED_TYPE__USER:
 					return FlowTypePackage.ACTIVITY_TYPE__USER;
-				case 2:
+				case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE:
 					return FlowTypePackage.ACTIVITY_TYPE__DYNAMIC_ROLE;
-				case 3:
+				case CorePackage.CONTROLLED_TYPE__EMAIL:
 					return FlowTypePackage.ACTIVITY_TYPE__EMAIL;
 				default:
 					return -1;
@@ -1984,13 +1986,13 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == VirtualNode.class) {
 			switch (baseFeatureID) {
-				case 0:
+				case CorePackage.VIRTUAL_NODE__VIRTUAL:
 					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL;
-				case 1:
+				case CorePackage.VIRTUAL_NODE__VIRTUAL_NODE:
 					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_NODE;
-				case 2:
+				case CorePackage.VIRTUAL_NODE__VIRTUAL_USER_ID:
 					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_USER_ID;
-				case 3:
+				case CorePackage.VIRTUAL_NODE__VIRTUAL_TENANT_ID:
 					return FlowTypePackage.ACTIVITY_TYPE__VIRTUAL_TENANT_ID;
 				default:
 					return -1;
@@ -1998,17 +2000,17 @@ public abstract class ActivityTypeImpl extends TypeImpl implements ActivityType 
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__ERROR_ACTION;
-				case 1:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__URI_ACTION;
-				case 2:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__DOCUMENT_ACTION;
-				case 3:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__FORM_ACTION;
-				case 4:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__EMAIL_ACTION;
-				case 5:
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION:
 					return FlowTypePackage.ACTIVITY_TYPE__CANCEL_ACTION;
 				default:
 					return -1;

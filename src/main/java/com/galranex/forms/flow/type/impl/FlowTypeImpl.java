@@ -3,6 +3,7 @@ package com.galranex.forms.flow.type.impl;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.galranex.forms.action.type.ActionTypeContainer;
+import com.galranex.forms.action.type.ActionTypePackage;
 import com.galranex.forms.action.type.CancelActionType;
 import com.galranex.forms.action.type.DocumentActionType;
 import com.galranex.forms.action.type.ErrorActionType;
@@ -11,6 +12,7 @@ import com.galranex.forms.action.type.URIActionType;
 import com.galranex.forms.core.ACLType;
 import com.galranex.forms.core.Asset;
 import com.galranex.forms.core.BaseNode;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.DeployState;
 import com.galranex.forms.core.DeployableType;
 import com.galranex.forms.core.KeyedType;
@@ -22,8 +24,10 @@ import com.galranex.forms.core.Type;
 import com.galranex.forms.core.impl.NamedNodeImpl;
 import com.galranex.forms.document.mapping.FormGenerationContainer;
 import com.galranex.forms.document.mapping.FormGenerationMapping;
+import com.galranex.forms.document.mapping.MappingPackage;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.DocumentTypeContainer;
+import com.galranex.forms.document.type.DocumentTypePackage;
 import com.galranex.forms.document.type.DocumentTypeSet;
 import com.galranex.forms.flow.formgen.FormGenerationAdapter;
 import com.galranex.forms.flow.instance.Flow;
@@ -40,7 +44,9 @@ import com.galranex.forms.form.type.StyleType;
 import com.galranex.forms.security.ACL;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.storage.FlowTypeWrapper;
+import com.galranex.forms.storage.StoragePackage;
 import com.galranex.forms.user.Theme;
 
 import java.util.Collection;
@@ -949,9 +955,9 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 			documentTypeSet = (DocumentTypeSet)eResolveProxy(oldDocumentTypeSet);
 			if (documentTypeSet != oldDocumentTypeSet) {
 				InternalEObject newDocumentTypeSet = (InternalEObject)documentTypeSet;
-				NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, 7, DocumentTypeSet.class, null);
+				NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, null);
 				if (newDocumentTypeSet.eInternalContainer() == null) {
-					msgs = newDocumentTypeSet.eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+					msgs = newDocumentTypeSet.eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
@@ -979,9 +985,9 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 		if (newDocumentTypeSet != documentTypeSet) {
 			NotificationChain msgs = null;
 			if (documentTypeSet != null)
-				msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
+				msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 			if (newDocumentTypeSet != null)
-				msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+				msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 			msgs = basicSetDocumentTypeSet(newDocumentTypeSet, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -1118,9 +1124,9 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 		if (newWrapper != wrapper) {
 			NotificationChain msgs = null;
 			if (wrapper != null)
-				msgs = ((InternalEObject)wrapper).eInverseRemove(this, 7, FlowTypeWrapper.class, msgs);
+				msgs = ((InternalEObject)wrapper).eInverseRemove(this, StoragePackage.FLOW_TYPE_WRAPPER__FLOW_TYPE, FlowTypeWrapper.class, msgs);
 			if (newWrapper != null)
-				msgs = ((InternalEObject)newWrapper).eInverseAdd(this, 7, FlowTypeWrapper.class, msgs);
+				msgs = ((InternalEObject)newWrapper).eInverseAdd(this, StoragePackage.FLOW_TYPE_WRAPPER__FLOW_TYPE, FlowTypeWrapper.class, msgs);
 			msgs = basicSetWrapper(newWrapper, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -1849,13 +1855,13 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
 			case FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET:
 				if (documentTypeSet != null)
-					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
+					msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 				return basicSetDocumentTypeSet((DocumentTypeSet)otherEnd, msgs);
 			case FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFormGenerationMappings()).basicAdd(otherEnd, msgs);
 			case FlowTypePackage.FLOW_TYPE__WRAPPER:
 				if (wrapper != null)
-					msgs = ((InternalEObject)wrapper).eInverseRemove(this, 7, FlowTypeWrapper.class, msgs);
+					msgs = ((InternalEObject)wrapper).eInverseRemove(this, StoragePackage.FLOW_TYPE_WRAPPER__FLOW_TYPE, FlowTypeWrapper.class, msgs);
 				return basicSetWrapper((FlowTypeWrapper)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -2553,48 +2559,48 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__OPERATIONS: return 0;
+				case FlowTypePackage.FLOW_TYPE__OPERATIONS: return SecurityPackage.SECURED__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__PUBLIC: return 1;
-				case FlowTypePackage.FLOW_TYPE__SCOPE: return 2;
-				case FlowTypePackage.FLOW_TYPE__SSO_PROHIBITED: return 3;
-				case FlowTypePackage.FLOW_TYPE__PRIVATE_SCOPE: return 4;
+				case FlowTypePackage.FLOW_TYPE__PUBLIC: return CorePackage.PUBLIC__PUBLIC;
+				case FlowTypePackage.FLOW_TYPE__SCOPE: return CorePackage.PUBLIC__SCOPE;
+				case FlowTypePackage.FLOW_TYPE__SSO_PROHIBITED: return CorePackage.PUBLIC__SSO_PROHIBITED;
+				case FlowTypePackage.FLOW_TYPE__PRIVATE_SCOPE: return CorePackage.PUBLIC__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET: return 0;
-				case FlowTypePackage.FLOW_TYPE__BINDING_DOCUMENT_TYPES: return 1;
-				case FlowTypePackage.FLOW_TYPE__CUSTOM_TYPES: return 2;
-				case FlowTypePackage.FLOW_TYPE__SAVE_DOCUMENTS: return 3;
-				case FlowTypePackage.FLOW_TYPE__DOC_VERSION: return 4;
+				case FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET;
+				case FlowTypePackage.FLOW_TYPE__BINDING_DOCUMENT_TYPES: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__BINDING_DOCUMENT_TYPES;
+				case FlowTypePackage.FLOW_TYPE__CUSTOM_TYPES: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__CUSTOM_TYPES;
+				case FlowTypePackage.FLOW_TYPE__SAVE_DOCUMENTS: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__SAVE_DOCUMENTS;
+				case FlowTypePackage.FLOW_TYPE__DOC_VERSION: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOC_VERSION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__ERROR_ACTION: return 0;
-				case FlowTypePackage.FLOW_TYPE__URI_ACTION: return 1;
-				case FlowTypePackage.FLOW_TYPE__DOCUMENT_ACTION: return 2;
-				case FlowTypePackage.FLOW_TYPE__FORM_ACTION: return 3;
-				case FlowTypePackage.FLOW_TYPE__EMAIL_ACTION: return 4;
-				case FlowTypePackage.FLOW_TYPE__CANCEL_ACTION: return 5;
+				case FlowTypePackage.FLOW_TYPE__ERROR_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION;
+				case FlowTypePackage.FLOW_TYPE__URI_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION;
+				case FlowTypePackage.FLOW_TYPE__DOCUMENT_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION;
+				case FlowTypePackage.FLOW_TYPE__FORM_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION;
+				case FlowTypePackage.FLOW_TYPE__EMAIL_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION;
+				case FlowTypePackage.FLOW_TYPE__CANCEL_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__ID: return 0;
-				case FlowTypePackage.FLOW_TYPE__ASSETS: return 1;
-				case FlowTypePackage.FLOW_TYPE__ERR_CODE: return 2;
-				case FlowTypePackage.FLOW_TYPE__LOAD_ERROR: return 3;
-				case FlowTypePackage.FLOW_TYPE__LOAD_ERROR_DETAIL: return 4;
-				case FlowTypePackage.FLOW_TYPE__PROPERTY_VALIDATION_ERROR: return 5;
+				case FlowTypePackage.FLOW_TYPE__ID: return CorePackage.BASE_NODE__ID;
+				case FlowTypePackage.FLOW_TYPE__ASSETS: return CorePackage.BASE_NODE__ASSETS;
+				case FlowTypePackage.FLOW_TYPE__ERR_CODE: return CorePackage.BASE_NODE__ERR_CODE;
+				case FlowTypePackage.FLOW_TYPE__LOAD_ERROR: return CorePackage.BASE_NODE__LOAD_ERROR;
+				case FlowTypePackage.FLOW_TYPE__LOAD_ERROR_DETAIL: return CorePackage.BASE_NODE__LOAD_ERROR_DETAIL;
+				case FlowTypePackage.FLOW_TYPE__PROPERTY_VALIDATION_ERROR: return CorePackage.BASE_NODE__PROPERTY_VALIDATION_ERROR;
 				default: return -1;
 			}
 		}
@@ -2605,33 +2611,33 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__KEY_IDS: return 6;
-				case FlowTypePackage.FLOW_TYPE__SAVE_IDS: return 7;
-				case FlowTypePackage.FLOW_TYPE__SUMMARY_IDS: return 8;
+				case FlowTypePackage.FLOW_TYPE__KEY_IDS: return CorePackage.KEYED_TYPE__KEY_IDS;
+				case FlowTypePackage.FLOW_TYPE__SAVE_IDS: return CorePackage.KEYED_TYPE__SAVE_IDS;
+				case FlowTypePackage.FLOW_TYPE__SUMMARY_IDS: return CorePackage.KEYED_TYPE__SUMMARY_IDS;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__DEPLOY_STATE: return 0;
+				case FlowTypePackage.FLOW_TYPE__DEPLOY_STATE: return CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__ACL: return 0;
+				case FlowTypePackage.FLOW_TYPE__ACL: return CorePackage.ACL_TYPE__ACL;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__THUMBNAIL: return 0;
+				case FlowTypePackage.FLOW_TYPE__THUMBNAIL: return CorePackage.THUMBNAILED_TYPE__THUMBNAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (derivedFeatureID) {
-				case FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS: return 0;
+				case FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS: return MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS;
 				default: return -1;
 			}
 		}
@@ -2642,48 +2648,48 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__OPERATIONS;
+				case SecurityPackage.SECURED__OPERATIONS: return FlowTypePackage.FLOW_TYPE__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return FlowTypePackage.FLOW_TYPE__PUBLIC;
-				case 2: return FlowTypePackage.FLOW_TYPE__SCOPE;
-				case 3: return FlowTypePackage.FLOW_TYPE__SSO_PROHIBITED;
-				case 4: return FlowTypePackage.FLOW_TYPE__PRIVATE_SCOPE;
+				case CorePackage.PUBLIC__PUBLIC: return FlowTypePackage.FLOW_TYPE__PUBLIC;
+				case CorePackage.PUBLIC__SCOPE: return FlowTypePackage.FLOW_TYPE__SCOPE;
+				case CorePackage.PUBLIC__SSO_PROHIBITED: return FlowTypePackage.FLOW_TYPE__SSO_PROHIBITED;
+				case CorePackage.PUBLIC__PRIVATE_SCOPE: return FlowTypePackage.FLOW_TYPE__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET;
-				case 1: return FlowTypePackage.FLOW_TYPE__BINDING_DOCUMENT_TYPES;
-				case 2: return FlowTypePackage.FLOW_TYPE__CUSTOM_TYPES;
-				case 3: return FlowTypePackage.FLOW_TYPE__SAVE_DOCUMENTS;
-				case 4: return FlowTypePackage.FLOW_TYPE__DOC_VERSION;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET: return FlowTypePackage.FLOW_TYPE__DOCUMENT_TYPE_SET;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__BINDING_DOCUMENT_TYPES: return FlowTypePackage.FLOW_TYPE__BINDING_DOCUMENT_TYPES;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__CUSTOM_TYPES: return FlowTypePackage.FLOW_TYPE__CUSTOM_TYPES;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__SAVE_DOCUMENTS: return FlowTypePackage.FLOW_TYPE__SAVE_DOCUMENTS;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOC_VERSION: return FlowTypePackage.FLOW_TYPE__DOC_VERSION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__ERROR_ACTION;
-				case 1: return FlowTypePackage.FLOW_TYPE__URI_ACTION;
-				case 2: return FlowTypePackage.FLOW_TYPE__DOCUMENT_ACTION;
-				case 3: return FlowTypePackage.FLOW_TYPE__FORM_ACTION;
-				case 4: return FlowTypePackage.FLOW_TYPE__EMAIL_ACTION;
-				case 5: return FlowTypePackage.FLOW_TYPE__CANCEL_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION: return FlowTypePackage.FLOW_TYPE__ERROR_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION: return FlowTypePackage.FLOW_TYPE__URI_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION: return FlowTypePackage.FLOW_TYPE__DOCUMENT_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION: return FlowTypePackage.FLOW_TYPE__FORM_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION: return FlowTypePackage.FLOW_TYPE__EMAIL_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION: return FlowTypePackage.FLOW_TYPE__CANCEL_ACTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__ID;
-				case 1: return FlowTypePackage.FLOW_TYPE__ASSETS;
-				case 2: return FlowTypePackage.FLOW_TYPE__ERR_CODE;
-				case 3: return FlowTypePackage.FLOW_TYPE__LOAD_ERROR;
-				case 4: return FlowTypePackage.FLOW_TYPE__LOAD_ERROR_DETAIL;
-				case 5: return FlowTypePackage.FLOW_TYPE__PROPERTY_VALIDATION_ERROR;
+				case CorePackage.BASE_NODE__ID: return FlowTypePackage.FLOW_TYPE__ID;
+				case CorePackage.BASE_NODE__ASSETS: return FlowTypePackage.FLOW_TYPE__ASSETS;
+				case CorePackage.BASE_NODE__ERR_CODE: return FlowTypePackage.FLOW_TYPE__ERR_CODE;
+				case CorePackage.BASE_NODE__LOAD_ERROR: return FlowTypePackage.FLOW_TYPE__LOAD_ERROR;
+				case CorePackage.BASE_NODE__LOAD_ERROR_DETAIL: return FlowTypePackage.FLOW_TYPE__LOAD_ERROR_DETAIL;
+				case CorePackage.BASE_NODE__PROPERTY_VALIDATION_ERROR: return FlowTypePackage.FLOW_TYPE__PROPERTY_VALIDATION_ERROR;
 				default: return -1;
 			}
 		}
@@ -2694,33 +2700,33 @@ public class FlowTypeImpl extends NamedNodeImpl implements FlowType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (baseFeatureID) {
-				case 6: return FlowTypePackage.FLOW_TYPE__KEY_IDS;
-				case 7: return FlowTypePackage.FLOW_TYPE__SAVE_IDS;
-				case 8: return FlowTypePackage.FLOW_TYPE__SUMMARY_IDS;
+				case CorePackage.KEYED_TYPE__KEY_IDS: return FlowTypePackage.FLOW_TYPE__KEY_IDS;
+				case CorePackage.KEYED_TYPE__SAVE_IDS: return FlowTypePackage.FLOW_TYPE__SAVE_IDS;
+				case CorePackage.KEYED_TYPE__SUMMARY_IDS: return FlowTypePackage.FLOW_TYPE__SUMMARY_IDS;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__DEPLOY_STATE;
+				case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE: return FlowTypePackage.FLOW_TYPE__DEPLOY_STATE;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__ACL;
+				case CorePackage.ACL_TYPE__ACL: return FlowTypePackage.FLOW_TYPE__ACL;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__THUMBNAIL;
+				case CorePackage.THUMBNAILED_TYPE__THUMBNAIL: return FlowTypePackage.FLOW_TYPE__THUMBNAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS;
+				case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS: return FlowTypePackage.FLOW_TYPE__FORM_GENERATION_MAPPINGS;
 				default: return -1;
 			}
 		}
