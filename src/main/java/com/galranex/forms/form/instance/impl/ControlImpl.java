@@ -1,6 +1,7 @@
 package com.galranex.forms.form.instance.impl;
 
 import com.galranex.forms.core.ControlledInstance;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.IndexedNode;
 import com.galranex.forms.core.impl.InstanceImpl;
 import com.galranex.forms.document.instance.Node;
@@ -2015,7 +2016,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         if (baseClass == IndexedNode.class) {
             switch (derivedFeatureID) {
             case FormPackage.CONTROL__INDEX:
-                return 0;
+                return CorePackage.INDEXED_NODE__INDEX;
             default:
                 return -1;
             }
@@ -2023,23 +2024,23 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         if (baseClass == ControlledInstance.class) {
             switch (derivedFeatureID) {
             case FormPackage.CONTROL__AUTHORIZED:
-                return 0;
+                return CorePackage.CONTROLLED_INSTANCE__AUTHORIZED;
             case FormPackage.CONTROL__SIGNATURE_LOCKED:
-                return 1;
+                return CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED;
             case FormPackage.CONTROL__SIGN_DATE:
-                return 2;
+                return CorePackage.CONTROLLED_INSTANCE__SIGN_DATE;
             case FormPackage.CONTROL__SIGN_USER:
-                return 3;
+                return CorePackage.CONTROLLED_INSTANCE__SIGN_USER;
             case FormPackage.CONTROL__SIGNED:
-                return 4;
+                return CorePackage.CONTROLLED_INSTANCE__SIGNED;
             case FormPackage.CONTROL__SIGN_USER_FULL_NAME:
-                return 5;
+                return CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME;
             case FormPackage.CONTROL__BAD_DATA:
-                return 6;
+                return CorePackage.CONTROLLED_INSTANCE__BAD_DATA;
             case FormPackage.CONTROL__SIGNATURE_IMAGE_URL:
-                return 7;
+                return CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL;
             case FormPackage.CONTROL__SIGN_ACTIVITY_ID:
-                return 8;
+                return CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID;
             default:
                 return -1;
             }
@@ -2051,7 +2052,7 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == IndexedNode.class) {
             switch (baseFeatureID) {
-            case 0:
+            case CorePackage.INDEXED_NODE__INDEX:
                 return FormPackage.CONTROL__INDEX;
             default:
                 return -1;
@@ -2059,23 +2060,23 @@ public abstract class ControlImpl extends InstanceImpl implements Control {
         }
         if (baseClass == ControlledInstance.class) {
             switch (baseFeatureID) {
-            case 0:
+            case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED:
                 return FormPackage.CONTROL__AUTHORIZED;
-            case 1:
+            case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED:
                 return FormPackage.CONTROL__SIGNATURE_LOCKED;
-            case 2:
+            case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE:
                 return FormPackage.CONTROL__SIGN_DATE;
-            case 3:
+            case CorePackage.CONTROLLED_INSTANCE__SIGN_USER:
                 return FormPackage.CONTROL__SIGN_USER;
-            case 4:
+            case CorePackage.CONTROLLED_INSTANCE__SIGNED:
                 return FormPackage.CONTROL__SIGNED;
-            case 5:
+            case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME:
                 return FormPackage.CONTROL__SIGN_USER_FULL_NAME;
-            case 6:
+            case CorePackage.CONTROLLED_INSTANCE__BAD_DATA:
                 return FormPackage.CONTROL__BAD_DATA;
-            case 7:
+            case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL:
                 return FormPackage.CONTROL__SIGNATURE_IMAGE_URL;
-            case 8:
+            case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID:
                 return FormPackage.CONTROL__SIGN_ACTIVITY_ID;
             default:
                 return -1;

@@ -3,6 +3,7 @@ package com.galranex.forms.form.instance.impl;
 import com.galranex.ecore.EcoreXPathEvaluator;
 import com.galranex.forms.core.ContentChangeAware;
 import com.galranex.forms.core.ControlledInstance;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.PathEvaluator;
 import com.galranex.forms.core.Position;
 import com.galranex.forms.core.PrivateScope;
@@ -12,6 +13,7 @@ import com.galranex.forms.core.impl.InstanceImpl;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.instance.DocumentContainer;
 import com.galranex.forms.document.instance.DocumentFactory;
+import com.galranex.forms.document.instance.DocumentPackage;
 import com.galranex.forms.document.instance.DocumentSet;
 import com.galranex.forms.form.instance.DocumentBinding;
 import com.galranex.forms.form.instance.Form;
@@ -23,6 +25,7 @@ import com.galranex.forms.form.instance.InitialState;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.util.FormsUtil;
 import com.galranex.util.UUIDGenerator;
 
@@ -1043,9 +1046,9 @@ public class FormImpl extends InstanceImpl implements Form {
             documentSet = (DocumentSet)eResolveProxy(oldDocumentSet);
             if (documentSet != oldDocumentSet) {
                 InternalEObject newDocumentSet = (InternalEObject)documentSet;
-                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, 9, DocumentSet.class, null);
+                NotificationChain msgs = oldDocumentSet.eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, null);
                 if (newDocumentSet.eInternalContainer() == null) {
-                    msgs = newDocumentSet.eInverseAdd(this, 9, DocumentSet.class, msgs);
+                    msgs = newDocumentSet.eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 }
                 if (msgs != null) {
                     msgs.dispatch();
@@ -1092,9 +1095,9 @@ public class FormImpl extends InstanceImpl implements Form {
         if (newDocumentSet != documentSet) {
             NotificationChain msgs = null;
             if (documentSet != null)
-                msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject)documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             if (newDocumentSet != null)
-                msgs = ((InternalEObject)newDocumentSet).eInverseAdd(this, 9, DocumentSet.class, msgs);
+                msgs = ((InternalEObject)newDocumentSet).eInverseAdd(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
             msgs = basicSetDocumentSet(newDocumentSet, msgs);
             if (msgs != null) msgs.dispatch();
         }
@@ -2145,7 +2148,7 @@ public class FormImpl extends InstanceImpl implements Form {
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getOperations()).basicAdd(otherEnd, msgs);
             case FormPackage.FORM__DOCUMENT_SET:
                 if (documentSet != null)
-                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, 9, DocumentSet.class, msgs);
+                    msgs = ((InternalEObject)documentSet).eInverseRemove(this, DocumentPackage.DOCUMENT_SET__DOCUMENT_CONTAINER, DocumentSet.class, msgs);
                 return basicSetDocumentSet((DocumentSet)otherEnd, msgs);
             case FormPackage.FORM__RULES:
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getRules()).basicAdd(otherEnd, msgs);
@@ -2622,47 +2625,47 @@ public class FormImpl extends InstanceImpl implements Form {
         }
         if (baseClass == Secured.class) {
             switch (derivedFeatureID) {
-                case FormPackage.FORM__OPERATIONS: return 0;
+                case FormPackage.FORM__OPERATIONS: return SecurityPackage.SECURED__OPERATIONS;
                 default: return -1;
             }
         }
         if (baseClass == Public.class) {
             switch (derivedFeatureID) {
-                case FormPackage.FORM__PUBLIC: return 1;
-                case FormPackage.FORM__SCOPE: return 2;
-                case FormPackage.FORM__SSO_PROHIBITED: return 3;
-                case FormPackage.FORM__PRIVATE_SCOPE: return 4;
+                case FormPackage.FORM__PUBLIC: return CorePackage.PUBLIC__PUBLIC;
+                case FormPackage.FORM__SCOPE: return CorePackage.PUBLIC__SCOPE;
+                case FormPackage.FORM__SSO_PROHIBITED: return CorePackage.PUBLIC__SSO_PROHIBITED;
+                case FormPackage.FORM__PRIVATE_SCOPE: return CorePackage.PUBLIC__PRIVATE_SCOPE;
                 default: return -1;
             }
         }
         if (baseClass == DocumentContainer.class) {
             switch (derivedFeatureID) {
-                case FormPackage.FORM__DOCUMENT_SET: return 0;
-                case FormPackage.FORM__BINDING_DOCUMENTS: return 1;
+                case FormPackage.FORM__DOCUMENT_SET: return DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET;
+                case FormPackage.FORM__BINDING_DOCUMENTS: return DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS;
                 default: return -1;
             }
         }
         if (baseClass == ControlledInstance.class) {
             switch (derivedFeatureID) {
-                case FormPackage.FORM__AUTHORIZED: return 0;
-                case FormPackage.FORM__SIGNATURE_LOCKED: return 1;
-                case FormPackage.FORM__SIGN_DATE: return 2;
-                case FormPackage.FORM__SIGN_USER: return 3;
-                case FormPackage.FORM__SIGNED: return 4;
-                case FormPackage.FORM__SIGN_USER_FULL_NAME: return 5;
-                case FormPackage.FORM__BAD_DATA: return 6;
-                case FormPackage.FORM__SIGNATURE_IMAGE_URL: return 7;
-                case FormPackage.FORM__SIGN_ACTIVITY_ID: return 8;
+                case FormPackage.FORM__AUTHORIZED: return CorePackage.CONTROLLED_INSTANCE__AUTHORIZED;
+                case FormPackage.FORM__SIGNATURE_LOCKED: return CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED;
+                case FormPackage.FORM__SIGN_DATE: return CorePackage.CONTROLLED_INSTANCE__SIGN_DATE;
+                case FormPackage.FORM__SIGN_USER: return CorePackage.CONTROLLED_INSTANCE__SIGN_USER;
+                case FormPackage.FORM__SIGNED: return CorePackage.CONTROLLED_INSTANCE__SIGNED;
+                case FormPackage.FORM__SIGN_USER_FULL_NAME: return CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME;
+                case FormPackage.FORM__BAD_DATA: return CorePackage.CONTROLLED_INSTANCE__BAD_DATA;
+                case FormPackage.FORM__SIGNATURE_IMAGE_URL: return CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL;
+                case FormPackage.FORM__SIGN_ACTIVITY_ID: return CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID;
                 default: return -1;
             }
         }
         if (baseClass == Position.class) {
             switch (derivedFeatureID) {
-                case FormPackage.FORM__LATITUDE: return 0;
-                case FormPackage.FORM__LONGITUDE: return 1;
-                case FormPackage.FORM__ACCURACY: return 2;
-                case FormPackage.FORM__POSITION_ERROR_CODE: return 3;
-                case FormPackage.FORM__POSITION_ERROR_MESSAGE: return 4;
+                case FormPackage.FORM__LATITUDE: return CorePackage.POSITION__LATITUDE;
+                case FormPackage.FORM__LONGITUDE: return CorePackage.POSITION__LONGITUDE;
+                case FormPackage.FORM__ACCURACY: return CorePackage.POSITION__ACCURACY;
+                case FormPackage.FORM__POSITION_ERROR_CODE: return CorePackage.POSITION__POSITION_ERROR_CODE;
+                case FormPackage.FORM__POSITION_ERROR_MESSAGE: return CorePackage.POSITION__POSITION_ERROR_MESSAGE;
                 default: return -1;
             }
         }
@@ -2688,47 +2691,47 @@ public class FormImpl extends InstanceImpl implements Form {
         }
         if (baseClass == Secured.class) {
             switch (baseFeatureID) {
-                case 0: return FormPackage.FORM__OPERATIONS;
+                case SecurityPackage.SECURED__OPERATIONS: return FormPackage.FORM__OPERATIONS;
                 default: return -1;
             }
         }
         if (baseClass == Public.class) {
             switch (baseFeatureID) {
-                case 1: return FormPackage.FORM__PUBLIC;
-                case 2: return FormPackage.FORM__SCOPE;
-                case 3: return FormPackage.FORM__SSO_PROHIBITED;
-                case 4: return FormPackage.FORM__PRIVATE_SCOPE;
+                case CorePackage.PUBLIC__PUBLIC: return FormPackage.FORM__PUBLIC;
+                case CorePackage.PUBLIC__SCOPE: return FormPackage.FORM__SCOPE;
+                case CorePackage.PUBLIC__SSO_PROHIBITED: return FormPackage.FORM__SSO_PROHIBITED;
+                case CorePackage.PUBLIC__PRIVATE_SCOPE: return FormPackage.FORM__PRIVATE_SCOPE;
                 default: return -1;
             }
         }
         if (baseClass == DocumentContainer.class) {
             switch (baseFeatureID) {
-                case 0: return FormPackage.FORM__DOCUMENT_SET;
-                case 1: return FormPackage.FORM__BINDING_DOCUMENTS;
+                case DocumentPackage.DOCUMENT_CONTAINER__DOCUMENT_SET: return FormPackage.FORM__DOCUMENT_SET;
+                case DocumentPackage.DOCUMENT_CONTAINER__BINDING_DOCUMENTS: return FormPackage.FORM__BINDING_DOCUMENTS;
                 default: return -1;
             }
         }
         if (baseClass == ControlledInstance.class) {
             switch (baseFeatureID) {
-                case 0: return FormPackage.FORM__AUTHORIZED;
-                case 1: return FormPackage.FORM__SIGNATURE_LOCKED;
-                case 2: return FormPackage.FORM__SIGN_DATE;
-                case 3: return FormPackage.FORM__SIGN_USER;
-                case 4: return FormPackage.FORM__SIGNED;
-                case 5: return FormPackage.FORM__SIGN_USER_FULL_NAME;
-                case 6: return FormPackage.FORM__BAD_DATA;
-                case 7: return FormPackage.FORM__SIGNATURE_IMAGE_URL;
-                case 8: return FormPackage.FORM__SIGN_ACTIVITY_ID;
+                case CorePackage.CONTROLLED_INSTANCE__AUTHORIZED: return FormPackage.FORM__AUTHORIZED;
+                case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_LOCKED: return FormPackage.FORM__SIGNATURE_LOCKED;
+                case CorePackage.CONTROLLED_INSTANCE__SIGN_DATE: return FormPackage.FORM__SIGN_DATE;
+                case CorePackage.CONTROLLED_INSTANCE__SIGN_USER: return FormPackage.FORM__SIGN_USER;
+                case CorePackage.CONTROLLED_INSTANCE__SIGNED: return FormPackage.FORM__SIGNED;
+                case CorePackage.CONTROLLED_INSTANCE__SIGN_USER_FULL_NAME: return FormPackage.FORM__SIGN_USER_FULL_NAME;
+                case CorePackage.CONTROLLED_INSTANCE__BAD_DATA: return FormPackage.FORM__BAD_DATA;
+                case CorePackage.CONTROLLED_INSTANCE__SIGNATURE_IMAGE_URL: return FormPackage.FORM__SIGNATURE_IMAGE_URL;
+                case CorePackage.CONTROLLED_INSTANCE__SIGN_ACTIVITY_ID: return FormPackage.FORM__SIGN_ACTIVITY_ID;
                 default: return -1;
             }
         }
         if (baseClass == Position.class) {
             switch (baseFeatureID) {
-                case 0: return FormPackage.FORM__LATITUDE;
-                case 1: return FormPackage.FORM__LONGITUDE;
-                case 2: return FormPackage.FORM__ACCURACY;
-                case 3: return FormPackage.FORM__POSITION_ERROR_CODE;
-                case 4: return FormPackage.FORM__POSITION_ERROR_MESSAGE;
+                case CorePackage.POSITION__LATITUDE: return FormPackage.FORM__LATITUDE;
+                case CorePackage.POSITION__LONGITUDE: return FormPackage.FORM__LONGITUDE;
+                case CorePackage.POSITION__ACCURACY: return FormPackage.FORM__ACCURACY;
+                case CorePackage.POSITION__POSITION_ERROR_CODE: return FormPackage.FORM__POSITION_ERROR_CODE;
+                case CorePackage.POSITION__POSITION_ERROR_MESSAGE: return FormPackage.FORM__POSITION_ERROR_MESSAGE;
                 default: return -1;
             }
         }
