@@ -2,6 +2,7 @@ package com.galranex.forms.form.type.impl;
 
 import com.galranex.forms.core.Columns;
 import com.galranex.forms.core.ControlledType;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.impl.TypeImpl;
 import com.galranex.forms.form.type.BindingType;
 import com.galranex.forms.form.type.ControlType;
@@ -1655,10 +1656,10 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		// counterpart and returns -1.
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.CONTROL_TYPE__ROLE: return 0;
-				case FormTypePackage.CONTROL_TYPE__USER: return 1;
-				case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE: return 2;
-				case FormTypePackage.CONTROL_TYPE__EMAIL: return 3;
+				case FormTypePackage.CONTROL_TYPE__ROLE: return CorePackage.CONTROLLED_TYPE__ROLE;
+				case FormTypePackage.CONTROL_TYPE__USER: return CorePackage.CONTROLLED_TYPE__USER;
+				case FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE: return CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE;
+				case FormTypePackage.CONTROL_TYPE__EMAIL: return CorePackage.CONTROLLED_TYPE__EMAIL;
 				default: return -1;
 			}
 		}
@@ -1671,10 +1672,10 @@ public abstract class ControlTypeImpl extends TypeImpl implements ControlType {
 		// 9, and the two switches must be kept in step.
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.CONTROL_TYPE__ROLE;
-				case 1: return FormTypePackage.CONTROL_TYPE__USER;
-				case 2: return FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE;
-				case 3: return FormTypePackage.CONTROL_TYPE__EMAIL;
+				case CorePackage.CONTROLLED_TYPE__ROLE: return FormTypePackage.CONTROL_TYPE__ROLE;
+				case CorePackage.CONTROLLED_TYPE__USER: return FormTypePackage.CONTROL_TYPE__USER;
+				case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE: return FormTypePackage.CONTROL_TYPE__DYNAMIC_ROLE;
+				case CorePackage.CONTROLLED_TYPE__EMAIL: return FormTypePackage.CONTROL_TYPE__EMAIL;
 				default: return -1;
 			}
 		}

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.galranex.ecore.EObjectImplEx;
 import com.galranex.ecore.EcoreXPathEvaluator;
 import com.galranex.forms.action.type.ActionTypeContainer;
+import com.galranex.forms.action.type.ActionTypePackage;
 import com.galranex.forms.action.type.CancelActionType;
 import com.galranex.forms.action.type.DocumentActionType;
 import com.galranex.forms.action.type.ErrorActionType;
@@ -15,6 +16,7 @@ import com.galranex.forms.core.ACLType;
 import com.galranex.forms.core.Asset;
 import com.galranex.forms.core.BaseNode;
 import com.galranex.forms.core.ControlledType;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.DeployState;
 import com.galranex.forms.core.DeployableType;
 import com.galranex.forms.core.KeyedType;
@@ -27,8 +29,10 @@ import com.galranex.forms.core.ThumbnailedType;
 import com.galranex.forms.core.Type;
 import com.galranex.forms.document.mapping.FormGenerationContainer;
 import com.galranex.forms.document.mapping.FormGenerationMapping;
+import com.galranex.forms.document.mapping.MappingPackage;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.document.type.DocumentTypeContainer;
+import com.galranex.forms.document.type.DocumentTypePackage;
 import com.galranex.forms.document.type.DocumentTypeSet;
 import com.galranex.forms.flow.formgen.FormGenerationAdapter;
 import com.galranex.forms.flow.type.FlowType;
@@ -47,7 +51,9 @@ import com.galranex.forms.form.type.util.FormTypeUtil;
 import com.galranex.forms.security.ACL;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.storage.FormTypeWrapper;
+import com.galranex.forms.storage.StoragePackage;
 import com.galranex.forms.user.Theme;
 import com.galranex.util.UUIDGenerator;
 
@@ -1373,9 +1379,9 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 			documentTypeSet = (DocumentTypeSet)eResolveProxy(oldDocumentTypeSet);
 			if (documentTypeSet != oldDocumentTypeSet) {
 				InternalEObject newDocumentTypeSet = (InternalEObject)documentTypeSet;
-				NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, 7, DocumentTypeSet.class, null);
+				NotificationChain msgs = oldDocumentTypeSet.eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, null);
 				if (newDocumentTypeSet.eInternalContainer() == null) {
-					msgs = newDocumentTypeSet.eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+					msgs = newDocumentTypeSet.eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired())
@@ -1415,9 +1421,9 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newDocumentTypeSet != documentTypeSet) {
 			NotificationChain msgs = null;
 			if (documentTypeSet != null)
-				msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, 7, DocumentTypeSet.class, msgs);
+				msgs = ((InternalEObject)documentTypeSet).eInverseRemove(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 			if (newDocumentTypeSet != null)
-				msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, 7, DocumentTypeSet.class, msgs);
+				msgs = ((InternalEObject)newDocumentTypeSet).eInverseAdd(this, DocumentTypePackage.DOCUMENT_TYPE_SET__DOCUMENT_TYPE_CONTAINER, DocumentTypeSet.class, msgs);
 			msgs = basicSetDocumentTypeSet(newDocumentTypeSet, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -2283,9 +2289,9 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		if (newWrapper != wrapper) {
 			NotificationChain msgs = null;
 			if (wrapper != null)
-				msgs = ((InternalEObject)wrapper).eInverseRemove(this, 7, FormTypeWrapper.class, msgs);
+				msgs = ((InternalEObject)wrapper).eInverseRemove(this, StoragePackage.FORM_TYPE_WRAPPER__FORM_TYPE, FormTypeWrapper.class, msgs);
 			if (newWrapper != null)
-				msgs = ((InternalEObject)newWrapper).eInverseAdd(this, 7, FormTypeWrapper.class, msgs);
+				msgs = ((InternalEObject)newWrapper).eInverseAdd(this, StoragePackage.FORM_TYPE_WRAPPER__FORM_TYPE, FormTypeWrapper.class, msgs);
 			msgs = basicSetWrapper(newWrapper, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -2838,7 +2844,7 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getDocumentBindingType()).basicAdd(otherEnd, msgs);
 			case FormTypePackage.FORM_TYPE__WRAPPER:
 				if (wrapper != null)
-					msgs = ((InternalEObject)wrapper).eInverseRemove(this, 7, FormTypeWrapper.class, msgs);
+					msgs = ((InternalEObject)wrapper).eInverseRemove(this, StoragePackage.FORM_TYPE_WRAPPER__FORM_TYPE, FormTypeWrapper.class, msgs);
 				return basicSetWrapper((FormTypeWrapper)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -3714,64 +3720,64 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// inverse of eDerivedStructuralFeatureID.
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__NAME: return 0;
-				case FormTypePackage.FORM_TYPE__DESCRIPTION: return 1;
+				case FormTypePackage.FORM_TYPE__NAME: return CorePackage.NAMED_NODE__NAME;
+				case FormTypePackage.FORM_TYPE__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__OPERATIONS: return 0;
+				case FormTypePackage.FORM_TYPE__OPERATIONS: return SecurityPackage.SECURED__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__PUBLIC: return 1;
-				case FormTypePackage.FORM_TYPE__SCOPE: return 2;
-				case FormTypePackage.FORM_TYPE__SSO_PROHIBITED: return 3;
-				case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE: return 4;
+				case FormTypePackage.FORM_TYPE__PUBLIC: return CorePackage.PUBLIC__PUBLIC;
+				case FormTypePackage.FORM_TYPE__SCOPE: return CorePackage.PUBLIC__SCOPE;
+				case FormTypePackage.FORM_TYPE__SSO_PROHIBITED: return CorePackage.PUBLIC__SSO_PROHIBITED;
+				case FormTypePackage.FORM_TYPE__PRIVATE_SCOPE: return CorePackage.PUBLIC__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET: return 0;
-				case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES: return 1;
-				case FormTypePackage.FORM_TYPE__CUSTOM_TYPES: return 2;
-				case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS: return 3;
-				case FormTypePackage.FORM_TYPE__DOC_VERSION: return 4;
+				case FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET;
+				case FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__BINDING_DOCUMENT_TYPES;
+				case FormTypePackage.FORM_TYPE__CUSTOM_TYPES: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__CUSTOM_TYPES;
+				case FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__SAVE_DOCUMENTS;
+				case FormTypePackage.FORM_TYPE__DOC_VERSION: return DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOC_VERSION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__ERROR_ACTION: return 0;
-				case FormTypePackage.FORM_TYPE__URI_ACTION: return 1;
-				case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION: return 2;
-				case FormTypePackage.FORM_TYPE__FORM_ACTION: return 3;
-				case FormTypePackage.FORM_TYPE__EMAIL_ACTION: return 4;
-				case FormTypePackage.FORM_TYPE__CANCEL_ACTION: return 5;
+				case FormTypePackage.FORM_TYPE__ERROR_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION;
+				case FormTypePackage.FORM_TYPE__URI_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION;
+				case FormTypePackage.FORM_TYPE__DOCUMENT_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION;
+				case FormTypePackage.FORM_TYPE__FORM_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION;
+				case FormTypePackage.FORM_TYPE__EMAIL_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION;
+				case FormTypePackage.FORM_TYPE__CANCEL_ACTION: return ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ControlledType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__ROLE: return 0;
-				case FormTypePackage.FORM_TYPE__USER: return 1;
-				case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE: return 2;
-				case FormTypePackage.FORM_TYPE__EMAIL: return 3;
+				case FormTypePackage.FORM_TYPE__ROLE: return CorePackage.CONTROLLED_TYPE__ROLE;
+				case FormTypePackage.FORM_TYPE__USER: return CorePackage.CONTROLLED_TYPE__USER;
+				case FormTypePackage.FORM_TYPE__DYNAMIC_ROLE: return CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE;
+				case FormTypePackage.FORM_TYPE__EMAIL: return CorePackage.CONTROLLED_TYPE__EMAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__ID: return 0;
-				case FormTypePackage.FORM_TYPE__ASSETS: return 1;
-				case FormTypePackage.FORM_TYPE__ERR_CODE: return 2;
-				case FormTypePackage.FORM_TYPE__LOAD_ERROR: return 3;
-				case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL: return 4;
-				case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR: return 5;
+				case FormTypePackage.FORM_TYPE__ID: return CorePackage.BASE_NODE__ID;
+				case FormTypePackage.FORM_TYPE__ASSETS: return CorePackage.BASE_NODE__ASSETS;
+				case FormTypePackage.FORM_TYPE__ERR_CODE: return CorePackage.BASE_NODE__ERR_CODE;
+				case FormTypePackage.FORM_TYPE__LOAD_ERROR: return CorePackage.BASE_NODE__LOAD_ERROR;
+				case FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL: return CorePackage.BASE_NODE__LOAD_ERROR_DETAIL;
+				case FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR: return CorePackage.BASE_NODE__PROPERTY_VALIDATION_ERROR;
 				default: return -1;
 			}
 		}
@@ -3783,33 +3789,33 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__KEY_IDS: return 6;
-				case FormTypePackage.FORM_TYPE__SAVE_IDS: return 7;
-				case FormTypePackage.FORM_TYPE__SUMMARY_IDS: return 8;
+				case FormTypePackage.FORM_TYPE__KEY_IDS: return CorePackage.KEYED_TYPE__KEY_IDS;
+				case FormTypePackage.FORM_TYPE__SAVE_IDS: return CorePackage.KEYED_TYPE__SAVE_IDS;
+				case FormTypePackage.FORM_TYPE__SUMMARY_IDS: return CorePackage.KEYED_TYPE__SUMMARY_IDS;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__DEPLOY_STATE: return 0;
+				case FormTypePackage.FORM_TYPE__DEPLOY_STATE: return CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__ACL: return 0;
+				case FormTypePackage.FORM_TYPE__ACL: return CorePackage.ACL_TYPE__ACL;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__THUMBNAIL: return 0;
+				case FormTypePackage.FORM_TYPE__THUMBNAIL: return CorePackage.THUMBNAILED_TYPE__THUMBNAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (derivedFeatureID) {
-				case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS: return 0;
+				case FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS: return MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS;
 				default: return -1;
 			}
 		}
@@ -3822,64 +3828,64 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		// ActionTypeContainer local 5 is id 17 (cancel action).
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__NAME;
-				case 1: return FormTypePackage.FORM_TYPE__DESCRIPTION;
+				case CorePackage.NAMED_NODE__NAME: return FormTypePackage.FORM_TYPE__NAME;
+				case CorePackage.NAMED_NODE__DESCRIPTION: return FormTypePackage.FORM_TYPE__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__OPERATIONS;
+				case SecurityPackage.SECURED__OPERATIONS: return FormTypePackage.FORM_TYPE__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return FormTypePackage.FORM_TYPE__PUBLIC;
-				case 2: return FormTypePackage.FORM_TYPE__SCOPE;
-				case 3: return FormTypePackage.FORM_TYPE__SSO_PROHIBITED;
-				case 4: return FormTypePackage.FORM_TYPE__PRIVATE_SCOPE;
+				case CorePackage.PUBLIC__PUBLIC: return FormTypePackage.FORM_TYPE__PUBLIC;
+				case CorePackage.PUBLIC__SCOPE: return FormTypePackage.FORM_TYPE__SCOPE;
+				case CorePackage.PUBLIC__SSO_PROHIBITED: return FormTypePackage.FORM_TYPE__SSO_PROHIBITED;
+				case CorePackage.PUBLIC__PRIVATE_SCOPE: return FormTypePackage.FORM_TYPE__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
 		if (baseClass == DocumentTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET;
-				case 1: return FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES;
-				case 2: return FormTypePackage.FORM_TYPE__CUSTOM_TYPES;
-				case 3: return FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS;
-				case 4: return FormTypePackage.FORM_TYPE__DOC_VERSION;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOCUMENT_TYPE_SET: return FormTypePackage.FORM_TYPE__DOCUMENT_TYPE_SET;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__BINDING_DOCUMENT_TYPES: return FormTypePackage.FORM_TYPE__BINDING_DOCUMENT_TYPES;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__CUSTOM_TYPES: return FormTypePackage.FORM_TYPE__CUSTOM_TYPES;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__SAVE_DOCUMENTS: return FormTypePackage.FORM_TYPE__SAVE_DOCUMENTS;
+				case DocumentTypePackage.DOCUMENT_TYPE_CONTAINER__DOC_VERSION: return FormTypePackage.FORM_TYPE__DOC_VERSION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ActionTypeContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__ERROR_ACTION;
-				case 1: return FormTypePackage.FORM_TYPE__URI_ACTION;
-				case 2: return FormTypePackage.FORM_TYPE__DOCUMENT_ACTION;
-				case 3: return FormTypePackage.FORM_TYPE__FORM_ACTION;
-				case 4: return FormTypePackage.FORM_TYPE__EMAIL_ACTION;
-				case 5: return FormTypePackage.FORM_TYPE__CANCEL_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__ERROR_ACTION: return FormTypePackage.FORM_TYPE__ERROR_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__URI_ACTION: return FormTypePackage.FORM_TYPE__URI_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__DOCUMENT_ACTION: return FormTypePackage.FORM_TYPE__DOCUMENT_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__FORM_ACTION: return FormTypePackage.FORM_TYPE__FORM_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__EMAIL_ACTION: return FormTypePackage.FORM_TYPE__EMAIL_ACTION;
+				case ActionTypePackage.ACTION_TYPE_CONTAINER__CANCEL_ACTION: return FormTypePackage.FORM_TYPE__CANCEL_ACTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == ControlledType.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__ROLE;
-				case 1: return FormTypePackage.FORM_TYPE__USER;
-				case 2: return FormTypePackage.FORM_TYPE__DYNAMIC_ROLE;
-				case 3: return FormTypePackage.FORM_TYPE__EMAIL;
+				case CorePackage.CONTROLLED_TYPE__ROLE: return FormTypePackage.FORM_TYPE__ROLE;
+				case CorePackage.CONTROLLED_TYPE__USER: return FormTypePackage.FORM_TYPE__USER;
+				case CorePackage.CONTROLLED_TYPE__DYNAMIC_ROLE: return FormTypePackage.FORM_TYPE__DYNAMIC_ROLE;
+				case CorePackage.CONTROLLED_TYPE__EMAIL: return FormTypePackage.FORM_TYPE__EMAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == BaseNode.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__ID;
-				case 1: return FormTypePackage.FORM_TYPE__ASSETS;
-				case 2: return FormTypePackage.FORM_TYPE__ERR_CODE;
-				case 3: return FormTypePackage.FORM_TYPE__LOAD_ERROR;
-				case 4: return FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL;
-				case 5: return FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR;
+				case CorePackage.BASE_NODE__ID: return FormTypePackage.FORM_TYPE__ID;
+				case CorePackage.BASE_NODE__ASSETS: return FormTypePackage.FORM_TYPE__ASSETS;
+				case CorePackage.BASE_NODE__ERR_CODE: return FormTypePackage.FORM_TYPE__ERR_CODE;
+				case CorePackage.BASE_NODE__LOAD_ERROR: return FormTypePackage.FORM_TYPE__LOAD_ERROR;
+				case CorePackage.BASE_NODE__LOAD_ERROR_DETAIL: return FormTypePackage.FORM_TYPE__LOAD_ERROR_DETAIL;
+				case CorePackage.BASE_NODE__PROPERTY_VALIDATION_ERROR: return FormTypePackage.FORM_TYPE__PROPERTY_VALIDATION_ERROR;
 				default: return -1;
 			}
 		}
@@ -3890,33 +3896,33 @@ public class FormTypeImpl extends EObjectImplEx implements FormType {
 		}
 		if (baseClass == KeyedType.class) {
 			switch (baseFeatureID) {
-				case 6: return FormTypePackage.FORM_TYPE__KEY_IDS;
-				case 7: return FormTypePackage.FORM_TYPE__SAVE_IDS;
-				case 8: return FormTypePackage.FORM_TYPE__SUMMARY_IDS;
+				case CorePackage.KEYED_TYPE__KEY_IDS: return FormTypePackage.FORM_TYPE__KEY_IDS;
+				case CorePackage.KEYED_TYPE__SAVE_IDS: return FormTypePackage.FORM_TYPE__SAVE_IDS;
+				case CorePackage.KEYED_TYPE__SUMMARY_IDS: return FormTypePackage.FORM_TYPE__SUMMARY_IDS;
 				default: return -1;
 			}
 		}
 		if (baseClass == DeployableType.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__DEPLOY_STATE;
+				case CorePackage.DEPLOYABLE_TYPE__DEPLOY_STATE: return FormTypePackage.FORM_TYPE__DEPLOY_STATE;
 				default: return -1;
 			}
 		}
 		if (baseClass == ACLType.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__ACL;
+				case CorePackage.ACL_TYPE__ACL: return FormTypePackage.FORM_TYPE__ACL;
 				default: return -1;
 			}
 		}
 		if (baseClass == ThumbnailedType.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__THUMBNAIL;
+				case CorePackage.THUMBNAILED_TYPE__THUMBNAIL: return FormTypePackage.FORM_TYPE__THUMBNAIL;
 				default: return -1;
 			}
 		}
 		if (baseClass == FormGenerationContainer.class) {
 			switch (baseFeatureID) {
-				case 0: return FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS;
+				case MappingPackage.FORM_GENERATION_CONTAINER__FORM_GENERATION_MAPPINGS: return FormTypePackage.FORM_TYPE__FORM_GENERATION_MAPPINGS;
 				default: return -1;
 			}
 		}
