@@ -1,5 +1,6 @@
 package com.galranex.forms.user.impl;
 
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.VirtualNode;
 import com.galranex.forms.core.impl.BaseNodeImpl;
@@ -1256,17 +1257,17 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
         if (baseClass == NamedNode.class) {
             switch (derivedFeatureID) {
-                case UserPackage.APPLICATION__NAME: return 0;
-                case UserPackage.APPLICATION__DESCRIPTION: return 1;
+                case UserPackage.APPLICATION__NAME: return CorePackage.NAMED_NODE__NAME;
+                case UserPackage.APPLICATION__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
                 default: return -1;
             }
         }
         if (baseClass == VirtualNode.class) {
             switch (derivedFeatureID) {
-                case UserPackage.APPLICATION__VIRTUAL: return 0;
-                case UserPackage.APPLICATION__VIRTUAL_NODE: return 1;
-                case UserPackage.APPLICATION__VIRTUAL_USER_ID: return 2;
-                case UserPackage.APPLICATION__VIRTUAL_TENANT_ID: return 3;
+                case UserPackage.APPLICATION__VIRTUAL: return CorePackage.VIRTUAL_NODE__VIRTUAL;
+                case UserPackage.APPLICATION__VIRTUAL_NODE: return CorePackage.VIRTUAL_NODE__VIRTUAL_NODE;
+                case UserPackage.APPLICATION__VIRTUAL_USER_ID: return CorePackage.VIRTUAL_NODE__VIRTUAL_USER_ID;
+                case UserPackage.APPLICATION__VIRTUAL_TENANT_ID: return CorePackage.VIRTUAL_NODE__VIRTUAL_TENANT_ID;
                 default: return -1;
             }
         }
@@ -1288,17 +1289,17 @@ public class ApplicationImpl extends BaseNodeImpl implements Application {
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == NamedNode.class) {
             switch (baseFeatureID) {
-                case 0: return UserPackage.APPLICATION__NAME;
-                case 1: return UserPackage.APPLICATION__DESCRIPTION;
+                case CorePackage.NAMED_NODE__NAME: return UserPackage.APPLICATION__NAME;
+                case CorePackage.NAMED_NODE__DESCRIPTION: return UserPackage.APPLICATION__DESCRIPTION;
                 default: return -1;
             }
         }
         if (baseClass == VirtualNode.class) {
             switch (baseFeatureID) {
-                case 0: return UserPackage.APPLICATION__VIRTUAL;
-                case 1: return UserPackage.APPLICATION__VIRTUAL_NODE;
-                case 2: return UserPackage.APPLICATION__VIRTUAL_USER_ID;
-                case 3: return UserPackage.APPLICATION__VIRTUAL_TENANT_ID;
+                case CorePackage.VIRTUAL_NODE__VIRTUAL: return UserPackage.APPLICATION__VIRTUAL;
+                case CorePackage.VIRTUAL_NODE__VIRTUAL_NODE: return UserPackage.APPLICATION__VIRTUAL_NODE;
+                case CorePackage.VIRTUAL_NODE__VIRTUAL_USER_ID: return UserPackage.APPLICATION__VIRTUAL_USER_ID;
+                case CorePackage.VIRTUAL_NODE__VIRTUAL_TENANT_ID: return UserPackage.APPLICATION__VIRTUAL_TENANT_ID;
                 default: return -1;
             }
         }

@@ -1,5 +1,6 @@
 package com.galranex.forms.user.impl;
 
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.PrivateScope;
 import com.galranex.forms.core.Public;
@@ -7,6 +8,7 @@ import com.galranex.forms.core.PublicScope;
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.ColorScheme;
 import com.galranex.forms.user.User;
@@ -408,23 +410,23 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.COLOR_SCHEME__NAME: return 0;
-				case UserPackage.COLOR_SCHEME__DESCRIPTION: return 1;
+				case UserPackage.COLOR_SCHEME__NAME: return CorePackage.NAMED_NODE__NAME;
+				case UserPackage.COLOR_SCHEME__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.COLOR_SCHEME__OPERATIONS: return 0;
+				case UserPackage.COLOR_SCHEME__OPERATIONS: return SecurityPackage.SECURED__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.COLOR_SCHEME__PUBLIC: return 1;
-				case UserPackage.COLOR_SCHEME__SCOPE: return 2;
-				case UserPackage.COLOR_SCHEME__SSO_PROHIBITED: return 3;
-				case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE: return 4;
+				case UserPackage.COLOR_SCHEME__PUBLIC: return CorePackage.PUBLIC__PUBLIC;
+				case UserPackage.COLOR_SCHEME__SCOPE: return CorePackage.PUBLIC__SCOPE;
+				case UserPackage.COLOR_SCHEME__SSO_PROHIBITED: return CorePackage.PUBLIC__SSO_PROHIBITED;
+				case UserPackage.COLOR_SCHEME__PRIVATE_SCOPE: return CorePackage.PUBLIC__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
@@ -435,23 +437,23 @@ public class ColorSchemeImpl extends BaseNodeImpl implements ColorScheme {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return UserPackage.COLOR_SCHEME__NAME;
-				case 1: return UserPackage.COLOR_SCHEME__DESCRIPTION;
+				case CorePackage.NAMED_NODE__NAME: return UserPackage.COLOR_SCHEME__NAME;
+				case CorePackage.NAMED_NODE__DESCRIPTION: return UserPackage.COLOR_SCHEME__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return UserPackage.COLOR_SCHEME__OPERATIONS;
+				case SecurityPackage.SECURED__OPERATIONS: return UserPackage.COLOR_SCHEME__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return UserPackage.COLOR_SCHEME__PUBLIC;
-				case 2: return UserPackage.COLOR_SCHEME__SCOPE;
-				case 3: return UserPackage.COLOR_SCHEME__SSO_PROHIBITED;
-				case 4: return UserPackage.COLOR_SCHEME__PRIVATE_SCOPE;
+				case CorePackage.PUBLIC__PUBLIC: return UserPackage.COLOR_SCHEME__PUBLIC;
+				case CorePackage.PUBLIC__SCOPE: return UserPackage.COLOR_SCHEME__SCOPE;
+				case CorePackage.PUBLIC__SSO_PROHIBITED: return UserPackage.COLOR_SCHEME__SSO_PROHIBITED;
+				case CorePackage.PUBLIC__PRIVATE_SCOPE: return UserPackage.COLOR_SCHEME__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}

@@ -1,5 +1,6 @@
 package com.galranex.forms.user.impl;
 
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.PrivateScope;
 import com.galranex.forms.core.Public;
@@ -7,6 +8,7 @@ import com.galranex.forms.core.PublicScope;
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.security.Secured;
 import com.galranex.forms.security.SecuredOperation;
+import com.galranex.forms.security.SecurityPackage;
 import com.galranex.forms.user.Theme;
 import com.galranex.forms.user.User;
 import com.galranex.forms.user.UserPackage;
@@ -460,23 +462,23 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.THEME__NAME: return 0;
-				case UserPackage.THEME__DESCRIPTION: return 1;
+				case UserPackage.THEME__NAME: return CorePackage.NAMED_NODE__NAME;
+				case UserPackage.THEME__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.THEME__OPERATIONS: return 0;
+				case UserPackage.THEME__OPERATIONS: return SecurityPackage.SECURED__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (derivedFeatureID) {
-				case UserPackage.THEME__PUBLIC: return 1;
-				case UserPackage.THEME__SCOPE: return 2;
-				case UserPackage.THEME__SSO_PROHIBITED: return 3;
-				case UserPackage.THEME__PRIVATE_SCOPE: return 4;
+				case UserPackage.THEME__PUBLIC: return CorePackage.PUBLIC__PUBLIC;
+				case UserPackage.THEME__SCOPE: return CorePackage.PUBLIC__SCOPE;
+				case UserPackage.THEME__SSO_PROHIBITED: return CorePackage.PUBLIC__SSO_PROHIBITED;
+				case UserPackage.THEME__PRIVATE_SCOPE: return CorePackage.PUBLIC__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
@@ -487,23 +489,23 @@ public class ThemeImpl extends BaseNodeImpl implements Theme {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return UserPackage.THEME__NAME;
-				case 1: return UserPackage.THEME__DESCRIPTION;
+				case CorePackage.NAMED_NODE__NAME: return UserPackage.THEME__NAME;
+				case CorePackage.NAMED_NODE__DESCRIPTION: return UserPackage.THEME__DESCRIPTION;
 				default: return -1;
 			}
 		}
 		if (baseClass == Secured.class) {
 			switch (baseFeatureID) {
-				case 0: return UserPackage.THEME__OPERATIONS;
+				case SecurityPackage.SECURED__OPERATIONS: return UserPackage.THEME__OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == Public.class) {
 			switch (baseFeatureID) {
-				case 1: return UserPackage.THEME__PUBLIC;
-				case 2: return UserPackage.THEME__SCOPE;
-				case 3: return UserPackage.THEME__SSO_PROHIBITED;
-				case 4: return UserPackage.THEME__PRIVATE_SCOPE;
+				case CorePackage.PUBLIC__PUBLIC: return UserPackage.THEME__PUBLIC;
+				case CorePackage.PUBLIC__SCOPE: return UserPackage.THEME__SCOPE;
+				case CorePackage.PUBLIC__SSO_PROHIBITED: return UserPackage.THEME__SSO_PROHIBITED;
+				case CorePackage.PUBLIC__PRIVATE_SCOPE: return UserPackage.THEME__PRIVATE_SCOPE;
 				default: return -1;
 			}
 		}
