@@ -1,6 +1,7 @@
 package com.galranex.forms.space.impl;
 
 import com.obvefen.space.util.SpaceUtil;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.impl.BaseNodeImpl;
 import com.galranex.forms.form.type.FormTypeFactory;
@@ -806,8 +807,8 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		// class have no counterpart there.
 		if (baseClass == NamedNode.class) {
 			switch (derivedFeatureID) {
-				case SpacePackage.SPACE__NAME: return 0;
-				case SpacePackage.SPACE__DESCRIPTION: return 1;
+				case SpacePackage.SPACE__NAME: return CorePackage.NAMED_NODE__NAME;
+				case SpacePackage.SPACE__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
 				default: return -1;
 			}
 		}
@@ -819,8 +820,8 @@ public class SpaceImpl extends BaseNodeImpl implements Space {
 		// Inverse of eBaseStructuralFeatureID: NamedNode's 0 and 1 map back to 6 and 7.
 		if (baseClass == NamedNode.class) {
 			switch (baseFeatureID) {
-				case 0: return SpacePackage.SPACE__NAME;
-				case 1: return SpacePackage.SPACE__DESCRIPTION;
+				case CorePackage.NAMED_NODE__NAME: return SpacePackage.SPACE__NAME;
+				case CorePackage.NAMED_NODE__DESCRIPTION: return SpacePackage.SPACE__DESCRIPTION;
 				default: return -1;
 			}
 		}

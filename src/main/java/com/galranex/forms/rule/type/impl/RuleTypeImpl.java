@@ -2,6 +2,7 @@ package com.galranex.forms.rule.type.impl;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.galranex.forms.core.CorePackage;
 import com.galranex.forms.core.NamedNode;
 import com.galranex.forms.core.impl.TypeImpl;
 import com.galranex.forms.rule.type.RuleDependencyType;
@@ -733,8 +734,8 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         if (baseClass == NamedNode.class) {
             switch (derivedFeatureID)
             {
-                case RuleTypePackage.RULE_TYPE__NAME: return 0;
-                case RuleTypePackage.RULE_TYPE__DESCRIPTION: return 1;
+                case RuleTypePackage.RULE_TYPE__NAME: return CorePackage.NAMED_NODE__NAME;
+                case RuleTypePackage.RULE_TYPE__DESCRIPTION: return CorePackage.NAMED_NODE__DESCRIPTION;
                 // Features other than name and description have no counterpart in NamedNode.
                 default: return -1;
             }
@@ -747,8 +748,8 @@ public class RuleTypeImpl extends TypeImpl implements RuleType {
         if (baseClass == NamedNode.class) {
             switch (baseFeatureID)
             {
-                case 0: return RuleTypePackage.RULE_TYPE__NAME;
-                case 1: return RuleTypePackage.RULE_TYPE__DESCRIPTION;
+                case CorePackage.NAMED_NODE__NAME: return RuleTypePackage.RULE_TYPE__NAME;
+                case CorePackage.NAMED_NODE__DESCRIPTION: return RuleTypePackage.RULE_TYPE__DESCRIPTION;
                 // Must stay the exact inverse of eBaseStructuralFeatureID. Otherwise access
                 // through the NamedNode interface resolves to a different feature than direct
                 // access.
