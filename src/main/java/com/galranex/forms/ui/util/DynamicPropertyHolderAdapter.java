@@ -72,7 +72,6 @@ public class DynamicPropertyHolderAdapter extends AdapterImpl {
      * controls feature. ADD_MANY, MOVE and REMOVE never match.
      */
     static boolean isControlAddedToRepeat(Notification n) {
-        // feature 45 holds the controls of a repeat
         if (n.getNotifier() instanceof RepeatControl &&
                 n.getEventType() == Notification.ADD &&
                 n.getFeatureID(RepeatControl.class) == FormPackage.REPEAT_CONTROL__CONTROLS &&

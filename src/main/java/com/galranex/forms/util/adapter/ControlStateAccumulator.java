@@ -137,10 +137,10 @@ public class ControlStateAccumulator extends AdapterImpl {
 			// The feature IDs below are relative to Control.
 			int fid = notification.getFeatureID(Control.class);
 			String fname = ((ENamedElement)notification.getFeature()).getName();
-			// removeControlValueFeature uses the same index 25, so accumulation and removal are
-			// keyed by the same name.
+			// removeControlValueFeature uses the same feature, CONTROL__VALUES, so accumulation and
+			// removal are keyed by the same name.
 			if (fid == FormPackage.CONTROL__UPDATED) {
-				/* This feature is accumulated under the name of structural feature 25. */
+				/* This feature is accumulated under the name of the values feature. */
 				fname = c.eClass().getEStructuralFeature(FormPackage.CONTROL__VALUES).getName();
 			}
 

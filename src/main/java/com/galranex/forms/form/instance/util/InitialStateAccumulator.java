@@ -81,7 +81,7 @@ public class InitialStateAccumulator extends AdapterImpl {
 			return;
 		}
         
-        // feature 29 is recorded under the name of feature 25
+        // the updated feature is recorded under the name of the values feature
         int featureId = notification.getFeatureID(Control.class);
         if( featureId == FormPackage.CONTROL__UPDATED ) featureName = c.eClass().getEStructuralFeature(FormPackage.CONTROL__VALUES).getName();
         
