@@ -298,9 +298,7 @@ public class LoadFormFilter extends DeviceFilter {
 					// The holder is written back to the cache only if the content timestamp
 					// advanced during the chain, including when the chain threw.
 					if (stamp < updStamp) {
-						if (formHolder instanceof FormTypeHolder) {
-							formHolder.update(CollectionManager.get());
-						} else if (formHolder instanceof FormHolder) {
+						if (formHolder != null) {
 							formHolder.update(CollectionManager.get());
 						}
 					}
