@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -58,15 +59,16 @@ public class DocumentValidator
 
     private boolean validateElementType(ElementType elementType, Element element)
     {
-        // A simple element met by a complex type is replaced by a new ComplexElement. Only the
-        // name, attributes and parent are carried over, and the remaining steps work on the new
-        // element.
+        // A simple element met by a complex type is replaced by a new ComplexElement, which takes
+        // its place in the parent or document. Only the name, attributes and parent are carried
+        // over, and the remaining steps work on the new element.
         if (element instanceof SimpleElement && elementType instanceof ComplexElementType)
         {
             ComplexElement complexElement = DocumentFactory.eINSTANCE.createComplexElement();
             complexElement.setName(element.getName());
             complexElement.getAttributes().addAll(element.getAttributes());
             complexElement.setParent(element.getParent());
+            EcoreUtil.replace(element, complexElement);
             element = complexElement;
         }
 
@@ -335,7 +337,8 @@ public class DocumentValidator
     /**
      * Consumes consecutive children whose name equals the type's name, up to maxOccurs. Each
      * consumed child is added to the parent's child list and validated recursively. It returns -1,
-     * with the iterator rewound, if fewer than minOccurs match. For example, with type a,
+     * with the iterator rewound, if fewer than minOccurs match or a consumed child does not fit
+     * the type. For example, with type a,
      * minOccurs 1, maxOccurs 2 and children a, a, a, b, it takes two and returns 2, leaving the
      * third a unconsumed.
      */
@@ -364,7 +367,11 @@ public class DocumentValidator
                 if (occurrence < elementType.getMaxOccurs())
                 {
                     parent.getChildElements().add(iter.next());
-                    this.validateElementType(elementType, next);
+                    // A child whose content does not fit its type fails the particle.
+                    if (!this.validateElementType(elementType, next))
+                    {
+                        return matches = -1;
+                    }
                 }
                 else
                 {

@@ -63,8 +63,8 @@ public class ElementMetadata extends BaseAdapterImpl {
 	}
 	
 	/**
-	 * Appends the id with a space, unless it already occurs as a substring. For example, t1 then
-	 * t2 gives "t1 t2", and a later t is skipped.
+	 * Appends the id with a space, unless it is already one of the listed ids. For example, t1
+	 * then t2 gives "t1 t2", and a later t gives "t1 t2 t".
 	 */
 	public void addTypeId(String typeId) {
 	   if (typeId == null)
@@ -72,7 +72,7 @@ public class ElementMetadata extends BaseAdapterImpl {
 	   if (this.typeId == null)
 	      this.typeId = typeId;
 	   else {
-	       if (this.typeId.indexOf(typeId) < 0) {
+	       if ((" " + this.typeId + " ").indexOf(" " + typeId + " ") < 0) {
 	  	  this.typeId += " ";
 	  	  this.typeId += typeId;
 	      }

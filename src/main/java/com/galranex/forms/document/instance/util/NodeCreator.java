@@ -28,7 +28,7 @@ public class NodeCreator
         try
         {
 
-            // Every case returns null, so the switch goes on from the concrete type toward
+            // Every other case returns null, so the switch goes on from the concrete type toward
             // caseNodeType. The concrete case must create the instance first, because caseNodeType
             // sets the name and type on it.
             new DocumentTypeSwitch()
@@ -67,8 +67,9 @@ public class NodeCreator
                 @Override
                 public Object caseModelGroupType(ModelGroupType object)
                 {
-                    // A model group type creates no node of its own.
-                    return null;
+                    // A model group type creates no node of its own, so the switch stops here and
+                    // create gives null.
+                    return object;
                 }
 
                 @Override
@@ -79,7 +80,8 @@ public class NodeCreator
                 }
             }.doSwitch(type);
 
-            this._instance.setType(type);
+            if (this._instance != null)
+                this._instance.setType(type);
             return this._instance;
         }
 
@@ -92,7 +94,7 @@ public class NodeCreator
     }
 
     /**
-     * The list always holds exactly one newly created instance.
+     * The list always holds exactly one entry, the result of create.
      */
     public List createAll(Type type)
     {
