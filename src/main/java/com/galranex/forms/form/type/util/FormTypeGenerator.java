@@ -281,7 +281,8 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 	@Override
 	public Kontext visitIn(ComplexElementType type, Object parentState)
 	{
-		Kontext parent = (Kontext)parentState; 
+		// The root element gets the document binding from visitIn(DocumentType) as its parent state.
+		Kontext parent = parentState instanceof BindingType ? makeKontext(type, (BindingType)parentState) : (Kontext)parentState;
 		Kontext me = new Kontext();
 		
 		// The instance step selects by element type id and the type step selects by name.
@@ -312,7 +313,8 @@ public class FormTypeGenerator extends AbstractDocumentTypeVisitor<Object>
 	@Override
 	public Kontext visitIn(SimpleElementType type, Object parentState)
 	{
-		Kontext parent = (Kontext)parentState; 
+		// The root element gets the document binding from visitIn(DocumentType) as its parent state.
+		Kontext parent = parentState instanceof BindingType ? makeKontext(type, (BindingType)parentState) : (Kontext)parentState;
 		Kontext me = new Kontext();
 		
 		me.myBindingType = createBindingType(parent,

@@ -18,10 +18,12 @@ import com.galranex.forms.document.type.xsdtype.XSDSchemaType;
 import com.galranex.forms.document.type.xsdtype.XSDTypeFactory;
 import com.galranex.forms.form.instance.Form;
 import com.galranex.forms.form.instance.util.FormInstantiator;
+import com.galranex.forms.form.type.ControlType;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.form.type.FormTypeFactory;
 import com.galranex.forms.form.type.InputControlType;
 import com.galranex.forms.form.type.util.BindingGenerator;
+import com.galranex.forms.form.type.util.FormTypeGenerator;
 import com.galranex.forms.service.FormInstanceService;
 import com.galranex.forms.storage.SchemaWrapper;
 import com.galranex.forms.storage.StorageFactory;
@@ -32,10 +34,13 @@ import com.galranex.forms.util.FormsUtil;
 import com.galranex.forms.web.DocumentTypeFactoryResource;
 import com.galranex.util.Creator;
 import com.galranex.util.Initializer;
+import com.galranex.xsd.XSDSimpleTypes;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -110,6 +115,22 @@ class DocumentTypeGeneratorTest {
 				formType.getDocumentTypeSet().getDocumentTypes(), null, null, null, null);
 		assertEquals(exported, XMLExporter.export(again));
 		assertEquals(Collections.singletonList("Ann"), FormsUtil.getControlsforControlType(form.getRootControl(), "_name").get(0).getBinding().getValuesAsStringList());
+	}
+
+	@Test
+	void theDocumentTypeGeneratesAFormBoundToANewDocument() throws Exception {
+		if (XSDSimpleTypes.getSchema() == null) { // the simple types the persister loads at start
+			Resource types = new XSDResourceImpl(URI.createFileURI(new File("src/main/webapp/WEB-INF/data/users/types.xsd").getAbsolutePath()));
+			new ResourceSetImpl().getResources().add(types);
+			types.load(null);
+			XSDSimpleTypes.initialize((XSDSchema) types.getContents().get(0));
+		}
+		FormType generated = new FormTypeGenerator().generate(documentType, "d1");
+		assertEquals("doc('d1')/Document", generated.getDocumentBindingType().get(0).getPath());
+		List<ControlType> controls = generated.getRootControlType().getControlTypes();
+		ControlType person = controls.get(controls.size() - 1);
+		assertSame(generated.getDocumentBindingType().get(0), person.getBindingType().getParentBindingType());
+		assertEquals("/rootElement[functions:eid(@type)/@id='" + documentType.getRootElementType().getId() + "']", person.getBindingType().getPath());
 	}
 
 	@Test
