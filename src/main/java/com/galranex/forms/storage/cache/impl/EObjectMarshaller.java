@@ -65,8 +65,8 @@ public class EObjectMarshaller<T extends EObject, H extends ValueHolder> impleme
 			// resource.
 			if (rset == null) {
 				rset = createResourceSet();
-				rset.getResources().add(rs);
 			}
+			rset.getResources().add(rs);
 
 			addContent(rs, entry, value);
 
@@ -82,8 +82,8 @@ public class EObjectMarshaller<T extends EObject, H extends ValueHolder> impleme
         ResourceSet rset = getResourceSet();
         if (rset == null) {
             rset = createResourceSet();
-            rset.getResources().add(rs);
         }
+        rset.getResources().add(rs);
         ZipEntry zipEntry = is.getNextEntry();
 		// Reaching the end of the zip stream yields null, not an error.
 		if (zipEntry == null) {
