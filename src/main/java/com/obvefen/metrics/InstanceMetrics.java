@@ -7,11 +7,11 @@ import com.galranex.cache.FormTypeHolder;
 import com.galranex.cache.SpaceHolder;
 import com.galranex.forms.storage.cache.HttpSessionStore;
 
-import io.micrometer.core.instrument.Counter;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.micrometer.core.instrument.Timer;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -27,22 +27,22 @@ import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 
 /**
- * Counts live session entries by holder kind from session attribute events. An add raises the
- * counters and a remove applies -1 to the same ones.
+ * Counts live session entries by holder kind from session attribute events, in gauges. An add
+ * raises the counts and a remove lowers the same ones.
  */
 @Component
 public class InstanceMetrics implements HttpSessionAttributeListener {
     private static final Logger LOGGER = LoggerFactory.getLogger("com.obvefen.metrics.InstanceMetrics");
 
     private MeterRegistry meterRegistry;
-    private final Counter instances;
-    private final Counter instancesForm;
-    private final Counter instancesFormType;
-    private final Counter instancesFlow;
-    private final Counter instancesFlowType;
-    private final Counter instancesFormActivityType;
-    private final Counter instancesFormActivity;
-    private final Counter instancesSpace;
+    private final AtomicLong instances;
+    private final AtomicLong instancesForm;
+    private final AtomicLong instancesFormType;
+    private final AtomicLong instancesFlow;
+    private final AtomicLong instancesFlowType;
+    private final AtomicLong instancesFormActivityType;
+    private final AtomicLong instancesFormActivity;
+    private final AtomicLong instancesSpace;
 
     /**
      * Times the form use and form edit endpoints. The timer is chosen only after the request
@@ -188,14 +188,14 @@ public class InstanceMetrics implements HttpSessionAttributeListener {
     @Autowired
     public InstanceMetrics(MeterRegistry meterRegistry) {
         this.meterRegistry = meterRegistry;
-        instances = meterRegistry.counter("instances.total");
-        instancesFlow = meterRegistry.counter("instances.flow");
-        instancesFlowType = meterRegistry.counter("instances.flowType");
-        instancesForm = meterRegistry.counter("instances.form");
-        instancesFormType = meterRegistry.counter("instances.formType");
-        instancesFormActivityType = meterRegistry.counter("instances.formActivityType");
-        instancesFormActivity = meterRegistry.counter("instances.formActivity");
-        instancesSpace = meterRegistry.counter("instances.space");
+        instances = meterRegistry.gauge("instances.total", new AtomicLong());
+        instancesFlow = meterRegistry.gauge("instances.flow", new AtomicLong());
+        instancesFlowType = meterRegistry.gauge("instances.flowType", new AtomicLong());
+        instancesForm = meterRegistry.gauge("instances.form", new AtomicLong());
+        instancesFormType = meterRegistry.gauge("instances.formType", new AtomicLong());
+        instancesFormActivityType = meterRegistry.gauge("instances.formActivityType", new AtomicLong());
+        instancesFormActivity = meterRegistry.gauge("instances.formActivity", new AtomicLong());
+        instancesSpace = meterRegistry.gauge("instances.space", new AtomicLong());
     }
 
     /**
@@ -213,26 +213,26 @@ public class InstanceMetrics implements HttpSessionAttributeListener {
     public void attributeAdded(HttpSessionBindingEvent se) {
         if (se.getValue() instanceof HttpSessionStore.SessionEntry) {
             HttpSessionStore.SessionEntry entry= (HttpSessionStore.SessionEntry)se.getValue();
-            instances.increment();
+            instances.incrementAndGet();
             if(entry.getHolder() != null){
                 if(entry.getHolder() instanceof SpaceHolder){
-                    instancesSpace.increment();
+                    instancesSpace.incrementAndGet();
                 } else if(entry.getHolder() instanceof FormTypeHolder){
                     if(((FormTypeHolder) entry.getHolder()).getFlowTypeId() == null){
-                        instancesFormType.increment();
+                        instancesFormType.incrementAndGet();
                     } else{
-                        instancesFormActivityType.increment();
+                        instancesFormActivityType.incrementAndGet();
                     }
                 } else if(entry.getHolder() instanceof FormHolder){
                     if(((FormHolder) entry.getHolder()).getFlowId() == null){
-                        instancesForm.increment();
+                        instancesForm.incrementAndGet();
                     } else{
-                        instancesFormActivity.increment();
+                        instancesFormActivity.incrementAndGet();
                     }
                 }  else if(entry.getHolder() instanceof FlowTypeHolder){
-                    instancesFlowType.increment();
+                    instancesFlowType.incrementAndGet();
                 } else if(entry.getHolder() instanceof FlowHolder){
-                    instancesFlow.increment();
+                    instancesFlow.incrementAndGet();
                 }
             }
         }
@@ -245,26 +245,26 @@ public class InstanceMetrics implements HttpSessionAttributeListener {
     public void attributeRemoved(HttpSessionBindingEvent se) {
         if (se.getValue() instanceof HttpSessionStore.SessionEntry) {
             HttpSessionStore.SessionEntry entry= (HttpSessionStore.SessionEntry)se.getValue();
-            instances.increment(-1);
+            instances.decrementAndGet();
             if(entry.getHolder() != null){
                 if(entry.getHolder() instanceof SpaceHolder){
-                    instancesSpace.increment(-1);
+                    instancesSpace.decrementAndGet();
                 } else if(entry.getHolder() instanceof FormTypeHolder){
                     if(((FormTypeHolder) entry.getHolder()).getFlowTypeId() == null){
-                        instancesFormType.increment(-1);
+                        instancesFormType.decrementAndGet();
                     } else{
-                        instancesFormActivityType.increment(-1);
+                        instancesFormActivityType.decrementAndGet();
                     }
                 } else if(entry.getHolder() instanceof FormHolder){
                     if(((FormHolder) entry.getHolder()).getFlowId() == null){
-                        instancesForm.increment(-1);
+                        instancesForm.decrementAndGet();
                     } else{
-                        instancesFormActivity.increment(-1);
+                        instancesFormActivity.decrementAndGet();
                     }
                 }  else if(entry.getHolder() instanceof FlowTypeHolder){
-                    instancesFlowType.increment(-1);
+                    instancesFlowType.decrementAndGet();
                 } else if(entry.getHolder() instanceof FlowHolder){
-                    instancesFlow.increment(-1);
+                    instancesFlow.decrementAndGet();
                 }
             }
         }

@@ -7,6 +7,8 @@ import io.micrometer.core.instrument.Counter;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.micrometer.core.instrument.Timer;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import javax.servlet.http.HttpSessionAttributeListener;
 import javax.servlet.http.HttpSessionBindingEvent;
 import javax.servlet.http.HttpSessionEvent;
@@ -36,9 +38,9 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
      * it is unbound. They therefore track sessions currently holding a subject, not the number of
      * logins.
      */
-    private final Counter authenticatedCounter;
-    private Counter authenticatedExemptCounter;
-    private final Counter sessionsCounter;
+    private final AtomicLong authenticatedCounter;
+    private AtomicLong authenticatedExemptCounter;
+    private final AtomicLong sessionsCounter;
     /**
      * This counter is only ever incremented, so it counts sessions created. sessionsCounter is
      * also decremented on destroy, so it tracks live sessions.
@@ -52,9 +54,9 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
         loginTimer = Timer.builder("sessions.login").register(meterRegistry);
         logoutTimer = Timer.builder("sessions.logout").register(meterRegistry);
 
-        authenticatedCounter = meterRegistry.counter("sessions.authenticated");
-        authenticatedExemptCounter = meterRegistry.counter("sessions.authenticated.exempt");
-        sessionsCounter = meterRegistry.counter("sessions.count");
+        authenticatedCounter = meterRegistry.gauge("sessions.authenticated", new AtomicLong());
+        authenticatedExemptCounter = meterRegistry.gauge("sessions.authenticated.exempt", new AtomicLong());
+        sessionsCounter = meterRegistry.gauge("sessions.count", new AtomicLong());
         sessionsTotal = meterRegistry.counter("sessions.total");
     }
 
@@ -74,13 +76,13 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
         if (se.getValue() instanceof Subject
                 && "auth.subject".equals(se.getName())) {
             Subject subject = (Subject) se.getValue();
-            authenticatedCounter.increment();
+            authenticatedCounter.incrementAndGet();
 
             // An exempt DefaultSubject is counted in both counters, so the exempt count is a
             // subset of the authenticated count.
             if (subject instanceof DefaultSubject
                     && ((DefaultSubject) subject).isUccExempt()) {
-                authenticatedExemptCounter.increment();
+                authenticatedExemptCounter.incrementAndGet();
             }
 
         }
@@ -93,11 +95,11 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
                 && "auth.subject".equals(se.getName())) {
             Subject subject = (Subject) se.getValue();
 
-            authenticatedCounter.increment(-1.0);
+            authenticatedCounter.decrementAndGet();
 
             if (subject instanceof DefaultSubject
                     && ((DefaultSubject) subject).isUccExempt()) {
-                authenticatedExemptCounter.increment(-1.0);
+                authenticatedExemptCounter.decrementAndGet();
             }
         }
     }
@@ -112,7 +114,7 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
 
     @Override
     public void sessionCreated(HttpSessionEvent se) {
-        sessionsCounter.increment();
+        sessionsCounter.incrementAndGet();
         sessionsTotal.increment();
 
 
@@ -120,7 +122,7 @@ public class SessionMetrics implements HttpSessionListener, HttpSessionAttribute
 
     @Override
     public void sessionDestroyed(HttpSessionEvent se) {
-        sessionsCounter.increment(-1.0);
+        sessionsCounter.decrementAndGet();
 
     }
 

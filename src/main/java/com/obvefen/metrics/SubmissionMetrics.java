@@ -48,16 +48,16 @@ public class SubmissionMetrics {
     };
 
     /**
-     * Fatal outcomes are counted under "submissions.fatal". Their per-type counters use the names
-     * given below.
+     * Fatal outcomes are counted under "submissions.fatal", and per type under its ".form" and
+     * ".flow" names, as the other outcomes are.
      */
     public void submittedFailure(Instance instance){
         meterRegistry.counter("submissions").increment();
         meterRegistry.counter("submissions.fatal").increment();
         if(instance instanceof Form){
-            meterRegistry.counter("obvefen.submissions.fatal.form").increment();
+            meterRegistry.counter("submissions.fatal.form").increment();
         } else if(instance instanceof Flow){
-            meterRegistry.counter("obvefen.submissions.fatal.flow").increment();
+            meterRegistry.counter("submissions.fatal.flow").increment();
         }
     };
 }
