@@ -5,6 +5,7 @@ import com.galranex.forms.core.Redirector;
 import com.galranex.forms.core.ResourceBean;
 import com.galranex.forms.storage.PersisterManager;
 import com.galranex.forms.submission.service.TemplatesService;
+import com.galranex.forms.template.instance.ControlTemplate;
 import com.galranex.forms.user.Tenant;
 import com.galranex.forms.user.User;
 
@@ -42,11 +43,15 @@ public class SearchControl2TemplatesResource extends ResourceBean {
             public void handle(String path, HttpServletRequest request, HttpServletResponse response)
                     throws ServletException, IOException {
                 User user = (User) request.getAttribute("com.galranex.forms.user.User");
+                Tenant tenant = (Tenant) request.getAttribute("com.galranex.forms.user.Tenant");
                 String ids = request.getParameter("templateIds");
                 if (ids != null) {
                     for (String id : ids.split(",")) {
+                        ControlTemplate t;
+                        // only the tenant's own templates, the ones its search finds
                         if (id.trim().length() > 0 && !user.getCustomControlIds().contains(id.trim())
-                                && templatesService.getControlTemplateById(id.trim()) != null) {
+                                && (t = templatesService.getControlTemplateById(id.trim())) != null
+                                && tenant.getId().equals(t.getTenantId())) {
                             user.getCustomControlIds().add(id.trim());
                         }
                     }

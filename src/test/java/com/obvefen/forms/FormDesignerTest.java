@@ -6,10 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galranex.forms.core.Public;
 import com.galranex.forms.storage.FormTypeWrapper;
+import com.galranex.forms.storage.PersisterManager;
+import com.galranex.forms.submission.service.TemplatesService;
+import com.galranex.forms.template.instance.ControlTemplate;
+import com.galranex.forms.template.instance.TemplateFactory;
 import com.galranex.forms.ui.util.Utilities;
 import com.galranex.forms.user.Application;
 import com.galranex.forms.user.util.UserUtil;
+import com.galranex.forms.web.ApplicationContainer;
 import com.galranex.forms.web.Users;
+import com.galranex.util.UUIDGenerator;
 import com.obvefen.RunningProgram;
 import com.obvefen.forms.database.UserDBUtil;
 import com.obvefen.security.SecurityManagerFactory;
@@ -17,6 +23,7 @@ import com.obvefen.security.SecurityManagerFactory;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -25,6 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -39,6 +47,9 @@ import org.springframework.util.StreamUtils;
  * the gallery and installs into a new application.
  */
 class FormDesignerTest extends RunningProgram {
+
+	@Autowired
+	private TemplatesService templatesService;
 
 	private static final String U = "/obvefen/web/tn/d/u/" + ADMIN_UUID;
 
@@ -215,6 +226,37 @@ class FormDesignerTest extends RunningProgram {
 			UserDBUtil.updateRolesForUser("d", "admin", Collections.singletonList("obvefen.Administrator"));
 			SecurityManagerFactory.getSecurityManager(UserUtil.getTenant("d")).updateUsers("d");
 		}
+	}
+
+	@Test
+	void onlyTheTenantsOwnControlTemplatesGoToThePalette() {
+		String cookie = loginAdmin();
+		String app = U + "/app/" + newApplication(cookie);
+		String ft = newFormType(app, cookie);
+		send(HttpMethod.POST, app + "/formtype/" + ft + "?edit=true", null, cookie);
+		String own = controlTemplate("d"), other = controlTemplate("h15a-other");
+		try {
+			assertEquals(204, send(HttpMethod.POST, app + "/form/" + ft + "/searchControlTemplates",
+					form("templateIds", own + "," + other), cookie).getStatusCodeValue());
+			assertTrue(admin().getCustomControlIds().contains(own));
+			assertFalse(admin().getCustomControlIds().contains(other));
+		} finally {
+			admin().getCustomControlIds().removeAll(Arrays.asList(own, other));
+			PersisterManager.getPersister().save(admin());
+		}
+	}
+
+	/** A control template of the tenant, stored as the gallery stores it: its id. */
+	private String controlTemplate(String tenantId) {
+		ControlTemplate t = TemplateFactory.eINSTANCE.createControlTemplate();
+		t.setId(UUIDGenerator.generateUUID());
+		t.setName("h15a control");
+		t.setTenantId(tenantId);
+		ApplicationContainer.getTransactionTemplate().execute(status -> {
+			templatesService.save(t);
+			return null;
+		});
+		return t.getId();
 	}
 
 	@Test
