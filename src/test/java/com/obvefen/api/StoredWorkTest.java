@@ -1,11 +1,16 @@
 package com.obvefen.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obvefen.RunningProgram;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,6 +99,22 @@ class StoredWorkTest extends RunningProgram {
 		String element = find("<id>(h19order![^<]+)</id>", as(HttpMethod.GET, API + "/doctypes?ownerId=" + schema, c).getBody());
 		ResponseEntity<String> added = as(HttpMethod.POST, API + "/doctypes?ownerId=" + ft, c, "<entry " + NS + "><id>" + element + "</id></entry>");
 		assertEquals(201, added.getStatusCodeValue(), added.getBody());
+
+		// deleted again, the document type leaves no document binding in the stored form type
+		String docType = find("<id>([^<]+)</id>", added.getBody());
+		File stored = new File("target/data/users/d/admin/" + owner.replaceAll("!.*", "") + "/" + ft.replaceAll("!.*", "") + ".formtype");
+		String binding = "doc('" + docType.replaceAll("!.*", "") + "')";
+		assertTrue(read(stored).contains(binding));
+		as(HttpMethod.DELETE, API + "/doctype/" + docType, c);
+		assertFalse(read(stored).contains(binding), read(stored));
+	}
+
+	private static String read(File file) {
+		try {
+			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** Makes a flow type of two new forms, the second step the administrator's, and commits it: the flow type's path. */

@@ -7,6 +7,7 @@ import com.galranex.forms.core.SaxonServlet;
 import com.galranex.forms.document.instance.Document;
 import com.galranex.forms.document.type.DocumentType;
 import com.galranex.forms.form.instance.Form;
+import com.galranex.forms.form.type.DocumentBindingType;
 import com.galranex.forms.form.type.FormType;
 import com.galranex.forms.locale.FormLocaleResolver;
 import com.galranex.forms.util.FormsUtil;
@@ -75,7 +76,7 @@ public class DocumentTypeResource extends Resource {
 
 	/**
 	 * Removes the document type from the form's type and every document of that type from the
-	 * form.
+	 * form, with the document bindings of the type.
 	 */
 	public static void removeDocumentType(DocumentType documentType, Form form) {
 		FormType formType = (FormType) form.getType();
@@ -85,6 +86,9 @@ public class DocumentTypeResource extends Resource {
 				documents.add(d);
 			}
 		}
+		String pathType = "doc('" + documentType.getId() + "')/*";
+		form.getDocumentBinding().removeIf(b -> pathType.equals(((DocumentBindingType) b.getType()).getPathType()));
+		formType.getDocumentBindingType().removeIf(b -> pathType.equals(b.getPathType()));
 		form.getBindingDocuments().removeAll(documents);
 		form.getDocumentSet().getDocuments().removeAll(documents);
 		formType.getBindingDocumentTypes().remove(documentType);
