@@ -8,8 +8,6 @@ import com.obvefen.RunningProgram;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -87,7 +85,7 @@ class StoredWorkTest extends RunningProgram {
 	}
 
 	@Test
-	void theSchemaOfAnUploadedApplicationGivesADocumentType() {
+	void theSchemaOfAnUploadedApplicationGivesADocumentType() throws IOException {
 		String c = admin();
 		String app = app(c);
 		as(HttpMethod.POST, WEB + "/app/" + app + "/formtype", c, "edit", "true");
@@ -104,17 +102,10 @@ class StoredWorkTest extends RunningProgram {
 		String docType = find("<id>([^<]+)</id>", added.getBody());
 		File stored = new File("target/data/users/d/admin/" + owner.replaceAll("!.*", "") + "/" + ft.replaceAll("!.*", "") + ".formtype");
 		String binding = "doc('" + docType.replaceAll("!.*", "") + "')";
-		assertTrue(read(stored).contains(binding));
+		assertTrue(Files.readString(stored.toPath()).contains(binding));
 		as(HttpMethod.DELETE, API + "/doctype/" + docType, c);
-		assertFalse(read(stored).contains(binding), read(stored));
-	}
-
-	private static String read(File file) {
-		try {
-			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		String after = Files.readString(stored.toPath());
+		assertFalse(after.contains(binding), after);
 	}
 
 	/** Makes a flow type of two new forms, the second step the administrator's, and commits it: the flow type's path. */
